@@ -1,0 +1,19 @@
+package adapters
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.AnalyticsReport
+
+/**
+ * Keeps only the background image view from its binding, with no bind step.
+ */
+class BindingImageViewHolder(binding: AnalyticsReport):  RecyclerView.ViewHolder(binding.root){
+    val backgroundImage: AppCompatImageView = binding.imgBackground
+    companion object{
+        const val viewType = 0
+    }
+
+
+
+
+}

@@ -1,0 +1,22 @@
+package adapters
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.network.AnalyticsReport
+
+/**
+ * Keeps the background and VIP image views from the binding for reuse on each bind.
+ */
+class CharacterViewHolder(val binding: AnalyticsReport):  BaseViewHolder(binding.root){
+    val backgroundImage: AppCompatImageView = binding.imgBackground
+    val vipImage: AppCompatImageView = binding.imgVip
+    companion object{
+        const val viewType = 0
+    }
+    override fun bind() {
+
+    }
+
+
+
+
+}

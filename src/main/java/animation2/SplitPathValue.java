@@ -1,0 +1,42 @@
+package animation2;
+
+import java.util.List;
+
+import animations.KeyframeAnimation;
+import animations.PathKeyframeAnimation;
+import animations.SplitPathKeyframeAnimation;
+
+/**
+ * Animates two path factories separately and combines them into one split animation.
+ */
+public final class SplitPathValue implements AnimatableValue {
+    public final PathKeyframeFactory xFactory;
+    public final PathKeyframeFactory yFactory;
+
+    public SplitPathValue(PathKeyframeFactory pathKeyframeFactory, PathKeyframeFactory pathKeyframeFactory2) {
+        this.xFactory = pathKeyframeFactory;
+        this.yFactory = pathKeyframeFactory2;
+    }
+
+    @Override // animation2.AnimatableValue
+    public final KeyframeAnimation createAnimation() {
+        KeyframeAnimation xAnimation = xFactory.createKeyframes();
+        KeyframeAnimation yAnimation = yFactory.createKeyframes();
+        // These casts hold because PathKeyframeFactory always returns a PathKeyframeAnimation.
+        return new SplitPathKeyframeAnimation((PathKeyframeAnimation) xAnimation, (PathKeyframeAnimation) yAnimation);
+    }
+
+    /**
+     * There is no single keyframe list here, so this always throws.
+     */
+    @Override // animation2.AnimatableValue
+    public final List getKeyframes() {
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override // animation2.AnimatableValue
+    public final boolean isStatic() {
+        // Static only when both factories are static.
+        return xFactory.isStatic() && yFactory.isStatic();
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.database.ThemeBinding
+
+/**
+ * Holds the binding for one theme row.
+ */
+class EqualizerHolder(val adapter: ThemeAdapter, val binding: ThemeBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /**
+         * Default view type value for this holder.
+         */
+        const val defaultType = 0
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.t_2
+
+/**
+ * Keeps the owning adapter and uses the binding's root as the item view.
+ */
+class SquareViewHolder(
+    val adapter: PlaylistAdapter,
+    val itemBinding: t_2
+) : RecyclerView.ViewHolder(itemBinding.l())

@@ -1,0 +1,15 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.database.EqualizerDao
+
+/**
+ * Row holder for PlaylistSongAdapter. The item view is binding.root.
+ */
+class WidgetItemViewHolder(val adapter: PlaylistSongAdapter, val binding: EqualizerDao
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads3;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import nativead.ImageAsset;
+
+/**
+ * Holds either a uri or a drawable, depending on the constructor, and the other stays null. Scale
+ * is always 1.0.
+ */
+public final class NativeAdImage extends ImageAsset {
+    public Uri uri;
+    public Drawable drawable;
+
+    public NativeAdImage(Uri uri) {
+        this.uri = uri;
+    }
+    public NativeAdImage(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return this.drawable;
+    }
+
+    @Override
+    public double getScale() {
+        return 1.0D;
+    }
+
+    @Override
+    public Uri getUri() {
+        return this.uri;
+    }
+}

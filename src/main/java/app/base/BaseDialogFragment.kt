@@ -1,0 +1,66 @@
+package app.base
+
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.elmeza.volume.booter.equalizer.R
+import kotlin.math.roundToInt
+
+/**
+ * Dialog base that ignores repeated show calls until the current one is dismissed.
+ */
+open class BaseDialogFragment : DialogFragment() {
+    private var shown = false
+
+    protected open fun initViews() {}
+
+    protected open fun initListeners() {}
+
+    /**
+     * Percentages of the whole physical display, not the parent window; e.g. 90 and 50 on a
+     * 1080x2400 screen give a 972x1200 dialog. Has no effect before the dialog exists.
+     */
+    fun setSizePercent(width_percent: Int, height_percent: Int) {
+        val bounds =
+            Rect(0, 0, Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
+        val width: Float = bounds.width() * (width_percent / 100f)
+        val height: Float = bounds.height() * (height_percent / 100f)
+        dialog?.window?.setLayout(width.roundToInt(), height.roundToInt())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.RoundedCornersDialog)
+    }
+
+    /**
+     * Clearing the flag before super lets show be called again once the dialog closes.
+     */
+    final override fun onDismiss(dialog: DialogInterface) {
+        shown = false
+        super.onDismiss(dialog)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initListeners()
+    }
+
+    final override fun show(manager: FragmentManager, tag: String?) {
+        if (shown) {
+            return
+        }
+        // The tag argument is ignored; every dialog is added under the fixed TAG.
+        super.show(manager, TAG)
+        shown = true
+    }
+
+    companion object {
+        const val TAG: String = "DIALOG"
+    }
+}

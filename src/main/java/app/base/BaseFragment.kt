@@ -1,0 +1,235 @@
+package app.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+import app.ads.AdManager
+import app.di.ComponentHolder
+import app.player.ServiceStarter
+import app.player.VolumeServiceConnection
+import app.settings.StopMusicAction
+import app.util.CollectionUtils
+import app.util.ContextChecker
+import app.util.ViewModelFactories
+import com.elmeza.volume.booter.equalizer.data.model.entity.Album
+import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Fragment base with hand-written Hilt injection plumbing plus the same service binding and
+ * EventBus handling as BaseActivity.
+ */
+open class BaseFragment : Fragment, ComponentHolder {
+    var bound: Boolean = false
+    lateinit var mediaService: VolumeBoosterService
+    @Volatile
+    private var componentManager: g_2? = null
+    private val lock = Any()
+    private var contextWrapper: k_2? = null
+    private var injected = false
+    private var needsHiltContext = false
+    val viewModel: AdManager by lazy {
+        AdManager(requireActivity())
+    }
+
+
+    private val serviceConnection: VolumeServiceConnection
+    @JvmOverloads
+    constructor() {
+        this.bound = false
+        this.serviceConnection = VolumeServiceConnection(this, 2)
+    }
+
+    open fun initData() {}
+
+    protected open fun initViews() {}
+
+    protected open fun initListeners() {}
+
+    /**
+     * Double-checked locking: componentManager is volatile, so the instance is created once even
+     * if two threads race here.
+     */
+    final override fun getGeneratedComponent(): Any {
+        if (componentManager == null) {
+            synchronized((lock)) {
+                if (componentManager == null) {
+                    componentManager = g_2(this)
+                }
+            }
+        }
+        return componentManager!!.b()
+    }
+
+    /**
+     * Returns the wrapping context so injected code sees the Hilt wrapper rather than the raw
+     * activity context.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !needsHiltContext) {
+            return null
+        } else {
+            ensureContextWrapper()
+            return contextWrapper
+        }
+    }
+
+    fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = k_2(super.getContext(), this)
+            needsHiltContext = ContextChecker.isHiltWrapper(super.getContext())
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper: k_2? = contextWrapper
+        // Once wrapped, attaching again to a different activity is rejected, because the wrapper
+        // would still point at the old one.
+        CollectionUtils.checkArgument(contextWrapper == null || g_2.c(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.createFor(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        Log.d("BaseFragment", "onCreate: vao fragment")
+    }
+
+
+    /**
+     * Unbinding through context only works while still attached; if context is already null,
+     * unbindService is skipped.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (bound) {
+            context?.unbindService(serviceConnection)
+        }
+        bound = false
+
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Wraps the inflater so views inflated by this fragment can be injected too.
+        return inflater.cloneInContext(k_2(inflater, this))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMediaInteractiveEvent(event: StopMusicAction) {
+        when (event.action) {
+            "ACTION_STOP_MUSIC" -> {
+            }
+
+            "ACTION_DELETE_SONG" -> {
+                val song = event.extras
+                if (song is Song) {
+                }
+            }
+
+            "ACTION_DELETE_ALBUM" -> {
+                val album = event.extras
+                if (album is Album) {
+                }
+            }
+
+            "ACTION_DELETE_FOLDER" -> {
+                val folder = event.extras
+                if (folder is Folder) {
+                }
+            }
+        }
+    }
+
+    @CallSuper
+    public override fun onStart() {
+        super.onStart()
+        // Binding here runs on every start, while unbinding happens only in onDestroy.
+        context?.let { context ->
+            VolumeBoosterService.getStatusText()
+            ServiceStarter.startPlayerService(context, serviceConnection)
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    @CallSuper
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initData()
+        initListeners()
+    }
+
+    open fun onMediaServiceBound() {}
+
+    /**
+     * The injected flag is set before injecting, so a second attach never injects twice.
+     */
+    open fun injectIfNeeded() {
+        if (!injected) {
+            injected = true
+            (getGeneratedComponent() as FragmentInjector?)!!.injectFragment(this)
+        }
+    }
+
+    fun addFragment(
+        frame_container: FrameLayout,
+        frag: BaseFragment
+    ) {
+        val supportFragmentManager: FragmentTransaction =
+            requireActivity().supportFragmentManager.beginTransaction()
+        supportFragmentManager.setTransition(0)
+        supportFragmentManager.add(frame_container.id, frag)
+        supportFragmentManager.addToBackStack(null)
+        supportFragmentManager.commitAllowingStateLoss()
+    }
+
+    fun togglePlayback() {
+        if (this.bound) {
+            if (mediaService.isPlaying) {
+                mediaService.pause()
+            } else {
+                mediaService.play()
+            }
+        }
+    }
+
+    fun getPlaylist(): ArrayList<Song> {
+        // Returns an empty list rather than touching mediaService, which is lateinit and throws if
+        // read before binding.
+        return if (bound) mediaService.playlist
+        else arrayListOf<Song>()
+    }
+}

@@ -1,0 +1,70 @@
+package app.base;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem;
+import com.google.android.gms.internal.measurement.ResultChecks;
+
+import java.util.ArrayList;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutine.CoroutineScopeRef;
+
+/**
+ * Redraws every stored widget. The ids of all repository items, in list order, are passed to
+ * onUpdate together.
+ */
+public final class RefreshAllWidgetsJobFive extends SuspendLambdaBase implements Function2 {
+  public final Context context;
+  public final BaseWidgetProvider widgetProvider;
+
+  public RefreshAllWidgetsJobFive(
+          BaseWidgetProvider baseWidgetProvider, Context context, Continuation continuation) {
+    super(2, continuation);
+    this.widgetProvider = baseWidgetProvider;
+    this.context = context;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new RefreshAllWidgetsJobFive(
+        this.widgetProvider,
+        this.context,
+        continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((RefreshAllWidgetsJobFive) create(
+            (CoroutineScopeRef) obj,
+            (Continuation) obj2))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Rethrows when resumed with a failed result, before any repository access.
+    ResultChecks.throwOnFailure(obj);
+    // The cast requires getAll to return an ArrayList. An empty list still calls onUpdate, with an
+    // empty array.
+    final ArrayList<WidgetItem> widgetList =
+            (ArrayList<WidgetItem>) this.widgetProvider
+                    .getRepository()
+                    .getAll();
+    ArrayList<Integer> ids = new ArrayList<>();
+    for (WidgetItem item : widgetList) {
+      ids.add(item.getIdWidget());
+    }
+    int[] intArray = BaseWidgetProvider.toIntArray(ids);
+    Context applicationContext = this.context;
+    this.widgetProvider.onUpdate(applicationContext, AppWidgetManager.getInstance(applicationContext), intArray);
+    return Unit.INSTANCE;
+  }
+}

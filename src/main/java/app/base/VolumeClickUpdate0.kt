@@ -1,0 +1,10 @@
+package app.base
+
+/**
+ * Suspends until isEditingOnFlow completes, feeding values through variant 0.
+ */
+class VolumeClickUpdate0(private val owner: BaseWidgetProvider)  {
+    suspend operator fun invoke() {
+        owner.getRepository().isEditingOnFlow.collect(VolumeClickSetter(owner,0))
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds three images and a title for an item row.
+ */
+public final class ItemTripleImageBinding {
+
+    public final AppCompatImageView imageOne;
+    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView imageThree;
+    public final AppCompatTextView titleText;
+    public final ConstraintLayout rootLayout;
+
+    // The last argument only selects this constructor and is not stored.
+    public ItemTripleImageBinding(@NonNull final ConstraintLayout rootLayout,
+                                  @NonNull final AppCompatImageView iconViewOne,
+                                  @NonNull final AppCompatImageView iconViewTwo,
+                                  @NonNull final AppCompatImageView iconViewThree,
+                                  @NonNull final AppCompatTextView titleText,
+                                  final int variant) {
+        this.rootLayout = rootLayout;
+        this.imageOne = iconViewOne;
+        this.imageTwo = iconViewTwo;
+        this.imageThree = iconViewThree;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,14 @@
+package app.callbacks
+
+import ads.FetchConfigCoroutine
+import com.elmeza.volume.booter.equalizer.ui.activity.PreviewActivity
+import flows.BlockFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun PreviewConfigLoaderCoroutine(activity: PreviewActivity) {
+    // Config fetching runs on the IO dispatcher; collection stays in the caller's context.
+    BlockFlow(FetchConfigCoroutine("and_keys_ads", activity.adsManager().getAdManager(), "ads_config.json", null))
+        .flowOn(Dispatchers.IO)
+        .collect(PlaylistFragment2(activity, 1))
+}

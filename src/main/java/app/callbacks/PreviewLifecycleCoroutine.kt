@@ -1,0 +1,10 @@
+package app.callbacks
+
+import androidx.lifecycle.Lifecycle
+import com.elmeza.volume.booter.equalizer.ui.activity.PreviewActivity
+import q9.C
+
+suspend fun PreviewLifecycleCoroutine(activity: PreviewActivity) {
+    // Runs the created-state block tied to this activity's lifecycle at the CREATED state.
+    activity.lifecycle.C(Lifecycle.State.CREATED, PreviewCreatedBlock(activity, null))
+}

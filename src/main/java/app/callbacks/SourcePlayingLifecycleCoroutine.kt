@@ -1,0 +1,10 @@
+package app.callbacks
+
+import androidx.lifecycle.Lifecycle
+import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
+import q9.C
+
+suspend fun SourcePlayingLifecycleCoroutine(activity: SourcePlayingActivity) {
+    // Runs the created-state block tied to this activity's lifecycle at the CREATED state.
+    activity.lifecycle.C(Lifecycle.State.CREATED, SourcePlayingCreatedBlock(activity, null))
+}

@@ -1,0 +1,33 @@
+package app.concurrent
+
+import android.os.Bundle
+import savedstate.StateProvider
+import savedstate.StateRegistry
+
+class RestarterProvider private constructor(@JvmField val type: Int, @JvmField val any: Any) : StateProvider {
+    constructor(host: ComponentHost) : this(0, host)
+    /**
+     * Registering in the constructor means the registry can call saveState as soon as this object
+     * exists.
+     */
+    constructor(registry: StateRegistry) : this(1, mutableSetOf<String>()) {
+        registry.registerProvider("androidx.savedstate.Restarter", this)
+    }
+
+    override fun saveState(): Bundle {
+        return when (type) {
+            0 -> Bundle().apply {
+                (any as ComponentHost).getDelegate()
+            }
+
+            else -> Bundle().apply {
+                // The set is copied into an ArrayList, because Bundle stores string lists only as
+                // ArrayList.
+                putStringArrayList(
+                    "classes_to_restore",
+                    ArrayList<String>(any as Set<String>)
+                )
+            }
+        }
+    }
+}

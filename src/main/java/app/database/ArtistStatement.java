@@ -1,0 +1,28 @@
+package app.database;
+
+import app.query.StatementPool;
+import app.room.AppRoomDatabase;
+
+public final class ArtistStatement extends StatementPool {
+    // selects which artist statement this instance provides
+    public final int kind;
+
+    public ArtistStatement(AppRoomDatabase roomDatabase, int kind) {
+        super(roomDatabase);
+        this.kind = kind;
+    }
+
+    @Override // app.query.StatementPool
+    public final String createQuery() {
+        switch (this.kind) {
+            case 0:
+                // Flips isLike in SQL. A NULL isLike stays NULL, because NOT NULL is NULL.
+                return "update `artist` set isLike = not isLike where id =?";
+            case 1:
+                return "delete from `artist` WHERE id =?";
+            default:
+                // Has no WHERE clause, so it removes every artist row.
+                return "delete from `artist`";
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.database;
+
+import android.database.Cursor;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
+import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
+
+import app.binding.ToolbarBinding;
+import sqlite.SqlStatement;
+import storage.AppRoomDatabase;
+import storage.SqlQuery;
+import storage.WidgetInsertAdapter;
+
+/**
+ * Two unrelated constructors share these fields; in the view form, the names do not describe what
+ * the fields hold.
+ */
+public final class PlaylistDao {
+   public final Object updatePlaylistNameStatement;
+   public final Object database;
+   public final Object deleteAllPlaylistsStatement;
+   public final Object updateSongNameStatement;
+   public final Object deleteSongStatement;
+   public final Object converter;
+   public final Object updateAdapter;
+   public final Object updateSongPlaylistStatement;
+   public final Object deletePlaylistStatement;
+   public final Object insertOrReplaceAdapter;
+   public final Object insertIgnoreAdapter;
+
+   /**
+    * Adapters built without being stored are created and discarded and are never used by this DAO.
+    */
+   public PlaylistDao(AppRoomDatabase database) {
+      this.converter = new DataTypeConverter();
+      this.database = database;
+      this.insertOrReplaceAdapter = new PlaylistInsertAdapter(this, database, 0);
+      this.insertIgnoreAdapter = new PlaylistInsertAdapter(this, database, 1);
+      // Only insert kinds 0 and 1 are stored as fields.
+      new PlaylistInsertAdapter(this, database, 2);
+      new PlaylistUpdateAdapter(this, database, 0);
+      this.updateAdapter = new PlaylistUpdateAdapter(this, database, 1);
+      new PlaylistUpdateAdapter(this, database, 2);
+      this.updateSongNameStatement = new PlaylistSongStatement(database, 4);
+      this.updatePlaylistNameStatement = new PlaylistSongStatement(database, 5);
+      new PlaylistSongStatement(database, 6);
+      this.deletePlaylistStatement = new PlaylistSongStatement(database, 0);
+      this.deleteSongStatement = new PlaylistSongStatement(database, 1);
+      this.updateSongPlaylistStatement = new PlaylistSongStatement(database, 2);
+      this.deleteAllPlaylistsStatement = new PlaylistSongStatement(database, 3);
+   }
+
+   /**
+    * View form: each field holds one view of the bound layout, and the DAO methods cannot be used
+    * on it.
+    */
+   public PlaylistDao(ConstraintLayout root, AppCompatButton button, Guideline guideline, AppCompatImageView firstImage, AppCompatImageView secondImage, ConstraintLayout firstContainer, ConstraintLayout secondContainer, ToolbarBinding toolbar, AppCompatTextView firstLabel, AppCompatTextView secondLabel, VideoView videoView) {
+      this.database = root;
+      this.insertOrReplaceAdapter = button;
+      this.insertIgnoreAdapter = guideline;
+      this.converter = firstImage;
+      this.updateAdapter = secondImage;
+      this.updateSongNameStatement = firstContainer;
+      this.updatePlaylistNameStatement = secondContainer;
+      this.deletePlaylistStatement = toolbar;
+      this.deleteSongStatement = firstLabel;
+      this.updateSongPlaylistStatement = secondLabel;
+      this.deleteAllPlaylistsStatement = videoView;
+   }
+
+   /**
+    * Returns null when no playlist has this id.
+    */
+   public final PlaylistEntity getPlaylist(long id) {
+      SqlQuery query = SqlQuery.acquire(1, "select * from `playlist` where id=?");
+      query.bindLong(1, id);
+      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      database.assertNotMainThread();
+      Cursor cursor = com.bumptech.glide.e_2.w(database, query);
+      PlaylistEntity entity;
+      try {
+         int idColumn = com.bumptech.glide.d_2.r(cursor, "id");
+         int nameColumn = com.bumptech.glide.d_2.r(cursor, "name");
+         int amountSongColumn = com.bumptech.glide.d_2.r(cursor, "amountSong");
+         int isLikeColumn = com.bumptech.glide.d_2.r(cursor, "isLike");
+         entity = null;
+         if (cursor.moveToFirst()) {
+            long playlistId = cursor.getLong(idColumn);
+            // name is read as nullable, so a NULL column gives null and not an empty string.
+            String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+            int amountSong = cursor.getInt(amountSongColumn);
+            Integer isLikeValue;
+            if (cursor.isNull(isLikeColumn)) {
+               isLikeValue = null;
+            } else {
+               isLikeValue = cursor.getInt(isLikeColumn);
+            }
+            // isLike keeps three states: NULL gives null, 0 gives false, and any other number
+            // gives true.
+            Boolean isLike = isLikeValue != null ? Boolean.valueOf(isLikeValue.intValue() != 0) : null;
+            entity = new PlaylistEntity(playlistId, name, amountSong, isLike);
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+      return entity;
+   }
+
+   /**
+    * count(*) always returns one row, so the fallback 0 applies only if the cursor is empty.
+    */
+   public final int countSongsInPlaylist(long id) {
+      SqlQuery query = SqlQuery.acquire(1, "select count(*) from `song` where playlistId=?");
+      query.bindLong(1, id);
+      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      database.assertNotMainThread();
+      Cursor cursor = com.bumptech.glide.e_2.w(database, query);
+      try {
+         return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+   }
+
+   /**
+    * Updating a missing id changes no rows and raises no error.
+    */
+   public final void updatePlaylist(PlaylistEntity entity) {
+      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      database.assertNotMainThread();
+      database.beginTransaction();
+      try {
+         // Throws ClassCastException if this DAO came from the view constructor.
+         WidgetInsertAdapter adapter = (WidgetInsertAdapter) this.updateAdapter;
+         SqlStatement statement = adapter.acquire();
+         try {
+            adapter.bind(statement, entity);
+            statement.executeUpdateDelete();
+         } finally {
+            // The statement is released before the transaction ends, even when bind or execute
+            // throws.
+            adapter.release(statement);
+         }
+         // The change commits only if execution did not throw; otherwise endTransaction rolls it
+         // back.
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.datastore
+
+import android.content.Context
+
+import com.bumptech.glide.c_2
+
+import coroutine.CoroutineScopeRef
+
+import preferences.PreferenceStore
+
+import reflection.PropertyHandle
+
+/** Creates the preferences store on first access and reuses it afterwards. */
+class DataStoreDelegate(
+    val dataStoreName: String,
+    val produceMigrations: Function1<Context, List<*>>,
+    val scope: CoroutineScopeRef
+) {
+
+    /**
+     * This lock guards only the first creation of the store.
+     */
+    val lock = Any()
+
+    @Volatile
+    var cachedDataStore: PreferenceStore? = null
+
+    fun getValue(thisRef: Any, property: PropertyHandle): PreferenceStore {
+        val context = thisRef as Context
+        // The second check inside the lock stops racing threads from creating two stores for the
+        // same file.
+        return cachedDataStore ?: synchronized(lock) {
+            cachedDataStore ?: run {
+                // The application context is used so the cached store never holds on to a
+                // short-lived caller context.
+                val dataStoreAppContext = context.applicationContext
+                c_2.j(
+                    produceMigrations(dataStoreAppContext),
+                    scope,
+                    TaggedFunction0(dataStoreAppContext, 0, this)
+                ).also {
+                    // The store is cached only after creation succeeds. If creation throws, the
+                    // field stays null and the next access retries.
+                    cachedDataStore = it
+                }
+            }
+        }
+    }
+}

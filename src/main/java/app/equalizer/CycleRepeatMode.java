@@ -1,0 +1,70 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
+import com.google.android.gms.internal.measurement.m4_2;
+
+import app.player.VideoSortType;
+
+import if_.e_2;
+
+import kf.j_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Cycles the saved repeat mode NONE -> REPEAT_ONE -> REPEAT_ALL -> NONE, then publishes the stored
+ * result back to savedOption.
+ */
+public final class CycleRepeatMode extends j_2 implements Function2 {
+    public final MainViewModel viewModel;
+
+    public CycleRepeatMode(MainViewModel model, e_2 continuation) {
+        super(2, continuation);
+        viewModel = model;
+    }
+
+    @Override
+    public final e_2 h(Object obj, e_2 continuation) {
+        return new CycleRepeatMode(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CycleRepeatMode) h(obj, (e_2) obj2))
+                .l(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        m4_2.H0(obj);
+        Object value = viewModel.savedOption.e;
+        // A value equal to this sentinel is handled like null, so the cycle restarts at NONE.
+        if (value == androidx.lifecycle.d0_2.k) {
+            value = null;
+        }
+        VideoSortType sortType = (VideoSortType) value;
+        if (sortType == null) {
+            viewModel.preference.setRepeatMode(VideoSortType.NONE);
+        } else {
+            switch (sortType) {
+                case NONE:
+                    viewModel.preference.setRepeatMode(VideoSortType.REPEAT_ONE);
+                    break;
+
+                case REPEAT_ONE:
+                    viewModel.preference.setRepeatMode(VideoSortType.REPEAT_ALL);
+                    break;
+
+                // REPEAT_ALL, and any other value, wraps around to NONE.
+                default:
+                    viewModel.preference.setRepeatMode(VideoSortType.NONE);
+                    break;
+            }
+        }
+        MainViewModel model = viewModel;
+        // Publishes what the preference returns after the write, not the locally chosen value.
+        model.savedOption.h(model.preference.getRepeatMode());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
+import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel;
+import com.google.android.gms.internal.measurement.ResultUtils;
+
+import continuation.Continuation;
+import coroutines.SuspendLambdaBase;
+import app.database.EqualizerDao;
+import flow.Flow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.query.StatementPool;
+import app.room.AppRoomDatabase;
+import sqlite.SqlStatement;
+import state.DataDeleted;
+import state.EqualizerDataError;
+import state.EqualizerDataSuccess;
+
+/**
+ * Coroutine that deletes one equalizer preset by id and reports the result on
+ * $viewModel.equalizers.
+ */
+public final class DeleteEqualizer extends SuspendLambdaBase implements Function2 {
+    public final Equalizer $equalizer;
+    public final EqualizerViewModel $viewModel;
+
+    public DeleteEqualizer(EqualizerViewModel equalizerViewModel, Equalizer equalizer, Continuation continuation) {
+        super(2, continuation);
+        $viewModel = equalizerViewModel;
+        $equalizer = equalizer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteEqualizer($viewModel, $equalizer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DeleteEqualizer) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        EqualizerDao equalizerRepository = $viewModel.equalizerRepository;
+        int id = $equalizer.getId();
+        ((AppRoomDatabase) equalizerRepository.database).assertNotMainThread();
+        // The pooled delete statement lives in the DAO's delegate field. It is released in
+        // finally, so a throwing delete does not keep it out of the pool.
+        SqlStatement statement = ((StatementPool) equalizerRepository.delegate).acquire();
+        // The int id is widened to long for binding.
+        statement.bindLong(1, id);
+        ((AppRoomDatabase) equalizerRepository.database).beginTransaction();
+        int deleted;
+        try {
+            deleted = statement.executeUpdateDelete();
+            ((AppRoomDatabase) equalizerRepository.database).setTransactionSuccessful();
+        } finally {
+            ((AppRoomDatabase) equalizerRepository.database).endTransaction();
+            ((StatementPool) equalizerRepository.delegate).release(statement);
+        }
+        Flow mutableStateFlow = $viewModel.equalizers;
+        // Only exactly one deleted row counts as success. The success event is emitted before
+        // updateEqualizers is called.
+        if (deleted == 1) {
+            mutableStateFlow.emit(new EqualizerDataSuccess(DataDeleted.INSTANCE, $equalizer));
+            $viewModel.repository.updateEqualizers();
+        } else {
+            mutableStateFlow.emit(new EqualizerDataError("delete playlist failed"));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.equalizer;
+
+import app.database.SongDao;
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
+import com.google.android.gms.internal.measurement.m4_2;
+import coroutine.CoroutineScopeRef;
+import continuation.Continuation;
+import roomdb.EntityAdapter;
+import roomdb.SqlDatabase;
+import sqlite.SqlStatement;
+import suspendlambda.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Coroutine body that deletes each given song entity from the database.
+ */
+public final class DeleteSongsTask extends SuspendLambdaBase implements Function2 {
+    public final List songs;
+    public final MainViewModel viewModel;
+
+    public DeleteSongsTask(List list, MainViewModel mainViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.songs = list;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteSongsTask(this.songs, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteSongsTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        m4_2.H0(result);
+        // An empty list does nothing; a failure part way leaves earlier deletions in place.
+        for (SongEntity songEntity : (List<SongEntity>) this.songs) {
+            System.out.println();
+            SongDao songDao = this.viewModel.repository.database.songDao();
+            ((SqlDatabase) songDao.db).assertNotSuspendingTransaction();
+            // Each entity is handled in its own transaction
+            ((SqlDatabase) songDao.db).beginTransaction();
+            try {
+                EntityAdapter adapter = (EntityAdapter) songDao.entityAdapter;
+                // The statement is released in its finally block even if binding or execution
+                // throws.
+                SqlStatement statement = adapter.acquire();
+                try {
+                    adapter.bind(statement, songEntity);
+                    statement.executeUpdateDelete();
+                } finally {
+                    adapter.release(statement);
+                }
+                ((SqlDatabase) songDao.db).setTransactionSuccessful();
+            } finally {
+                ((SqlDatabase) songDao.db).endTransaction();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

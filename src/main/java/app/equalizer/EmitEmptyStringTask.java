@@ -1,0 +1,39 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel;
+import com.google.android.gms.internal.measurement.m4_2;
+import coroutine.CoroutineScopeRef;
+import continuation.Continuation;
+import suspendlambda.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that clears the ringdroid text to an empty string.
+ */
+public final class EmitEmptyStringTask extends SuspendLambdaBase implements Function2 {
+    public final RingdroidViewModel viewModel;
+
+    public EmitEmptyStringTask(RingdroidViewModel ringdroidViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = ringdroidViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmitEmptyStringTask(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmitEmptyStringTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure result passed in before the text is cleared.
+        m4_2.H0(result);
+        this.viewModel.text.setValue("");
+        return Unit.INSTANCE;
+    }
+}

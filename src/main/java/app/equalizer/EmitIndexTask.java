@@ -1,0 +1,40 @@
+package app.equalizer;
+
+import com.google.android.gms.internal.measurement.m4_2;
+import coroutine.CoroutineScopeRef;
+import continuation.Continuation;
+import suspendlambda.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that publishes an index value to the view model's index flow.
+ */
+public final class EmitIndexTask extends SuspendLambdaBase implements Function2 {
+    public final VolumeViewModel2 viewModel;
+    public final int index;
+
+    public EmitIndexTask(VolumeViewModel2 volumeViewModel, int i, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = volumeViewModel;
+        this.index = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmitIndexTask(this.viewModel, this.index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmitIndexTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure result passed in before the value is published.
+        m4_2.H0(result);
+        this.viewModel.indexFlow.setValue(new Integer(this.index));
+        return Unit.INSTANCE;
+    }
+}

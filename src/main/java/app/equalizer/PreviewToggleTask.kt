@@ -1,0 +1,22 @@
+package app.equalizer
+
+import app.ui.settings
+import app.widget2.PreviewSettingsWorker
+import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
+import com.bumptech.glide.o
+
+/**
+ * Wraps isPreview in a PreviewSettingsWorker and hands it to the settings object from the
+ * repository's context.
+ */
+class PreviewToggleTask(val viewModel: PreviewViewModel, private val isPreview: Boolean) {
+    suspend operator fun invoke() {
+        viewModel.repository.apply {
+            context.settings.o(
+                PreviewSettingsWorker(
+                    isPreview
+                )
+            )
+        }
+    }
+}

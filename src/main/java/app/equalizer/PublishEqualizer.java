@@ -1,0 +1,43 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
+import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel;
+import com.google.android.gms.internal.measurement.ResultUtils;
+
+import continuation.Continuation;
+import coroutines.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that pushes one equalizer into the equalizer view model's selectedState. No database
+ * work is done here.
+ */
+public final class PublishEqualizer extends SuspendLambdaBase implements Function2 {
+    public final Equalizer $equalizer;
+    public final EqualizerViewModel $viewModel;
+
+    public PublishEqualizer(EqualizerViewModel equalizerViewModel, Equalizer equalizer, Continuation continuation) {
+        super(2, continuation);
+        $viewModel = equalizerViewModel;
+        $equalizer = equalizer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishEqualizer($viewModel, $equalizer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PublishEqualizer) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // The object given to the constructor is emitted unchanged, with no null check.
+        $viewModel.selectedState.emit($equalizer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
+import com.google.android.gms.internal.measurement.ResultUtils;
+
+import continuation.Continuation;
+import coroutines.SuspendLambdaBase;
+import flow.Flow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that emits the current song count of one playlist on selectedPositionState.
+ */
+public final class PublishPlaylistSongCount extends SuspendLambdaBase implements Function2 {
+    public final long $playlistId;
+    public final PlaylistViewModel $viewModel;
+
+    public PublishPlaylistSongCount(long j, PlaylistViewModel playlistViewModel, Continuation continuation) {
+        super(2, continuation);
+        $playlistId = j;
+        $viewModel = playlistViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishPlaylistSongCount($playlistId, $viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PublishPlaylistSongCount) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Negative ids such as -1 emit nothing. Ids of 0 and up query the database, which must
+        // happen off the main thread.
+        if ($playlistId > -1L) {
+            Flow mutableStateFlow = $viewModel.selectedPositionState;
+            int songCount = $viewModel.repository.database.playlistDao().getSongCount($playlistId);
+            mutableStateFlow.emit(Integer.valueOf(songCount));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

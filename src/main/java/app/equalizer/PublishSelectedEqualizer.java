@@ -1,0 +1,41 @@
+package app.equalizer;
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
+import com.google.android.gms.internal.measurement.ResultUtils;
+
+import continuation.Continuation;
+import coroutines.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that emits $equalizer on the given VolumeViewModel's equalizerFlow. Nothing is stored.
+ */
+public final class PublishSelectedEqualizer extends SuspendLambdaBase implements Function2 {
+    public final VolumeViewModel $this_publishSelectedEqualizer;
+    public final Equalizer $equalizer;
+
+    public PublishSelectedEqualizer(VolumeViewModel volumeViewModel, Equalizer equalizer, Continuation continuation) {
+        super(2, continuation);
+        $this_publishSelectedEqualizer = volumeViewModel;
+        $equalizer = equalizer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishSelectedEqualizer($this_publishSelectedEqualizer, $equalizer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PublishSelectedEqualizer) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // The equalizer passed in is emitted as-is, with no null check.
+        $this_publishSelectedEqualizer.equalizerFlow.emit($equalizer);
+        return Unit.INSTANCE;
+    }
+}

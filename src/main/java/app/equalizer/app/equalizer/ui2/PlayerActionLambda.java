@@ -1,0 +1,69 @@
+package app.equalizer.ui2;
+
+import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import lambdas.LambdaBase;
+import uistate.FallbackPlayerAction;
+import uistate.PrimaryPlayerAction;
+import uistate.SecondaryPlayerAction;
+import uistate.TertiaryPlayerAction;
+
+/**
+ * No-argument callback for HomeFragment2. It asks SourcePlayingViewModel to load the category that
+ * index selects.
+ */
+public final class PlayerActionLambda extends LambdaBase implements Function0 {
+    public final int index;
+    public final HomeFragment2 viewModelOwner;
+
+    public PlayerActionLambda(HomeFragment2 viewModelOwner, int index) {
+        super(0);
+        this.index = index;
+        this.viewModelOwner = viewModelOwner;
+    }
+
+    /**
+     * Index 0, 1 and 2 map to the Primary, Secondary and Tertiary actions. Every other value,
+     * negative ones included, loads FallbackPlayerAction. The lazy view model is read on each
+     * call.
+     */
+    public final void invokeAction() {
+        int index = this.index;
+        HomeFragment2 host = this.viewModelOwner;
+        switch (index) {
+            case 0:
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(PrimaryPlayerAction.INSTANCE);
+                break;
+            case 1:
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(SecondaryPlayerAction.INSTANCE);
+                break;
+            case 2:
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(TertiaryPlayerAction.INSTANCE);
+                break;
+            default:
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(FallbackPlayerAction.INSTANCE);
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch does the same thing, so any index returns Unit after invokeAction.
+        switch (this.index) {
+            case 0:
+                invokeAction();
+                return Unit.INSTANCE;
+            case 1:
+                invokeAction();
+                return Unit.INSTANCE;
+            case 2:
+                invokeAction();
+                return Unit.INSTANCE;
+            default:
+                invokeAction();
+                return Unit.INSTANCE;
+        }
+    }
+}

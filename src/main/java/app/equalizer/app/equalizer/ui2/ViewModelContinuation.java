@@ -1,0 +1,31 @@
+package app.equalizer.ui2;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import coroutines.Continuation;
+import suspending.ContinuationBase;
+
+/**
+ * Resume state that is handed back to PlaylistHostFragment.bindViewModel every time it resumes.
+ */
+public final class ViewModelContinuation extends ContinuationBase {
+    public AppCompatTextView textView;
+    public final PlaylistHostFragment owner;
+    public Object result;
+    public int labelBits;
+
+    public ViewModelContinuation(PlaylistHostFragment owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object rawResult) {
+        this.result = rawResult;
+        // ORing in the top bit keeps the lower bits, so 2 becomes 0x80000002 and labelBits reads
+        // as negative.
+        labelBits |= 0x80000000;
+        int marker = PlaylistHostFragment.classInitMarker;
+        return owner.bindViewModel(this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.equalizer.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects songsState until the launching scope is cancelled, tagging emissions with 4.
+ */
+internal fun observeSecondState(playlistAddFragment: PlaylistAddFragment): suspend CoroutineScope.() -> Unit = {
+    playlistAddFragment.viewModel.songsState.collect(FragmentStateCollector(playlistAddFragment, 4))
+}

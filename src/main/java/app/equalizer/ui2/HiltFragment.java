@@ -1,0 +1,86 @@
+package app.equalizer.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.BaseFragment;
+import app.settings.AppPreferences;
+import app.setup.SetupComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
+import flags.ContextFixFlags;
+import preconditions.CollectionUtils;
+
+public abstract class HiltFragment extends BaseFragment {
+  public boolean disableGetContextFix;
+  public k_2 componentManager5;
+  public boolean injected5 = false;
+
+  /**
+   * Creates the wrapper only once and reads the flag from the same base context, so both stay
+   * fixed for the fragment's lifetime.
+   */
+  private void createComponentManager() {
+    if (componentManager5 == null) {
+      componentManager5 =
+          new k_2(super.getContext(), this);
+      disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no base context and the flag unset, this returns null instead of building a wrapper
+    // around a missing context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    createComponentManager();
+    return componentManager5;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createComponentManager();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater gets its own new wrapper around the parent inflater. It is not cached in
+    // componentManager5.
+    return inflater.cloneInContext(new k_2(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    k_2 contextManaged = componentManager5;
+    // The first attach passes because no manager exists yet. A later attach must come from the
+    // same activity.
+    CollectionUtils.checkState(
+        contextManaged == null
+            || FragmentComponentManager.findActivity(contextManaged) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    createComponentManager();
+    injectIfNeeded();
+  }
+
+  // Injects the preferences from the generated component only once.
+  @Override
+  public final void injectIfNeeded() {
+    // Both onAttach overloads call this, and the flag limits injection to one. It is set before
+    // the lookup, so a throwing lookup is not repeated.
+    if (!injected5) {
+      injected5 = true;
+      MarkerInterface injector = (MarkerInterface) getGeneratedComponent();
+      ((PreferencesFragment) this).preferences =
+          (AppPreferences) ((SetupComponentImpl) injector).singletonComponent.preferencesProvider.get();
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.equalizer.ui2
+
+/**
+ * Collects playlistState into ConfirmDialog with type 1; run suspends while collection lasts.
+ */
+class HomeStateCollector(private val owner: MusicFragment) : SuspendFun {
+
+    override suspend fun run() {
+        owner.playlistViewModel.playlistState.collect(ConfirmDialog(owner, 1))
+    }
+}

@@ -1,0 +1,41 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import app.binding.HtgStyleTwoBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a style screen and wires its state collection once the views are ready.
+ */
+class HtgStyleTwoFragment : BaseFragment() {
+    private lateinit var binding: HtgStyleTwoBinding
+
+    /**
+     * Scoped to this fragment, so it is a separate instance from any activity-scoped
+     * MainViewModel.
+     */
+    private val viewModel2: MainViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = HtgStyleTwoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initViews() {
+        // Tied to the view lifecycle so collection stops when the view is destroyed, not when the
+        // fragment is.
+        viewLifecycleOwner.lifecycleScope.launch {
+            createHtgStyleTwoCollector()
+        }
+    }
+}

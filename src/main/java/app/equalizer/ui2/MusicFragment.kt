@@ -1,0 +1,256 @@
+package app.equalizer.ui2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.PlaylistAdapter
+import app.adapter.PlaylistSongAdapter
+import app.base.BaseFragment
+import app.dialog.AddToPlaylistDialog
+import app.dialog.DeleteDialog
+import app.dialog.InputDialog
+import app.dialog.RenameDialog
+import app.equalizer.VolumeViewModel2
+import ads.CemAdManager
+import app.playlist.menu.PlaylistMenuCallbacks
+import state.PlaylistSongMenuType
+import state.PremiumDialogState
+import app.ui.RecyclerViewUtil
+import app.ui.setOnSingleClickListener
+import app.util.ShareUtils
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.databinding.FragmentMusicBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import kotlinx.coroutines.launch
+
+class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
+    lateinit var binding: FragmentMusicBinding
+
+    var themeId: Int = 0
+
+    var selectedSong: Song? = null
+    var newPlaylistName: Song? = null
+
+    val mainViewModel: MainViewModel by activityViewModels()
+    val playlistViewModel: PlaylistViewModel by activityViewModels()
+    val volumeViewModel: VolumeViewModel2 by activityViewModels()
+
+    val songAdapter = PlaylistAdapter(1)
+    val songList: ArrayList<Song> = ArrayList()
+    val playlistSongAdapter = PlaylistSongAdapter()
+    val playlistSongList: ArrayList<Song> = ArrayList()
+    var selectedPlaylistId: Int = -1
+    var selectedPlaylistSongId: Int = -1
+
+    /**
+     * Registered as a field initializer so the launcher exists before the fragment is created; a
+     * cancelled pick yields a null uri and imports nothing.
+     */
+    val chooseFile =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+            if (uri != null) {
+                mainViewModel.importSong(uri)
+            }
+        }
+
+    // Free users are limited in how many playlists they can create.
+    fun onAddPlaylistClick() {
+        val act = activity ?: return
+        if (CemAdManager.getInstance(act).isVip()) {
+            showCreatePlaylistDialog()
+        } else {
+            // Without an ad handler a non-VIP click does nothing at all.
+            val adManager = cemAdHandler ?: return
+            // songList holds the playlists, so this compares the playlist count with the
+            // configured limit; at or above it the premium dialog is shown instead.
+            if (songList.size >= adManager.config.maxPlaylist) {
+                mainViewModel.updateState(PremiumDialogState)
+            } else {
+                showCreatePlaylistDialog()
+            }
+        }
+    }
+
+    fun showCreatePlaylistDialog() {
+        val title = getString(R.string.create_play_list)
+        val dialog = InputDialog()
+        dialog.arguments = bundleOf("TITLE" to title, "THEME_ID" to themeId)
+        // The dialog was just created, so this check cannot stop a second dialog from an earlier
+        // click.
+        if (!dialog.isShowing) {
+            dialog.show(childFragmentManager, "DIALOG")
+        }
+        // The callback is set after show(); the dialog is added asynchronously, so it is in place
+        // before the user can confirm.
+        dialog.onConfirm = { name -> playlistViewModel.createPlaylist(name) }
+    }
+
+    override fun shareMenuItemClicked() {
+        val song = selectedSong ?: return
+        val act = activity ?: return
+        val intent = Intent.createChooser(ShareUtils.createShareIntent(act, listOf(song)), "share music")
+        com.bumptech.glide.e_2.A(act, intent)
+    }
+
+    override fun createPlayListMenuItemClicked() {}
+
+    override fun closePlayListMenuItemClicked() {}
+
+    override fun renameMenuItemClicked() {
+        val song = selectedSong ?: return
+        val dialog = RenameDialog()
+        dialog.arguments = bundleOf("NAME" to song.name, "THEME_ID" to themeId)
+        // Showing is skipped while the activity is finishing, since a fragment transaction then
+        // can fail; onConfirm is still assigned either way.
+        if (!dialog.isVisible && !dialog.isAdded) {
+            val act = activity
+            if (act != null && !act.isFinishing) {
+                dialog.show(childFragmentManager, "DIALOG")
+            }
+        }
+        // Captures the song selected now, so a later menu selection does not change which song
+        // gets renamed.
+        dialog.onConfirm = { newName -> mainViewModel.renameSong(song, newName) }
+    }
+
+    override fun closeSongMenuItemClicked() {}
+
+    override fun playNextMenuItemClicked() {}
+
+    override fun addToPlaylistMenuItemClicked() {
+        val dialog = AddToPlaylistDialog()
+        dialog.arguments = bundleOf("THEME_ID" to themeId)
+        if (!dialog.isShowing) {
+            dialog.show(childFragmentManager, "DIALOG")
+        }
+    }
+
+    override fun addToQueueMenuItemClicked() {}
+
+    override fun deleteMenuItemClicked() {
+        val song = selectedSong ?: return
+        val dialog = DeleteDialog()
+        dialog.arguments = bundleOf("DELETE_OBJECT" to song.name, "THEME_ID" to themeId)
+        if (!dialog.isShowing) {
+            dialog.show(childFragmentManager, "DIALOG")
+        }
+        // Captures the song at the moment the dialog opens, not when delete is confirmed.
+        dialog.onDelete = { mainViewModel.deleteSong(song) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMusicBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every resume so songs imported or changed elsewhere show up on return.
+        mainViewModel.refresh()
+    }
+
+    override fun favoriteMenuItemClicked() {}
+
+    override fun collector() {
+        playlistViewModel.loadPlaylists()
+        // Observed with the view lifecycle owner so a recreated view does not keep updates for a
+        // destroyed one.
+        playlistViewModel.playlists.observe(viewLifecycleOwner) { playlists ->
+            songList.clear()
+            songList.addAll(playlists)
+            // The same list instance is passed on every update; contents are replaced in place
+            // before submitting.
+            songAdapter.submitList(songList)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and restarts from the current
+            // flow on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.songs.collect { songs ->
+                    playlistSongList.clear()
+                    playlistSongList.addAll(songs)
+                    playlistSongAdapter.submitList(playlistSongList)
+                }
+            }
+        }
+    }
+
+    override fun callback() {
+        binding.apply {
+            toolbar.imgLeft.setOnSingleClickListener { mainViewModel.updateState(PremiumDialogState) }
+            imgSearch.setOnSingleClickListener { mainViewModel.openSearch() }
+            toolbar.imgRight.setOnSingleClickListener { onAddPlaylistClick() }
+            tvSeeAllPlaylist.setOnSingleClickListener { mainViewModel.openAllPlaylists() }
+            tvSeeAllSong.setOnSingleClickListener { mainViewModel.openAllSongs() }
+            actionAdd.setOnSingleClickListener { onAddPlaylistClick() }
+            // Swallow clicks so they don't reach views underneath.
+            root.setOnClickListener { }
+        }
+    }
+
+    override fun view() {
+        binding.toolbar.apply {
+            // The premium entry is hidden for VIP users; a null ad handler counts as non-VIP and
+            // keeps it visible.
+            imgLeft.visibility = if (cemAdHandler?.isVip() == true) View.GONE else View.VISIBLE
+            tvTitle.text = getString(R.string.music)
+        }
+
+        binding.apply {
+            toolbar.imgRight.setImageResource(R.drawable.ic_toolbar_add_green)
+            actionAdd.setImageResource(R.drawable.add_circle_green)
+            // The add icon is set above but the button stays hidden; actionAdd remains the visible
+            // way to add a playlist.
+            toolbar.imgRight.visibility = View.GONE
+            imgSearch.visibility = View.GONE
+        }
+
+        initAdapter()
+
+        activity?.apply {
+            com.google.android.gms.internal.play_billing.l0_2.k(this, "playlist screen")
+        }
+    }
+
+    private fun initAdapter() {
+        // Stores the clicked position, not a playlist id.
+        songAdapter.setOnItemClickListener { position -> selectedPlaylistId = position }
+
+        binding.rcvPlayList.apply {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            adapter = songAdapter
+            RecyclerViewUtil.setupSpacing(this, 0, 14)
+        }
+
+        binding.rcvSong.apply {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            adapter = playlistSongAdapter
+            RecyclerViewUtil.setupSpacing(this, 16, 10)
+        }
+
+        playlistSongAdapter.apply {
+            setMenuType(PlaylistSongMenuType)
+            // As above, this holds the adapter position of the tapped song.
+            onItemClick = { position -> selectedPlaylistSongId = position }
+            onMenuClick = { song -> selectedSong = song }
+            menuCallbacks = this@MusicFragment
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.equalizer.ui2
+
+class PlaylistFlowCollector2(
+    private val fragment: HomeFragment2,
+) {
+
+    suspend fun collect() {
+        // PlaylistCollector with action 1 receives every playlist emission for this fragment.
+        fragment.viewModel.playlistFlow.collect(PlaylistCollector(fragment, 1))
+    }
+}

@@ -1,0 +1,7 @@
+package app.equalizer.ui2
+
+// Collecting never completes, so this never returns
+suspend fun MusicFragment.observeProgress(): Nothing {
+    // Each progress value goes to a handler in mode 2.
+    this.getPlaylistViewModel().progressFlow.a(ConfirmDialog(this, 2))
+}

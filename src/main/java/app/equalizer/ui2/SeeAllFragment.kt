@@ -1,0 +1,420 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
+import com.elmeza.volume.booter.equalizer.data.model.entity.Theme
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import app.adapter.ThemeAdapter
+import app.adapter.WidgetListAdapter
+import app.db.schema.FragmentBinding
+import app.extensions.setSafeClickListener
+import app.widget2.LocalDataRepository
+import app.query.RecyclerViewUtil
+import app.widgettype.IntListType
+import app.widgettype.LayoutTool
+import coroutine.EqualizerToggleLogger
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a horizontal theme picker and a two-column widget grid. Both lists are rebuilt from
+ * scratch on every initViews call.
+ */
+class SeeAllFragment : BaseFragment2() {
+    private lateinit var binding: FragmentBinding
+    private val viewModel3 by activityViewModels<MainViewModel>()
+    private val themeAdapter = ThemeAdapter()
+    private val themeList = ArrayList<Theme>()
+
+    private val widgetAdapter = WidgetListAdapter()
+
+    @Inject
+    lateinit var repository: LocalDataRepository
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflates fragment_widget and keeps its binding in the property so that initListeners and
+        // initData can reach the same views.
+        val rootView = inflater.inflate(R.layout.fragment_widget, container, false)
+        val binding = FragmentBinding.bind(rootView)
+        binding.let { this.binding = it }
+        return binding.root
+    }
+
+    override fun initViews() {
+        viewLifecycleOwner.lifecycleScope.launch {
+
+        }
+
+        val widgets = ArrayList<SquareListItem>()
+        // Built-in presets come first and get id 0. Stored equalizers are appended after them, so
+        // presets always lead the list.
+        val equalizers = ArrayList(EqualizerToggleLogger.presets().map {
+            Equalizer(
+                0,
+                band1 = it.bands.band1,
+                band2 = it.bands.band2,
+                band3 = it.bands.band3,
+                band4 = it.bands.band4,
+                band5 = it.bands.band5,
+                band6 = it.bands.band6,
+                band7 = it.bands.band7,
+                label = it.displayName
+            )
+        })
+        equalizers.addAll(repository.getAllEqualizers())
+
+        // If the fragment has no context, widgets stays empty. The grid then shows nothing, and
+        // the click bounds check rejects every position.
+        context?.let {
+            val widgets2x2 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.DEFAULT,
+                    imageBackground = R.drawable.item_preview_widget_2x2_01_03,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_03,
+                    listInt = LayoutTool.w2x2,
+                ),
+                WidgetItem(
+                    imageBackground = R.drawable.item_preview_widget_4x2_01_03,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_03,
+                    listInt = LayoutTool.w4x2,
+                ),
+                WidgetItem(
+                    type = IntListType.DEFAULT,
+                    imageBackground = R.drawable.item_preview_widget_4x4_01_03,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_03,
+                    listInt = LayoutTool.w4x4,
+                ),
+            )
+            // Entries are added in idWidget order 0 to 5, so a grid position equals the idWidget
+            // of the entry at that position.
+            val widgetItemList2x2 = WidgetItemList(
+                idWidget = 0,
+                portal = "item ${0}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_03,
+                list = widgets2x2
+            )
+            widgets.add(SquareListItem(widgetItemList2x2))
+
+            val widgets2x22 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.DEFAULT,
+                    imageBackground = R.drawable.item_preview_widget_2x2_01_01,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_01,
+                    listInt = LayoutTool.w2x2,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_CONTROLLER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_01,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_01,
+                    listInt = LayoutTool.w4x2,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_CONTROLLER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_01,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_01,
+                    listInt = LayoutTool.w4x4,
+                ),
+            )
+            val widgetItemList2x22 = WidgetItemList(
+                idWidget = 1,
+                portal = "item ${1}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_01,
+                list = widgets2x22
+            )
+            widgets.add(SquareListItem(widgetItemList2x22))
+
+            val widgets2x222 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.DEFAULT,
+                    imageBackground = R.drawable.item_preview_widget_2x2_01_02,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_02,
+                    listInt = LayoutTool.w2x2,
+                ),
+                WidgetItem(
+                    imageBackground = R.drawable.item_preview_widget_4x2_01_02,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_02,
+                    listInt = LayoutTool.w4x2,
+                ),
+                WidgetItem(
+                    type = IntListType.DEFAULT,
+                    imageBackground = R.drawable.item_preview_widget_4x4_01_02,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_02,
+                    listInt = LayoutTool.w4x4,
+                ),
+            )
+            val widgetItemList2x222 = WidgetItemList(
+                idWidget = 2,
+                portal = "item ${2}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_02,
+                list = widgets2x222
+            )
+            widgets.add(SquareListItem(widgetItemList2x222))
+
+            // All three sizes of this entry are given the same equalizers list built above.
+            val widgets2x2222 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.TYPE_LIST_EQ,
+                    imageBackground = R.drawable.item_preview_widget_bg_2x2_01_00,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_00,
+                    listInt = LayoutTool.w2x2,
+                        equalizers = equalizers,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_LIST_EQ,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_00,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_00,
+                    listInt = LayoutTool.w4x2,
+                        equalizers = equalizers,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_LIST_EQ,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_00,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_00,
+                    listInt = LayoutTool.w4x4,
+                        equalizers = equalizers,
+                ),
+                     )
+            val widgetItemList2x2222 = WidgetItemList(
+                idWidget = 3,
+                portal = "item ${3}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_00,
+                list = widgets2x2222
+            )
+            // Entries 3, 4 and 5 are added with select = true. Entries 0 to 2 use the default.
+            widgets.add(SquareListItem(widgetItemList2x2222, select = true))
+
+            val widgets2x22222 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.TYPE_VOLUME,
+                    imageBackground = R.drawable.item_preview_widget_bg_2x2_01_04,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_04,
+                    listInt = LayoutTool.w2x2,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_VOLUME,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_04,
+                    listInt = LayoutTool.w4x2,
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_VOLUME,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_04,
+                    listInt = LayoutTool.w4x4,
+                ),
+                     )
+            val widgetItemList2x22222 = WidgetItemList(
+                idWidget = 4,
+                portal = "item ${4}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_04,
+                list = widgets2x22222,
+            )
+            widgets.add(SquareListItem(widgetItemList2x22222, select = true))
+
+            // This entry has six items, two for each size (2x2, 4x2, 4x4), unlike the other
+            // entries, which have three.
+            val widgets2x222222 = arrayListOf<WidgetItem>(
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_2x2_01_05,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_05,
+                    listInt = LayoutTool.w2x2
+                ),//widget 2_2
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_2x2_02_05,
+                    imageId2x2 = R.drawable.item_preview_widget_2x2_02_05,
+                    listInt = LayoutTool.w2x2
+                ),//widget 2_2
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_04,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_05,
+                    listInt = LayoutTool.w4x2
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_04,
+                    imageId4x2 = R.drawable.item_preview_widget_4x2_02_05,
+                    listInt = LayoutTool.w4x2
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_05,
+                    listInt = LayoutTool.w4x4
+                ),
+                WidgetItem(
+                    type = IntListType.TYPE_POWER,
+                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    imageId4x4 = R.drawable.item_preview_widget_4x4_02_05,
+                    listInt = LayoutTool.w4x4
+                ),
+                     )
+            val widgetItemList2x222222 = WidgetItemList(
+                idWidget = 5,
+                portal = "item ${5}",
+                imagePreview = R.drawable.item_preview_widget_2x2_01_05,
+                list = widgets2x222222
+            )
+            widgets.add(SquareListItem(widgetItemList2x222222, select = true))
+        }
+
+        // theme
+        themeList.clear()
+        // Each theme id equals its index in themeList. The click handler relies on this, both for
+        // the 6..10 check and for themeList[position]. Themes 6 to 10 are flagged VIP when the
+        // user is not VIP. Building them requires cemManager() to be non-null, because the !!
+        // throws otherwise.
+        themeList.addAll(
+            listOf(
+                Theme(id = 0, imageTheme = R.drawable.ic_them_green, isSelect = false, isVip = false),
+                Theme(id = 1, imageTheme = R.drawable.ic_them_orange, isSelect = false, isVip = false),
+                Theme(id = 2, imageTheme = R.drawable.ic_them_blue, isSelect = false, isVip = false),
+                Theme(id = 3, imageTheme = R.drawable.ic_them_light_purple, isSelect = false, isVip = false),
+                Theme(id = 4, imageTheme = R.drawable.ic_them_yellow, isSelect = false, isVip = false),
+                Theme(id = 5, imageTheme = R.drawable.ic_them_dark_violet, isSelect = false, isVip = false),
+                Theme(
+                    id = 6,
+                    imageTheme = R.drawable.ic_them_gradient_black,
+                    isSelect = false,
+                    isVip = !cemManager()?.isVip!!
+                ),
+                Theme(
+                    id = 7,
+                    imageTheme = R.drawable.ic_them_gradient_white,
+                    isSelect = false,
+                    isVip = !cemManager()?.isVip!!
+                ),
+                Theme(
+                    id = 8,
+                    imageTheme = R.drawable.ic_them_brick,
+                    isSelect = false,
+                    isVip = !cemManager()?.isVip!!
+                ),
+                Theme(
+                    id = 9,
+                    imageTheme = R.drawable.ic_them_gradient_purple,
+                    isSelect = false,
+                    isVip = !cemManager()?.isVip!!
+                ),
+                Theme(
+                    id = 10,
+                    imageTheme = R.drawable.ic_them_gradient_blue,
+                    isSelect = false,
+                    isVip = !cemManager()?.isVip!!
+                ),
+            )
+        )
+
+        // viewType is set before notifyDataSetChanged so that the rebind uses it.
+        themeAdapter.apply {
+            items.clear()
+            items.addAll(themeList)
+            viewType = 1
+            notifyDataSetChanged()
+        }
+
+        // A horizontal list that is not reversed.
+        binding.rcvTheme.apply {
+            layoutManager = LinearLayoutManager(
+                this@SeeAllFragment.requireContext(),
+                RecyclerView.HORIZONTAL,
+                false
+            )
+            adapter = themeAdapter
+            RecyclerViewUtil.addSpacing(this, 20, 5)
+        }
+
+        themeAdapter.apply {
+            // Only one theme can be selected at a time. All flags are cleared before the tapped
+            // one is set. Taps on 6..10 by a non-VIP user, and stale or out-of-range positions,
+            // leave the selection unchanged.
+            onItemClick = { position, _ ->
+                if (position != RecyclerView.NO_POSITION && position < themeList.size) {
+                    // the gradient themes are only selectable for VIP users
+                    if (cemManager()?.isVip == true || position !in 6..10) {
+                        for (i in themeList.indices) {
+                            themeList[i].isSelect = false
+                        }
+                        themeList[position].isSelect = true
+                        // The adapter's items are refilled from themeList, so the adapter shows
+                        // the updated isSelect flags.
+                        themeAdapter.items.clear()
+                        themeAdapter.items.addAll(themeList)
+                        themeAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+
+        // widget
+        widgetAdapter.apply {
+            // The adapter gets the items of widgets, so grid positions line up with indexes in
+            // widgets for the click handler.
+            items.clear()
+            items.addAll(widgets)
+            notifyDataSetChanged()
+        }
+
+        binding.rcvWidget.apply {
+            // A two-column grid. With six entries, this gives three rows.
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = widgetAdapter
+        }
+
+        // viewModel3 is scoped to the activity, so the selected WidgetItemList is visible to other
+        // fragments of the same activity.
+        widgetAdapter.clickListener = { position, _ ->
+            if (position != RecyclerView.NO_POSITION && position < widgets.size) {
+                viewModel3.selectWidget(widgets[position].item)
+            }
+        }
+    }
+
+
+
+    override fun initListeners() {
+        binding.toolbar.imgLeft.setSafeClickListener {
+        }
+
+        binding.toolbar.imgRight.setSafeClickListener {
+        }
+
+        binding.tvSeeAll.setOnClickListener {
+
+        }
+    }
+
+
+    override fun initData() {
+        // The platinum icon is hidden only when isVip is exactly true. A null cemManager() or a
+        // non-VIP user leaves it visible.
+        binding.toolbar.imgLeft.isVisible = cemManager()?.isVip != true
+        binding.toolbar.imgLeft.setImageResource(R.drawable.ic_toolbar_platinum)
+        binding.toolbar.tvTitle.text = getString(R.string.customize)
+        // The info icon is always shown, whatever the VIP state.
+        binding.toolbar.imgRight.apply {
+            isVisible = true
+            setImageResource(R.drawable.ic_toolbar_info)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import app.binding.PlayerPanelBinding
+import app.callback.AdCallback
+import app.settings.LanguageRepository
+import app.utils.onClick
+import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
+import com.google.android.gms.internal.play_billing.AnalyticsHelper
+import kotlinx.coroutines.launch
+
+class SettingFragment : BaseFragment(),
+    AdCallback {
+
+    /**
+     * Shared with the activity, so this state outlives the fragment and is seen by its sibling
+     * screens.
+     */
+    private val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val equalizerViewModel: EqualizerViewModel by activityViewModels()
+    private lateinit var binding: PlayerPanelBinding
+    private var defaultIndex: Int = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with attachToParent false, because the fragment manager attaches the returned
+        // root itself; attaching here too would add the view twice.
+        binding = PlayerPanelBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Every upsell view starts hidden so that none of it shows before the VIP check has run;
+     * initData later shows each one only for users who are not VIP.
+     */
+    override fun onInitViews() {
+        with(binding){
+            tvTitle.visibility = View.GONE
+            tvContent.visibility = View.GONE
+            imgBtnBg.visibility = View.GONE
+            imgBtnCrown.visibility = View.GONE
+            imgBtn.visibility = View.GONE
+
+            viewLifecycleOwner.lifecycleScope.launch {
+            }
+        }
+    }
+
+    override fun observeState() {
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+
+    override fun onProductSelected(productId: String) {
+
+    }
+
+
+    override fun initViews() {
+        viewLifecycleOwner.lifecycleScope.launch { }
+    }
+
+    override fun initData() {
+        activity?.let { activity ->
+            binding.apply {
+                val data = LanguageRepository.listLanguage
+                // The label is read from the saved preference each time the data loads, so it
+                // reflects a language changed elsewhere.
+                tvLanguageDetail.text = MediaLoaderFactory.getSharedPrefs(activity).getSavedLanguage().name
+                // A null view model counts as not VIP, because null is never equal to true, so the
+                // upsell then stays visible.
+                tvTitle.isVisible = getViewModel()?.isVip() != true
+                tvContent.isVisible = getViewModel()?.isVip() != true
+                imgBtnBg.isVisible = getViewModel()?.isVip() != true
+                imgBtnCrown.isVisible = getViewModel()?.isVip() != true
+                imgBtn.isVisible = getViewModel()?.isVip() != true
+                AnalyticsHelper.recordScreenView(activity, "setting screen")
+            }
+        }
+    }
+
+    override fun initListeners() {
+        binding.apply {
+            onClick(imgBtnBg) {
+            }
+            onClick(layoutSelectApp) {
+            }
+            onClick(layoutTheme) {
+            }
+            onClick(layoutSleep) {
+            }
+            onClick(layoutVibrate) {
+            }
+            onClick(layoutLanguage) {
+            }
+            onClick(layoutHowToUse) {
+            }
+            onClick(layoutPrivate) {
+            }
+            onClick(layoutShare) {
+            }
+            onClick(layoutSupport) {
+            }
+            onClick(layoutRating) {
+            }
+            // Consumes taps on the root so they do not fall through to views lying beneath this
+            // fragment.
+            root.setOnClickListener {  }
+        }
+    }
+
+}

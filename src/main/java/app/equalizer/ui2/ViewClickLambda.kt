@@ -1,0 +1,40 @@
+package app.equalizer.ui2
+
+import android.view.View
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class ViewClickLambda(val owner: RemoveFragment, val mode: Int) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(v: View) {
+        val fragment = owner
+        when (this.mode) {
+            0 -> {
+                // Shown as an overlay: remove itself, otherwise hand over to the preview screen
+                if (fragment.arguments?.getString("TYPE_SHOW").equals("REMOVE", false)) {
+                    val TRANSACTION_REPLACE = fragment.requireActivity().supportFragmentManager.beginTransaction()
+                    TRANSACTION_REPLACE.remove(fragment)
+                    // State loss is allowed so the close still works after the activity has saved
+                    // its state.
+                    TRANSACTION_REPLACE.commitAllowingStateLoss()
+                } else {
+                    fragment.previewActivity?.openPreview("PREVIEW_IN_APP")
+                }
+            }
+            else -> {
+                // The purchase coroutine and the event are each started only while the fragment is
+                // attached to an activity.
+                val activity = fragment.getActivity()
+                if (activity != null) {
+                    com.google.android.gms.internal.measurement.o0_2.i(i9.a_2.T(fragment), hi.l0_2.b, 0, BuyAppCoroutine(activity, fragment, null), 2)
+                }
+                val eventActivity = fragment.getActivity()
+                if (eventActivity != null) {
+                    // The event records which button was tapped.
+                    val hashMap = hashMapOf<String, Any>("button" to "buy_app")
+                    com.google.android.gms.internal.play_billing.l0_2.j(eventActivity, "buy_app", hashMap)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.equalizer.ui2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts SleepTimerFragment's two collector jobs together in the scope it is invoked with.
+ */
+public final class ViewModelLaunchJob extends SuspendLambda implements Function2 {
+    public ViewModelLaunchJob(SleepTimerFragment sleepTimerFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = sleepTimerFragment;
+    }
+
+    /**
+     * Builds a fresh instance per invocation and keeps the receiving scope in it. invokeSuspend
+     * casts that field, so it has to be set first.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ViewModelLaunchJob viewModelLaunchJob = new ViewModelLaunchJob(this.owner, continuation);
+        viewModelLaunchJob.scope = obj;
+        return viewModelLaunchJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewModelLaunchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
+        SleepTimerFragment sleepTimerFragment = this.owner;
+        // The first and second collectors are passed in this order, each with the owner and a null
+        // continuation.
+        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SleepTimerFirstCollectJob(sleepTimerFragment, null), 3);
+        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SleepTimerSecondCollectJob(sleepTimerFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final SleepTimerFragment owner;
+
+    public Object scope;
+}

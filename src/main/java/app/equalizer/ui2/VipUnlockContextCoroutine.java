@@ -1,0 +1,48 @@
+package app.equalizer.ui2;
+
+import android.widget.Toast;
+
+import com.tencent.mmkv.MMKV;
+
+import ads.AdManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class VipUnlockContextCoroutine extends SuspendLambda implements Function2 {
+    public final SettingFragment fragment;
+
+    public VipUnlockContextCoroutine(SettingFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new VipUnlockContextCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        return ((VipUnlockContextCoroutine) create((CoroutineScope) value, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        SettingFragment fragment = this.fragment;
+        Toast.makeText(fragment.getContext(), fragment.getString(com.elmeza.volume.booter.equalizer.R.string.buy_success), 0).show();
+        AdManager adManager = fragment.getAdManager();
+        if (adManager != null) {
+            MMKV mmkv = adManager.getPreferences().mmkv;
+            if (mmkv != null) {
+                mmkv.putBoolean("KEY_IS_VIP", true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

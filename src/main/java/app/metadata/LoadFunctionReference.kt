@@ -1,0 +1,27 @@
+package app.metadata
+
+import app.nativelib.FunctionProto
+import deserialization.MemberLoader
+import reflection.FunctionRef
+import reflection.ReflectionSupport
+
+/**
+ * Callable reference to MemberLoader.loadFunction: the first argument is the receiver and the
+ * second is the proto passed to it.
+ */
+class LoadFunctionReference : FunctionRef(2), Function2<MemberLoader, FunctionProto, Any> {
+    override fun getOwner() = ReflectionSupport.containerOf(MemberLoader::class.java)
+    override val name: String
+        get() = "loadFunction"
+
+    override fun getSignature() = "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
+
+    override fun invoke(p1: MemberLoader, p2: FunctionProto): Any {
+        return p1.loadFunction(p2)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = LoadFunctionReference()
+    }
+}

@@ -1,0 +1,23 @@
+package app.player
+
+import android.media.MediaPlayer
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import config.FeatureFlags
+import coroutine.b0_2
+
+class PreparedListener(
+    private val service: VolumeBoosterService,
+    private val posChange: (() -> Unit)?
+) :
+
+    MediaPlayer.OnPreparedListener {
+    override fun onPrepared(p0: MediaPlayer?) {
+        // Set before the callbacks so that anything they run sees the player as prepared.
+        service.isPrepared = true
+
+        posChange?.invoke()
+        // Settings are applied only after preparation, when the player can accept them.
+        b0_2.A(service, FeatureFlags.settings)
+        service.visualizer?.initVisualizer(FeatureFlags.settings)
+    }
+}

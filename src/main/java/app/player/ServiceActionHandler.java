@@ -1,0 +1,105 @@
+package app.player;
+
+import android.content.Intent;
+
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
+import com.google.android.gms.internal.measurement.m4_2;
+
+import continuations.Continuation;
+
+import coroutine.CoroutineScopeRef;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import suspending.SuspendLambdaBase;
+
+/**
+ * Coroutine body that turns the action of a service intent into a player command.
+ */
+public final class ServiceActionHandler extends SuspendLambdaBase implements Function2  {
+    public final Intent intent;
+    public final VolumeBoosterService service;
+
+    public ServiceActionHandler(Intent intent, VolumeBoosterService service, Continuation continuation) {
+        super(2, continuation);
+        this.intent = intent;
+        this.service = service;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ServiceActionHandler(intent, service, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh copy bound to the given continuation and runs it.
+        return ((ServiceActionHandler) create((CoroutineScopeRef) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        m4_2.H0(result);
+
+        String act = this.intent.getAction();
+        if (act != null) {
+            // The switch on the hash picks a case, and equals guards against hash collisions. A
+            // null or unknown action does nothing.
+            switch (act.hashCode()) {
+                case -1556722403:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.pause")) {
+                        this.service.pause();
+                    }
+                    break;
+                case -1158585555:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.play")) {
+                        this.service.play();
+                    }
+                    break;
+                case -1158496904:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.skip")) {
+                        this.service.skip();
+                    }
+                    break;
+                case -1158488069:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.stop")) {
+                        this.service.stop();
+                    }
+                    break;
+                case -682022035:
+                    // Quitting the service and dismissing the notification both map to stop, the
+                    // same as the stop action.
+                    if (act.equals("com.elmeza.volume.booter.equalizer.quitservice")) {
+                        this.service.stop();
+                    }
+                    break;
+                case -85635831:
+                    // The toggle decides between pause and play from the current playing state.
+                    if (act.equals("com.elmeza.volume.booter.equalizer.togglepause")) {
+                        if (this.service.isPlaying()) {
+                            this.service.pause();
+                        } else {
+                            this.service.play();
+                        }
+                    }
+                    break;
+                case 373109278:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.`rewind`")) {
+                        this.service.rewind();
+                    }
+                    break;
+                case 537128558:
+                    if (act.equals("com.elmeza.volume.booter.equalizer.action.dismiss.notification")) {
+                        this.service.stop();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // Returns Unit whether or not any action matched.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.player;
+
+import android.util.Log;
+
+import checks.ServiceChecks;
+
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
+import com.google.android.gms.internal.measurement.o0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import lambdas.LambdaBase;
+
+/**
+ * Mode 0 refreshes the service. Any other mode starts the controller and shows the start
+ * notification.
+ */
+public final class ServiceTask extends LambdaBase implements Function0 {
+
+    public final int mode;
+    public final VolumeBoosterService service;
+    public ServiceTask(VolumeBoosterService service, int i) {
+        super(0);
+        this.mode = i;
+        this.service = service;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches call runTask, which switches on mode again.
+        switch (mode) {
+            case 0:
+               runTask();
+                return Unit.a;
+            default:
+              runTask();
+                return Unit.a;
+        }
+    }
+
+    public final void runTask() {
+        switch (mode) {
+            case 0:
+                String str = VolumeBoosterService.statusText;
+                service.refresh();
+                break;
+            default:
+                // Nothing starts and no notification is shown unless ServiceChecks.canStart
+                // passes.
+                if (ServiceChecks.canStart(service, service)) {
+                    Log.d("CheckLog", "start");
+                    service.getController().start();
+                    Log.d("VolumeBoosterService", "showStartNotification");
+                    PlayerNotificationCoroutine playerNotificationCoroutine = new PlayerNotificationCoroutine(service, true, null);
+                    o0_2.i(service.serviceScope, null, 0, playerNotificationCoroutine, 3);
+
+                }
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.room;
+
+/**
+ * Declares no members; subclasses supply the SqliteHandle methods.
+ */
+public abstract class RoomDelegateBase implements sqlite.SqliteHandle {
+}

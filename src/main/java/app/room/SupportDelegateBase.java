@@ -1,0 +1,10 @@
+package app.room;
+
+import sqlite.OpenHelper;
+
+/**
+ * Declares no members; subclasses implement OpenHelper and getDelegate.
+ */
+public abstract class SupportDelegateBase implements OpenHelper, DelegateProvider {
+
+}

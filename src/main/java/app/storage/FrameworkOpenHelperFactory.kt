@@ -1,0 +1,63 @@
+package app.storage
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import framework.FrameworkOpenHelper
+import java.io.IOException
+import sqlite.OpenHelper
+import sqlite.OpenHelperConfiguration
+import sqlite.OpenHelperFactory
+
+public class FrameworkOpenHelperFactory
+    : SongAdapter2, HistoryAdapter, OpenHelperFactory {
+    @JvmField
+    var context: Context? = null
+
+    public constructor()
+
+    public constructor(context: Context) {
+        this.context = context
+    }
+
+    // Needs a context; DEFAULT and SECONDARY are built without one and throw here. Only the name
+    // and callback are taken from the given configuration, and the helper always keeps its
+    // database in the no-backup directory, so the name must be non-empty.
+    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+        val context = context!!
+        val callback = configuration.callback
+        if (callback == null) {
+            throw java.lang.IllegalArgumentException("Must set a callback to create the configuration.")
+        }
+        require(configuration.name?.isNotEmpty() == true) { "Must set a non-null database name to a configuration that uses the no backup directory." }
+        val noBackupConfig = OpenHelperConfiguration(context, configuration.name, callback, true)
+        return FrameworkOpenHelper(
+            noBackupConfig.context,
+            noBackupConfig.name,
+            noBackupConfig.callback,
+            noBackupConfig.useNoBackupDirectory,
+            noBackupConfig.allowDataLossOnRecovery
+        )
+    }
+
+    // openRawResource yields AssetFileDescriptor objects, the only type close2 accepts.
+    override fun getResourceType() = AssetFileDescriptor::class.java
+
+    @Throws(IOException::class)
+    override fun close2(d: Any) = (d as AssetFileDescriptor).close()
+
+    override fun openRawResource(res: Resources, id: Int, theme: Resources.Theme?) =
+        res.openRawResourceFd(id)
+
+    override fun createLoader(adapter: MenuAdapter) = ThemeDialog(
+        context, this
+    )
+
+    companion object {
+        @JvmField
+        val DEFAULT = FrameworkOpenHelperFactory()
+
+        @JvmField
+        val SECONDARY = FrameworkOpenHelperFactory()
+    }
+}

@@ -1,0 +1,29 @@
+package app.types2
+
+import hg.ClassDescriptor
+import kg.BaseClassDescriptor
+import wh.TypeInfo
+
+/**
+ * Equality and hashing use only the descriptor, so two wrappers of one descriptor are
+ * interchangeable as map keys.
+ */
+internal class ClassDescriptorType(classDescriptor: BaseClassDescriptor) : TypedReceiver {
+    val descriptor: ClassDescriptor = classDescriptor
+
+    override val type: TypeInfo
+        get() = descriptor.defaultType
+
+    public override fun equals(other: Any?): Boolean {
+        // A non-ClassDescriptorType gives null, which never equals the non-null descriptor.
+        return descriptor == (other as? ClassDescriptorType)?.descriptor
+    }
+
+    public override fun hashCode(): Int {
+        return descriptor.hashCode()
+    }
+
+    public override fun toString(): String {
+        return "Class{${descriptor.defaultType}}"
+    }
+}

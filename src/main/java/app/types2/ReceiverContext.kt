@@ -1,0 +1,36 @@
+package app.types2
+
+import fh.TypeMapper
+import hg.ClassDescriptor
+import hg.DeclarationDescriptor
+import wh.TypeInfo
+
+/**
+ * Holds either a class descriptor (kind 0) or a declaration descriptor (kind 1); kind is fixed by
+ * which constructor ran and decides the cast in toString.
+ */
+internal class ReceiverContext : ViewState, ImplicitReceiver {
+    val kind: Int
+    private val descriptor: Any
+    private val typeMapper: TypeMapper
+
+    internal constructor(classDescriptor: ClassDescriptor, receiverType: TypeInfo, typeMapper: TypeMapper) : super(receiverType) {
+        this.kind = 0
+        this.descriptor = classDescriptor
+        this.typeMapper = typeMapper
+    }
+
+    internal constructor(declarationDescriptor: DeclarationDescriptor, receiverType: TypeInfo, typeMapper: TypeMapper) : super(receiverType) {
+        this.kind = 1
+        this.descriptor = declarationDescriptor
+        this.typeMapper = typeMapper
+    }
+
+    public override fun toString(): String {
+        return when (this.kind) {
+            // The cast matches the constructor that set kind 0, so it cannot fail here.
+            0 -> "${this.type}: Ctx { ${this.descriptor as ClassDescriptor} }"
+            else -> "Cxt { ${this.descriptor as DeclarationDescriptor} }"
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SourceAdapter
+import app.database.ThemeBinding
+
+/**
+ * The item view is binding.root; adapter may be null.
+ */
+class ItemViewHolder(
+    @JvmField val adapter: SourceAdapter?,
+    @JvmField val binding: ThemeBinding
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,259 @@
+package app.widget2
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.database.WidgetDao
+import app.settings.AppPreferences
+import app.ui.getSettings
+import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.entity.Video
+import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
+import coroutine.EqualizerToggleLogger
+import e3.AdLogger
+import ff.ListUtils3
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import t.ModeUtils
+import y3.IntListType
+
+class LocalDataRepository(
+    private val context: Context,
+    private val database: AppDatabase,
+    private val preferenceHelper: AppPreferences
+) {
+
+    /**
+     * Writes through playlistDao even though the parameter is a video id; the timestamp is passed
+     * on unchanged.
+     */
+    fun updateVideoName(videoId: Long, newName: String, timestamp: Long) {
+        database.playlistDao().updateSongName(videoId, newName, timestamp)
+    }
+
+    fun renameVideo(videoId: Long, newName: String) {
+        database.playlistDao().updatePlaylistName(videoId, newName)
+    }
+
+    val sortedVideos: ArrayList<Video?>
+        get() {
+            val sortType =
+                preferenceHelper.preferences.getString("VIDEO_SORT_BY_TYPE", "RECENTLY")
+            // The !! throws only if getString returns null, which the non-null default prevents
+            // unless a null was stored under this key.
+            val sortEnum = AdLogger.parseSortType(sortType!!)
+            val sortMode = ModeUtils.toSortMode(sortEnum)
+            val videoDao = database.videoDao()
+            // 1: oldest first, 2: newest first, otherwise ordered by id
+            val videoEntities: List<VideoEntity> = when (sortMode) {
+                1 -> videoDao.getVideosSortedByTimestampAsc()
+                2 -> videoDao.getVideosSortedByTimestampDesc()
+                else -> videoDao.listVideos
+            }
+            // A fresh list is built on every read of this property, so changes to it never reach
+            // the database.
+            val videoList = ArrayList<Video?>()
+            for (videoEntity in videoEntities) {
+                videoList.add(
+                    Video(
+                        videoEntity.id,
+                        videoEntity.name,
+                        videoEntity.path,
+                        videoEntity.size,
+                        videoEntity.timestamp,
+                        videoEntity.duration,
+                        videoEntity.format,
+                        videoEntity.resolution,
+                        videoEntity.isLike
+                    )
+                )
+            }
+            return videoList
+        }
+
+    fun saveDefaultEqualizers() {
+        val presets = EqualizerToggleLogger.getPresets()
+        val equalizers = ArrayList<Equalizer>(ListUtils3.size(presets))
+
+        for (preset in presets) {
+            val name = preset.name
+            val levels = preset.levels
+            equalizers.add(
+                Equalizer(
+                    id = 0,
+                    name = name,
+                    eq1 = levels.eq1,
+                    eq2 = levels.eq2,
+                    eq3 = levels.eq3,
+                    eq4 = levels.eq4,
+                    eq5 = levels.eq5,
+                    bass = levels.bass,
+                    virtualizer = levels.virtualizer
+                )
+            )
+        }
+        // The defaults come first and the existing equalizers follow, so both go to
+        // insertEqualizers in one list; an empty equalizer table still inserts every preset.
+        val currentEqualizers: MutableList<Equalizer?> = ArrayList<Equalizer?>(equalizers)
+        currentEqualizers.addAll(this.allEqualizers)
+        val widgetDao: WidgetDao = database.widgetDao()
+        widgetDao.insertEqualizers(currentEqualizers, IntListType.TYPE_LIST_EQ)
+    }
+
+    /**
+     * Each read queries the database again; nothing is cached.
+     */
+    val allEqualizers: ArrayList<Equalizer?>
+        get() = database.equalizerDao().listEqualizers
+    val allWidgets: ArrayList<WidgetItem?>
+        get() = database.widgetDao().allWidgets
+
+    fun getWidgetByIdWidget(idWidget: Int): WidgetItem? {
+        return database.widgetDao().getWidgetByIdWidget(idWidget)
+    }
+
+
+    fun updateWidgetLayout(idWidget: Int, typeShowLayout: Int) {
+        database.widgetDao().updateLayout(idWidget, typeShowLayout)
+    }
+
+    /**
+     * Returns the row id assigned by the database, not idWidget.
+     */
+    fun insertWidget(widgetItem: WidgetItem): Long {
+        return database.widgetDao().insertReturnId(widgetItem)
+    }
+
+    fun existsWidget(idWidget: Int): Boolean {
+        return database.widgetDao().exitsWidget(idWidget)
+    }
+
+    companion object {
+        /**
+         * Key names are the on-disk identifiers in the settings store; renaming one orphans the
+         * values already saved under it.
+         */
+        private val SOURCE_PLAYING_KEY = stringPreferencesKey("SOURCE_PLAYING")
+        private val IS_INSTALL_FIRST_KEY = booleanPreferencesKey("IS_INSTALL_FIRST")
+        private val VIBRATE_LEVEL_KEY = intPreferencesKey("VIBRATE_LEVEL")
+        private val VOLUME_LEVEL_KEY = intPreferencesKey("VOLUME_LEVEL")
+        private val THEME_ID_KEY = intPreferencesKey("THEME_ID")
+        private val IS_EQ_ON_KEY = booleanPreferencesKey("IS_EQ_ON")
+        private val IS_EDITING_ON_KEY = booleanPreferencesKey("IS_EDITING_ON")
+        private val M3D_KEY = booleanPreferencesKey("M3D")
+        private val IS_SURROUND_SOUND_8D_MODE_KEY =
+            booleanPreferencesKey("IS_SURROUND_SOUND_8D_MODE")
+    }
+
+    // Each flow falls back to empty preferences when the store cannot be read
+    val themeIdFlow: Flow<Int> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                THEME_ID_KEY
+            )?:0
+        }
+    /**
+     * Emits null until a volume level has been stored, including after an IOException fallback;
+     * callers must supply their own default.
+     */
+    val volumeLevelFlow: Flow<Int?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                VOLUME_LEVEL_KEY
+            )
+        }
+    /**
+     * No stored value makes !! throw, so this flow fails rather than emitting false; an
+     * IOException fallback to empty preferences hits the same throw.
+     */
+    val isEqOnFlow: Flow<Boolean> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                IS_EQ_ON_KEY
+            )!!
+        }
+
+    /**
+     * Same as isEqOnFlow: if the key is unset or the store is unreadable, the !! throws inside map
+     * instead of emitting a default.
+     */
+    val isEditingOnFlow: Flow<Boolean> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                IS_EDITING_ON_KEY
+            )!!
+        }
+    val sourcePlayingFlow: Flow<String?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                SOURCE_PLAYING_KEY
+            )
+        }
+
+    val vibrateLevelFlow: Flow<Int?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                VIBRATE_LEVEL_KEY
+            )
+        }
+
+    /**
+     * Null means the flag has never been written, which differs from a stored false.
+     */
+    val isInstallFirstFlow: Flow<Boolean?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                IS_INSTALL_FIRST_KEY
+            )
+        }
+    val m3DFlow: Flow<Boolean?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                M3D_KEY
+            )
+        }
+
+    /**
+     * Emits null until 8D mode has been stored, and after an IOException fallback.
+     */
+    val id8dModeFlow: Flow<Boolean?> = getSettings(context).data
+        .catch { exception ->
+            if (exception is IOException) emit(emptyPreferences()) else throw exception
+        }
+        .map { p: Preferences? ->
+            p!!.get(
+                IS_SURROUND_SOUND_8D_MODE_KEY
+            )
+        }
+}

@@ -1,0 +1,60 @@
+package app.work.runtime;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+
+import compat.BuildVersions;
+import futures.SettableFuture;
+import model.WorkSpec;
+import net.zallario.RectangleItemBinding;
+import tasks.TaskExecutor;
+import work.ForegroundUpdater;
+import work.Logger;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Gets expedited work its foreground notification before it runs. future completes when that is
+ * done, or at once for other work.
+ */
+public final class WorkForegroundRunnable implements Runnable {
+
+  public static final String TAG = Logger.tagWithPrefix("WorkForegroundRunnable");
+  public final Context context;
+  public final SettableFuture future = new SettableFuture();
+  public final WorkSpec workSpec;
+  public final ListenableWorker worker;
+  public final ForegroundUpdater updater;
+  public final TaskExecutor taskExecutor;
+
+  public WorkForegroundRunnable(
+          Context context,
+          WorkSpec workSpec,
+          ListenableWorker worker,
+          ForegroundUpdater updater,
+          TaskExecutor taskExecutor) {
+    this.context = context;
+    this.workSpec = workSpec;
+    this.worker = worker;
+    this.updater = updater;
+    this.taskExecutor = taskExecutor;
+  }
+
+  @Override
+  public final void run() {
+    // Only expedited work on builds where isAtLeastS() is false needs ForegroundInfo. Everything
+    // else completes with null.
+    if (this.workSpec.expedited && !BuildVersions.isAtLeastS()) {
+      SettableFuture foregroundFuture = new SettableFuture();
+      TaskExecutor executorHolder = this.taskExecutor;
+      Executor executor = (Executor) ((RectangleItemBinding) executorHolder).executor;
+      executor.execute(new ForegroundTask(this, foregroundFuture, 0));
+      // One future links both tasks: type 0 fills it, and type 1 reacts when it completes, on the
+      // same executor.
+      foregroundFuture.addListener(new ForegroundTask(this, foregroundFuture, 1), (Executor) ((RectangleItemBinding) executorHolder).executor);
+      return;
+    }
+    this.future.set(null);
+  }
+}

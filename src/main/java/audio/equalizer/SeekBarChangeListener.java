@@ -1,0 +1,8 @@
+package audio.equalizer;
+
+/**
+ * Receives the new level each time the bar reports a change.
+ */
+public interface SeekBarChangeListener {
+    void onLevelChanged(final int level);
+}

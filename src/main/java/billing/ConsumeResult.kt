@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Pairs a billing result with the token of the consumed purchase, which may be null.
+ */
+data class ConsumeResult(
+        val billingResult: BillingResult,
+        val purchaseToken: String?)

@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Pairs a billing result with the product details, which may be null.
+ */
+data class ProductDetailsResult(
+        val billingResult: BillingResult,
+        val productDetailsList: List<Any>?)

@@ -1,0 +1,110 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import app.base.ScopedViewModel
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.settings.AppPreferences
+import state.EqualizersState
+import state.EventLiveData
+import state.Resource
+import app.widget2.LocalDataRepository
+
+/**
+ * Exposes equalizer presets, power state and the selected preset; each data call is launched on
+ * the IO dispatcher in viewModelScope.
+ */
+class EqualizerViewModel(
+    private val repository: LocalDataRepository,
+    private val preference: AppPreferences
+) : ScopedViewModel() {
+    private val equalizerRepository = repository.database.equalizerDao()
+    private val equalizers = MutableStateFlow(EqualizersState)
+    val equalizersState = equalizers
+
+    val toastEvent = EventLiveData<Resource<String?>>()
+    val navigationEvent = EventLiveData<Any>()
+    val powerState = repository.isEqOnFlow
+    private val selectedState = MutableStateFlow(null as Equalizer?)
+    val selectedFlow = selectedState
+
+    init {
+        // Observation starts at construction, without waiting for a caller to request a load.
+        viewModelScope.launch(Dispatchers.IO) { observeEqualizers() }
+    }
+
+    fun loadEqualizers() {
+        viewModelScope.launch(Dispatchers.IO) { fetchEqualizers() }
+    }
+
+    fun showLoading() {
+        // LiveData.setValue must be called on the main thread, so this method must be called from
+        // it too; the reload itself then runs on IO.
+        toastEvent.value = Resource(4, null)
+        viewModelScope.launch(Dispatchers.IO) { reloadEqualizers() }
+    }
+
+    fun applyEqualizer(equalizer: Equalizer) {
+        viewModelScope.launch(Dispatchers.IO) { saveSelectedEqualizer(equalizer) }
+    }
+
+    companion object {
+        /**
+         * Asks each of the three widget providers to refresh; a provider with no widget ids is
+         * skipped.
+         */
+        fun updateAllWidgets(context: ViewComponentManager.FragmentContextWrapper) {
+            notifyWidgetProvider(context, Widget2x2Provider::class.java)
+            notifyWidgetProvider(context, Widget4x2Provider::class.java)
+            notifyWidgetProvider(context, Widget4x3Provider::class.java)
+        }
+
+        private fun notifyWidgetProvider(context: ViewComponentManager.FragmentContextWrapper, providerClass: Class<*>) {
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            val componentName = ComponentName(context, providerClass)
+            // An empty id array means no widget of this provider exists, so no broadcast is sent.
+            if (appWidgetManager.getAppWidgetIds(componentName).isNotEmpty()) {
+                // Explicit intent to the provider class, so only that receiver gets
+                // "action_update_wg".
+                context.sendBroadcast(Intent(context, providerClass).apply { action = "action_update_wg" })
+            }
+        }
+
+        /**
+         * The receiver reads the tapped row index from the "EQ_SELECTED_POSITION" extra.
+         */
+        fun notifyWidgetItemClick(context: ViewComponentManager.FragmentContextWrapper, clazz: Class<*>, selectedIndex: Int) {
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            val componentName = ComponentName(context, clazz)
+            if (appWidgetManager.getAppWidgetIds(componentName).isNotEmpty()) {
+                context.sendBroadcast(Intent(context, clazz).apply {
+                    action = "WIDGET_ITEM_LIST_CLICK"
+                    putExtra("EQ_SELECTED_POSITION", selectedIndex)
+                })
+            }
+        }
+
+        fun notifyWidgetPowerClick(context: FragmentActivity, clazz: Class<*>, isEqOn: Boolean) {
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            val componentName = ComponentName(context, clazz)
+            if (appWidgetManager.getAppWidgetIds(componentName).isNotEmpty()) {
+                context.sendBroadcast(Intent(context, clazz).apply {
+                    action = "WIDGET_POWER_CLICK"
+                    // Power state travels as one of two strings, "ACTION_POWER_EQ_ON" or
+                    // "ACTION_POWER_EQ_OFF", not as a boolean.
+                    putExtra("ACTION_CONTROLLER", if (isEqOn) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF")
+                })
+            }
+        }
+    }
+}

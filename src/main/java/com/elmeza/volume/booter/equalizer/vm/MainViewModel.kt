@@ -1,0 +1,83 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.ScopedViewModel
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.settings.AppPreferences
+import state.FragmentsState
+import app.widget2.LocalDataRepository
+
+/**
+ * Main-screen state; each setter persists on the IO dispatcher, so a read right after a call may
+ * still see the old value.
+ */
+class MainViewModel(private val context: Context, private val repository: LocalDataRepository, private val preference: AppPreferences) : ScopedViewModel() {
+    val libraryState = repository.vibrateLevelFlow
+    val favoritesState = repository.isInstallFirstFlow
+    val recentState = repository.m3dFlow
+    val loadingEvent = MutableLiveData<Any?>()
+    val errorEvent = MutableLiveData<Any?>()
+    val messageEvent = MutableLiveData<Any?>()
+    /**
+     * These two values are read from preferences once, at construction.
+     */
+    val savedOption = MutableLiveData(preference.videoSortType)
+    val savedSetting = MutableLiveData(preference.shuffleState)
+
+    private val fragmentsState = MutableStateFlow(FragmentsState)
+    val fragmentsFlow = fragmentsState
+
+    // Created but never read.
+    private val pendingFragmentsState = MutableStateFlow(FragmentsState)
+
+    /**
+     * The query starts as an empty string.
+     */
+    val searchFlow = MutableStateFlow("")
+
+    private val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState
+
+    fun selectFragment(fragment: Fragment) {
+        viewModelScope.launch(Dispatchers.IO) { showFragment(fragment) }
+    }
+
+    fun loadData() {
+        viewModelScope.launch(Dispatchers.IO) { loadMainData() }
+    }
+
+    fun refreshLibrary() {
+        viewModelScope.launch(Dispatchers.IO) { reloadLibrary() }
+    }
+
+    fun addSongs(songs: ArrayList<Song>) {
+        // The inner call passes this ViewModel as a second argument, so it resolves to a different
+        // function and does not recurse.
+        viewModelScope.launch(Dispatchers.IO) { addSongs(songs, this@MainViewModel) }
+    }
+
+    /**
+     * Each toggle launches its own coroutine, so rapid calls may finish out of order.
+     */
+    fun setEqualizerEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { saveEqualizerEnabled(enabled) }
+    }
+
+    fun setBassEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { saveBassEnabled(enabled) }
+    }
+
+    fun setVirtualizerEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { saveVirtualizerEnabled(enabled) }
+    }
+
+    fun setLoudnessEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { saveLoudnessEnabled(enabled) }
+    }
+}

@@ -1,0 +1,95 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.ScopedViewModel
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongState
+import app.database.EqualizerDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import library.SongsState
+import state.PlaylistListState
+import state.SortOrder
+import state.ViewMode
+import app.widget2.LocalDataRepository
+
+/**
+ * Playlist screen state; every playlist and song change runs on the IO dispatcher in
+ * viewModelScope.
+ */
+class PlaylistViewModel(context: Context, private val repository: LocalDataRepository) : ScopedViewModel() {
+    private val playlistRepository = repository.database.playlistDao()
+    /**
+     * Songs are reached through an EqualizerDao built over the same database that supplies
+     * playlistDao.
+     */
+    private val songRepository = EqualizerDao(repository.database)
+
+    val messageEvent = MutableLiveData<Any?>()
+    val dialogEvent = MutableLiveData<Any?>()
+
+    private val selectedPlaylistState = MutableStateFlow(null as Playlist?)
+    val selectedPlaylist = selectedPlaylistState
+    /**
+     * Starts at -1, before any position is chosen.
+     */
+    private val selectedPositionState = MutableStateFlow(-1)
+    val selectedPosition = selectedPositionState
+    private val sortOrderState = MutableStateFlow(SortOrder)
+    val sortOrder = sortOrderState
+    private val listState = MutableStateFlow(PlaylistListState)
+    val listFlow = listState
+    private val songsState = MutableStateFlow(SongsState)
+    val songsFlow = songsState
+    private val viewModeState = MutableStateFlow(ViewMode)
+    val viewMode = viewModeState
+
+    fun deletePlaylist(playlist: Playlist) {
+        viewModelScope.launch(Dispatchers.IO) { removePlaylist(playlist) }
+    }
+
+    fun addSongToPlaylist(song: Song) {
+        viewModelScope.launch(Dispatchers.IO) { insertSong(song) }
+    }
+
+    fun loadPlaylists() {
+        viewModelScope.launch(Dispatchers.IO) { fetchPlaylists() }
+    }
+
+    fun clearPlaylists() {
+        viewModelScope.launch(Dispatchers.IO) { removeAllPlaylists() }
+    }
+
+    fun sortSongs() {
+        viewModelScope.launch(Dispatchers.IO) { sortSongList() }
+    }
+
+    fun shuffleSongs() {
+        viewModelScope.launch(Dispatchers.IO) { shuffleSongList() }
+    }
+
+    fun deleteSong(songId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { removeSong(songId) }
+    }
+
+    fun playSong(songId: Long) {
+        // The two-argument call resolves to a different function than this one, so it does not
+        // recurse.
+        viewModelScope.launch(Dispatchers.IO) { playSong(songId, this@PlaylistViewModel) }
+    }
+
+    fun renamePlaylist(song: Song, newName: String) {
+        // Passes the song and the new name to updateSongName; no playlist is involved.
+        viewModelScope.launch(Dispatchers.IO) { updateSongName(song, newName) }
+    }
+
+    fun updateSongList(state: ListSongState, listSong: List<Song>) {
+        // The list, this ViewModel and the list state are passed in that order, and emission
+        // happens on an IO thread.
+        viewModelScope.launch(Dispatchers.IO) { emit(listSong, this@PlaylistViewModel, state) }
+    }
+}

@@ -1,0 +1,11 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import androidx.lifecycle.ViewModel
+import app.widget2.LocalDataRepository
+
+/**
+ * Only exposes the repository's themeIdFlow; it holds no state of its own.
+ */
+class PreviewViewModel(private val repository: LocalDataRepository) : ViewModel() {
+    val previewState = repository.themeIdFlow
+}

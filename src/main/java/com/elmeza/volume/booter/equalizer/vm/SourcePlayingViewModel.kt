@@ -1,0 +1,47 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.base.ScopedViewModel
+import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicCategory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.widget2.LocalDataRepository
+
+/**
+ * Audio source selection; loading runs on the IO dispatcher in viewModelScope.
+ */
+class SourcePlayingViewModel(private val context: Context, private val repository: LocalDataRepository) : ScopedViewModel() {
+    private val sourcesState = MutableStateFlow(ArrayList<Any?>())
+    val sources = sourcesState
+    /**
+     * Starts at -1, before any source is chosen.
+     */
+    private val selectedIndexState = MutableStateFlow(-1)
+    val selectedIndex = selectedIndexState
+    private val playingState = MutableStateFlow(false)
+    val playing = playingState
+    /**
+     * With no type argument this infers MutableStateFlow<Nothing?>, so null is the only value it
+     * can hold.
+     */
+    private val selectedSourceState = MutableStateFlow(null)
+    val selectedSource = selectedSourceState
+    val playerState = repository.volumeLevelFlow
+
+    fun selectSource(sourceIndex: Int) {
+        viewModelScope.launch(Dispatchers.IO) { loadSource(sourceIndex) }
+    }
+
+    /**
+     * A null category is passed on unchanged.
+     */
+    fun loadCategory(category: MusicCategory?) {
+        viewModelScope.launch(Dispatchers.IO) { emitMusicCategory(category) }
+    }
+
+    fun loadPackageSource(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) { openPackageSource(packageName) }
+    }
+}

@@ -1,0 +1,20 @@
+package datastore
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
+
+class InitialLoadLambda(
+    val store: StateStore
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val data = store.stateFlow.value as State
+        // Asks the actor to load only when no data is held yet, so an already loaded state
+        // triggers no read.
+        if (data !is DataState) {
+            store.actor.offer(ReadRequest(data))
+        }
+        // Skips states up to the one seen here, then maps each later state through case 0.
+        TransformedFlow(store.stateFlow.dropWhile(StartStateFilter(data, null)), 0).collect(collector)
+    }
+}

@@ -1,0 +1,14 @@
+package state
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.reponse.DataState
+import com.elmeza.volume.booter.equalizer.data.model.reponse.SongDataResult
+
+/**
+ * Success result pairs a data state with the song; both affect equality.
+ */
+data class SongDataSuccess(val dataState: DataState, val song: Song) : SongDataResult() {
+    override fun toString(): String {
+        return "Success(dataState=$dataState, song=$song)"
+    }
+}
