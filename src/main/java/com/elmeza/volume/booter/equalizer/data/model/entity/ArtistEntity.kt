@@ -39,7 +39,7 @@ data class ArtistEntity (
         amountSong,
         amountAlbum,
         albumId,
-        songOfArtistPath = songOfArtistPath)
+        isLike = false, songOfArtistPath = songOfArtistPath)
 
     /**
      * Overridden so the text always lists every property, including the mutable ones.

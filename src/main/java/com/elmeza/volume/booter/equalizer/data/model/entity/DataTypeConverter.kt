@@ -3,10 +3,10 @@ package com.elmeza.volume.booter.equalizer.data.model.entity
 import androidx.annotation.Keep
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import hd.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import java.lang.reflect.Type
-import y3.SizeWidget
-import y3.TypeWidget
+import widget.IntList as SizeWidget
+import widget.IntListType as TypeWidget
 
 @Keep
 class DataTypeConverter {

@@ -13,7 +13,7 @@ data class SquareListItem(
      * The view type comes from the SQUARE ordinal, so reordering ListWidgetItem.Type changes this
      * value.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return ListWidgetItem.Type.SQUARE.ordinal
     }
 

@@ -1,6 +1,6 @@
 package com.elmeza.volume.booter.equalizer.data.model.entity
 
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Group of widgets parsed from JSON; field names come from the SerializedName keys, not the

@@ -1,6 +1,6 @@
 package com.elmeza.volume.booter.equalizer.data.model.entity
 
-import id.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level JSON wrapper holding a selection flag and one widget group.
