@@ -5,7 +5,7 @@ import action.ItemAction
 import analytics.AnalyticsHelper
 import analytics.AnalyticsManager
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModelStoreOwner as h1_2
 import app.base.BaseActivity
 import app.base.BaseFragment
 import cache.DiskCache

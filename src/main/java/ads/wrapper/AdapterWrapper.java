@@ -73,7 +73,6 @@ import state.PluginState;
 import threading.MainThread;
 
 import view.EqualizerFragment;
-import view.InsetsBuilderImpl;
 import view.InsetsImpl;
 import view.InsetsListener;
 import view.WindowInsetsWrapper;
@@ -124,7 +123,7 @@ import util.ObjectUtils;
 
 import layout.ChildLayoutParams;
 
-import insets.InsetsBuilder;
+import androidx.core.view.WindowInsetsCompat;
 
 import inspector.AdInspectorFragment;
 
@@ -283,9 +282,9 @@ public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFrag
                int left = insets.getLeft();
                int right = insets.getRight();
                int bottom = insets.getBottom();
-               InsetsBuilder builder = new InsetsBuilder(insets);
+               WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
                ActivityProvider systemInsets = ActivityProvider.of(left, adjustedTop, right, bottom);
-               ((InsetsBuilderImpl)builder.impl).setSystemInsets(systemInsets);
+               builder.setSystemWindowInsets(systemInsets);
                insets = builder.build();
             }
             return ViewCompat.onApplyWindowInsets(view, insets);

@@ -16,14 +16,13 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.bumptech.glide.Glide
-import compat.ColorCompat
-import compat.DrawableCompat
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat as DrawableCompat
 import dropbox.DropboxFileEntry
 import dropbox.DropboxFileItem
 import helpers.ViewFinder
 import holders.DropboxItemHolder
 import imaging.GlideOptions
-import lists.ListUtils
 import state.DownloadStates
 import ui.AdLogger
 import utils.CollectionUtils
@@ -65,7 +64,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
         var result = -1L
         when (sourceType) {
             2 -> {
-                val fileItem = ListUtils.getOrNull(position, items) as DropboxFileItem?
+                val fileItem = items.getOrNull(position) as DropboxFileItem?
                 fileItem?.let {
                     result = it.key().hashCode().toLong()
                 }
@@ -83,7 +82,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
         when (sourceType) {
             0 -> {
                 val viewHolder = holder as ItemViewHolder
-                val history = ListUtils.getOrNull(position, items) as History?
+                val history = items.getOrNull(position) as History?
                 if (history != null) {
                     val binding = viewHolder.binding
                     binding.tvTitle.setText(history.name)
@@ -188,7 +187,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
             }
             1 -> {
                 val viewHolder = holder as HistoryItemHolder
-                val installed = ListUtils.getOrNull(position, items) as AppInstalled?
+                val installed = items.getOrNull(position) as AppInstalled?
                 if (installed != null) {
                     val adp = viewHolder.adapter
                     val binding = viewHolder.binding
@@ -259,7 +258,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
             }
             else -> {
                 val viewHolder = holder as DropboxItemHolder
-                val dropboxItem = ListUtils.getOrNull(position, items) as DropboxFileItem?
+                val dropboxItem = items.getOrNull(position) as DropboxFileItem?
                 if (dropboxItem != null) {
                     val isEntry = dropboxItem is DropboxFileEntry
                     val binding = viewHolder.binding

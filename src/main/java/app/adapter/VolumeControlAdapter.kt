@@ -17,8 +17,8 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.VolumeControl
 import com.bumptech.glide.d_2
 import com.google.firebase.messaging.t_2
-import compat.ColorResolver
-import compat.ResourceHolder
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as ResourceHolder
 import net.zallario.BitmapScaler
 import net.zallario.RectangleItemBinding
 import net.zallario.getTypeface

@@ -4,24 +4,24 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem;
-import com.google.android.gms.internal.measurement.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Redraws every stored widget. The ids of all repository items, in list order, go to onUpdate in
  * one call.
  */
-public final class RefreshAllWidgetsJobOne extends SuspendLambdaBase implements Function2 {
+public final class RefreshAllWidgetsJobOne extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public final BaseWidgetProvider widgetProvider;
 
@@ -43,7 +43,7 @@ public final class RefreshAllWidgetsJobOne extends SuspendLambdaBase implements 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     return ((RefreshAllWidgetsJobOne) create(
-            (CoroutineScopeRef) obj,
+            (CoroutineScope) obj,
             (Continuation) obj2))
         .invokeSuspend(Unit.INSTANCE);
   }
@@ -51,7 +51,7 @@ public final class RefreshAllWidgetsJobOne extends SuspendLambdaBase implements 
   @Override
   public final Object invokeSuspend(Object obj) {
     // Rethrows a failed resume result before the repository is read.
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The repository must return an ArrayList, or this cast throws. An empty list yields an empty
     // id array.
     final ArrayList<WidgetItem> widgetList =

@@ -2,11 +2,11 @@ package app.base;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutine.CompletableJob;
-import coroutine.CoroutineScopeRef;
-import coroutine.IoDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import jobs.JobFactory;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -14,8 +14,8 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutines run on the IO dispatcher under one job, which onCleared cancels together with the
  * view model.
  */
-public class ScopedViewModel extends ViewModel implements CoroutineScopeRef {
-  public final CompletableJob scope = JobFactory.newJob();
+public class ScopedViewModel extends ViewModel implements CoroutineScope {
+  public final CompletableJob scope = JobKt.Job(null);
 
   @Override
   public final void onCleared() {
@@ -24,6 +24,6 @@ public class ScopedViewModel extends ViewModel implements CoroutineScopeRef {
 
   @Override
   public CoroutineContext getCoroutineContext() {
-    return IoDispatcher.dispatcher.plus(this.scope);
+    return Dispatchers.getIO().plus(this.scope);
   }
 }

@@ -1,21 +1,21 @@
 package app.base;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem;
-import com.google.android.gms.internal.measurement.ResultChecks;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores widgetId on the given widget item through the provider's repository.
  */
-public final class WidgetItemUpdateJob extends SuspendLambdaBase implements Function2 {
+public final class WidgetItemUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int widgetId;
   public final WidgetItem item;
   public final BaseWidgetProvider widgetProvider;
@@ -40,7 +40,7 @@ public final class WidgetItemUpdateJob extends SuspendLambdaBase implements Func
   @Override
   public final Object invoke(Object obj, Object obj2) {
     return ((WidgetItemUpdateJob) create(
-            (CoroutineScopeRef) obj,
+            (CoroutineScope) obj,
             (Continuation) obj2))
         .invokeSuspend(Unit.INSTANCE);
   }
@@ -48,7 +48,7 @@ public final class WidgetItemUpdateJob extends SuspendLambdaBase implements Func
   @Override
   public final Object invokeSuspend(Object obj) {
     // Rethrows when resumed with a failed result, before the repository is touched.
-    ResultChecks.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     this.widgetProvider
         .getRepository()
         .assignWidgetId(this.item.getId(), this.widgetId);

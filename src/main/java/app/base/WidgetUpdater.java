@@ -10,25 +10,25 @@ import android.widget.RemoteViews;
 
 import com.elmeza.volume.booter.equalizer.R;
 import com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity;
-import com.google.android.gms.internal.measurement.m4_2;
-import continuation.CoroutineContinuation;
-import coroutine.CoroutineScopeRef;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widgetsize.IntList;
 
 /**
  * Coroutine body that puts a placeholder layout on a widget id the repository does not know yet.
  * Widgets the repository already has are left untouched.
  */
-public final class WidgetUpdater extends SuspendLambdaBase implements Function2 {
+public final class WidgetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWidgetManager appWidgetManager;
     public final Context context;
     public final int widgetId;
     public final BaseWidgetProvider provider;
 
-    public WidgetUpdater(BaseWidgetProvider baseWidgetProvider, int widgetId, Context context, AppWidgetManager appWidgetManager, CoroutineContinuation continuation) {
+    public WidgetUpdater(BaseWidgetProvider baseWidgetProvider, int widgetId, Context context, AppWidgetManager appWidgetManager, Continuation continuation) {
         super(2, continuation);
         this.provider = baseWidgetProvider;
         this.widgetId = widgetId;
@@ -37,20 +37,20 @@ public final class WidgetUpdater extends SuspendLambdaBase implements Function2 
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WidgetUpdater(this.provider, this.widgetId, this.context, this.appWidgetManager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetUpdater) create((CoroutineScopeRef) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int layoutId;
         RemoteViews remoteViews;
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         BaseWidgetProvider baseWidgetProvider = this.provider;
         // Only unknown widgets get the placeholder, so a configured widget is never overwritten
         // here.

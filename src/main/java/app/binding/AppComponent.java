@@ -32,9 +32,9 @@ import db.ViewCreatedLaunchBlock;
 
 import dispatch.DispatcherFactory;
 
-import inject.DeferredProvider;
-import inject.Memoizer;
-import inject.ValueProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import net.zallario.UploadFactory;
 
@@ -83,98 +83,92 @@ public final class AppComponent {
     public AppComponent(final ToggleDialog appModule) {
         this.self = this;
         this.appModule = new ModuleProvider(appModule);
-        contextProvider = Memoizer.memoize(new ContextFactory(this.appModule,0));
+        contextProvider = DoubleCheck.provider(new ContextFactory(this.appModule,0));
         repositoryProvider =
-                Memoizer.memoize(new PairFactory((ValueProvider) this.appModule,(ValueProvider) contextProvider,0));
-        dispatcherProvider = Memoizer.memoize(DispatcherFactory.INSTANCE);
-        settingsProvider = Memoizer.memoize(RuntimeUtils.cachedHolder);
-        sessionProvider = Memoizer.memoize(
+                DoubleCheck.provider(new PairFactory((Provider) this.appModule,(Provider) contextProvider,0));
+        dispatcherProvider = DoubleCheck.provider(DispatcherFactory.INSTANCE);
+        settingsProvider = DoubleCheck.provider(RuntimeUtils.cachedHolder);
+        sessionProvider = DoubleCheck.provider(
                 new android.support.v4.media.session.j_2(repositoryProvider,contextProvider,settingsProvider,19,0));
         playerProvider =
-                Memoizer.memoize(new ThemeDialog((ValueProvider) this.appModule,(ValueProvider) dispatcherProvider,
-                        (ValueProvider) sessionProvider,0));
-        mediaProvider = Memoizer.memoize(new u(this.appModule,28));
+                DoubleCheck.provider(new ThemeDialog((Provider) this.appModule,(Provider) dispatcherProvider,
+                        (Provider) sessionProvider,0));
+        mediaProvider = DoubleCheck.provider(new u(this.appModule,28));
         // A placeholder lets providers built before rootProvider6 depend on it; its delegate is
         // filled in below.
-        lazyHolder = new DeferredProvider();
-        schedulerProvider = Memoizer.memoize(ViewFinder.schedulerFactory);
-        cacheProvider = Memoizer.memoize(new t_2(repositoryProvider,
+        lazyHolder = new DelegateFactory();
+        schedulerProvider = DoubleCheck.provider(ViewFinder.schedulerFactory);
+        cacheProvider = DoubleCheck.provider(new t_2(repositoryProvider,
                 lazyHolder, dispatcherProvider, schedulerProvider, 16));
         // Same kind of placeholder, filled in later with rootProvider5.
-        lazyHolderTwo = new DeferredProvider();
+        lazyHolderTwo = new DelegateFactory();
         dataSourceProvider =
-                Memoizer.memoize(new DataSourceFactory((ValueProvider) repositoryProvider,
-                        (ValueProvider) lazyHolder, (ValueProvider) lazyHolderTwo, (ValueProvider) dispatcherProvider,
-                        (ValueProvider) sessionProvider, 0));
+                DoubleCheck.provider(new DataSourceFactory((Provider) repositoryProvider,
+                        (Provider) lazyHolder, (Provider) lazyHolderTwo, (Provider) dispatcherProvider,
+                        (Provider) sessionProvider, 0));
         extractorProvider =
-                Memoizer.memoize(new MultiTypeHolder(repositoryProvider,27));
+                DoubleCheck.provider(new MultiTypeHolder(repositoryProvider,27));
         loadControlProvider =
-                Memoizer.memoize(new ResponseMonitor((ValueProvider) repositoryProvider,0));
+                DoubleCheck.provider(new ResponseMonitor((Provider) repositoryProvider,0));
         analyticsProvider =
-                Memoizer.memoize(new MusicBroadcastReceiver((ValueProvider) repositoryProvider,(ValueProvider) lazyHolder,
-                        (ValueProvider) cacheProvider,(ValueProvider) schedulerProvider, (ValueProvider) dispatcherProvider,
-                        (ValueProvider) settingsProvider, (ValueProvider) sessionProvider,1));
+                DoubleCheck.provider(new MusicBroadcastReceiver((Provider) repositoryProvider,(Provider) lazyHolder,
+                        (Provider) cacheProvider,(Provider) schedulerProvider, (Provider) dispatcherProvider,
+                        (Provider) settingsProvider, (Provider) sessionProvider,1));
         renderersProvider =
-                Memoizer.memoize(new PairFactory((ValueProvider) repositoryProvider,(ValueProvider) lazyHolder,1));
+                DoubleCheck.provider(new PairFactory((Provider) repositoryProvider,(Provider) lazyHolder,1));
         rootProvider4 =
-                Memoizer.memoize(new DataSourceFactory((ValueProvider) repositoryProvider,(ValueProvider) lazyHolder,
-                        (ValueProvider) cacheProvider, (ValueProvider) schedulerProvider, (ValueProvider) dispatcherProvider,1));
+                DoubleCheck.provider(new DataSourceFactory((Provider) repositoryProvider,(Provider) lazyHolder,
+                        (Provider) cacheProvider, (Provider) schedulerProvider, (Provider) dispatcherProvider,1));
         rootProvider3 =
-                Memoizer.memoize(new l5_2(lazyHolder,4));
+                DoubleCheck.provider(new l5_2(lazyHolder,4));
         loaderProvider =
-                Memoizer.memoize(new ViewCreatedLaunchBlock(
-                        (ValueProvider) cacheProvider, (ValueProvider) repositoryProvider,
-                        (ValueProvider) rootProvider3,
-                        (ValueProvider) settingsProvider,1));
+                DoubleCheck.provider(new ViewCreatedLaunchBlock(
+                        (Provider) cacheProvider, (Provider) repositoryProvider,
+                        (Provider) rootProvider3,
+                        (Provider) settingsProvider,1));
         rootProvider2 =
-                Memoizer.memoize(new ClickOwner((ValueProvider) cacheProvider, (ValueProvider) lazyHolder,
-                        (ValueProvider) dataSourceProvider, (ValueProvider) extractorProvider,
-                        (ValueProvider) loadControlProvider, (ValueProvider) analyticsProvider,
-                        (ValueProvider) renderersProvider, (ValueProvider) rootProvider4,
-                        (ValueProvider) loaderProvider,1));
+                DoubleCheck.provider(new ClickOwner((Provider) cacheProvider, (Provider) lazyHolder,
+                        (Provider) dataSourceProvider, (Provider) extractorProvider,
+                        (Provider) loadControlProvider, (Provider) analyticsProvider,
+                        (Provider) renderersProvider, (Provider) rootProvider4,
+                        (Provider) loaderProvider,1));
         clockProvider =
-                Memoizer.memoize(ClockFactory.INSTANCE);
+                DoubleCheck.provider(ClockFactory.INSTANCE);
         rootProvider1 =
-                Memoizer.memoize(RootFactory.INSTANCE);
-        ValueProvider rootProvider5 =
-                Memoizer.memoize(new ClickOwner(
-                        (ValueProvider) this.appModule,(ValueProvider) cacheProvider, (ValueProvider) rootProvider2,
-                        (ValueProvider) lazyHolder, (ValueProvider) dispatcherProvider, (ValueProvider) clockProvider,
-                        (ValueProvider) schedulerProvider, (ValueProvider) rootProvider1, (ValueProvider) sessionProvider,0));
+                DoubleCheck.provider(RootFactory.INSTANCE);
+        Provider rootProvider5 =
+                DoubleCheck.provider(new ClickOwner(
+                        (Provider) this.appModule,(Provider) cacheProvider, (Provider) rootProvider2,
+                        (Provider) lazyHolder, (Provider) dispatcherProvider, (Provider) clockProvider,
+                        (Provider) schedulerProvider, (Provider) rootProvider1, (Provider) sessionProvider,0));
         // The delegate may be set only once; a second assignment throws IllegalStateException.
-        if (((DeferredProvider) lazyHolderTwo).delegate != null) {
-            throw new IllegalStateException();
-        }
-        ((DeferredProvider) lazyHolderTwo).delegate = rootProvider5;
+        DelegateFactory.setDelegate((Provider) lazyHolderTwo, rootProvider5);
         trackProvider =
-                Memoizer.memoize(new MusicBroadcastReceiver((ValueProvider) mediaProvider,(ValueProvider) lazyHolderTwo,
-                        (ValueProvider) dispatcherProvider, (ValueProvider) this.appModule, (ValueProvider) contextProvider,
-                        (ValueProvider) schedulerProvider,(ValueProvider) sessionProvider, 0));
-        ValueProvider rootProvider6 =
-                Memoizer.memoize(new ThemeDialog(
-                        (ValueProvider) this.appModule,(ValueProvider) playerProvider, (ValueProvider) trackProvider,1));
+                DoubleCheck.provider(new MusicBroadcastReceiver((Provider) mediaProvider,(Provider) lazyHolderTwo,
+                        (Provider) dispatcherProvider, (Provider) this.appModule, (Provider) contextProvider,
+                        (Provider) schedulerProvider,(Provider) sessionProvider, 0));
+        Provider rootProvider6 =
+                DoubleCheck.provider(new ThemeDialog(
+                        (Provider) this.appModule,(Provider) playerProvider, (Provider) trackProvider,1));
         // Same single-assignment check for lazyHolder.
-        if (((DeferredProvider) lazyHolder).delegate != null) {
-            throw new IllegalStateException();
-        }
-        ((DeferredProvider) lazyHolder).delegate = rootProvider6;
+        DelegateFactory.setDelegate((Provider) lazyHolder, rootProvider6);
         rootLayer1 =
-                Memoizer.memoize(new ResponseMonitor(
-                        (ValueProvider) this.appModule,1));
+                DoubleCheck.provider(new ResponseMonitor(
+                        (Provider) this.appModule,1));
         aggregateProvider =
-                Memoizer.memoize(new nt((ValueProvider) repositoryProvider, (ValueProvider) lazyHolder,
-                        (ValueProvider) lazyHolderTwo, (ValueProvider) rootLayer1, (ValueProvider) cacheProvider,
-                        (ValueProvider) dispatcherProvider, (ValueProvider) clockProvider,
-                        (ValueProvider) schedulerProvider, (ValueProvider) settingsProvider,
-                        (ValueProvider) sessionProvider));
+                DoubleCheck.provider(new nt((Provider) repositoryProvider, (Provider) lazyHolder,
+                        (Provider) lazyHolderTwo, (Provider) rootLayer1, (Provider) cacheProvider,
+                        (Provider) dispatcherProvider, (Provider) clockProvider,
+                        (Provider) schedulerProvider, (Provider) settingsProvider,
+                        (Provider) sessionProvider));
         uploadProvider =
-                Memoizer.memoize(new UploadFactory(aggregateProvider, 27, this.appModule));
+                DoubleCheck.provider(new UploadFactory(aggregateProvider, 27, this.appModule));
         taskProvider =
-                Memoizer.memoize(new TaskHolder(this.appModule, 26));
+                DoubleCheck.provider(new TaskHolder(this.appModule, 26));
         launchProvider =
-                Memoizer.memoize(new ViewCreatedLaunchBlock((ValueProvider) this.appModule,
-                        (ValueProvider) repositoryProvider, (ValueProvider) aggregateProvider,
-                        (ValueProvider) taskProvider, 0));
+                DoubleCheck.provider(new ViewCreatedLaunchBlock((Provider) this.appModule,
+                        (Provider) repositoryProvider, (Provider) aggregateProvider,
+                        (Provider) taskProvider, 0));
     }
 
     // Holds the views of a picker layout in the same fields.

@@ -15,6 +15,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import java.io.File
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
 /**
  * One Function1 whose behaviour is picked by handler: 0 takes a Boolean, 1 to 5 take a clicked
@@ -47,7 +48,7 @@ class MainActivityCallback(
                     activity.binding.seekBar.visibility = View.VISIBLE
                     activity.volumeViewModel.saveSong(song)
                     activity.updatePlayState(value.second as Boolean)
-                    com.google.android.gms.internal.measurement.o0_2.i(CollectionUtils.scopeOf(activity), null, 0, MainSeekBarSyncJob(activity, null), 3)
+                    CollectionUtils.scopeOf(activity).launch { MainSeekBarSyncJob(activity).run() }
 
                     // A new listener is set for every song that arrives and replaces the previous
                     // one.

@@ -39,7 +39,8 @@ import c0.DrawableCompat
 import c0.ResourceHolder
 import ff.EmptyLists
 import coroutine.EqualizerToggleLogger
-import coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers as IoDispatcher
+import kotlinx.coroutines.launch
 import ki.FlowCollector
 import net.zallario.ColorFilterFactory
 import q9.LifecycleScopeRef
@@ -78,12 +79,9 @@ class MainCallback(
                 // The value must be a non-null Boolean here; false does nothing, and null throws
                 // at the cast.
                 if (value as Boolean) {
-                    com.google.android.gms.internal.measurement.o0_2.i(
-                        LifecycleScopeRef.scopeOf(activity.previewViewModel.value),
-                        IoDispatcher.io,
-                        0,
-                        PreviewToggleTask(activity.previewViewModel.value, false, null),
-                        2
+                    LifecycleScopeRef.scopeOf(activity.previewViewModel.value).launch(
+                        IoDispatcher.IO,
+                        block = { PreviewToggleTask(activity.previewViewModel.value, false)() }
                     )
                     // Inserts a favorites playlist built with id 0L and the localized my_favorite
                     // name each time true arrives, so repeated true values reach insertPlaylists

@@ -2,7 +2,7 @@ package app.callbacks
 
 import ads.FetchConfigCoroutine
 import com.elmeza.volume.booter.equalizer.ui.activity.PreviewActivity
-import flows.BlockFlow
+import kotlinx.coroutines.flow.flow as BlockFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

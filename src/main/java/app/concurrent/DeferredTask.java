@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
-import viewcompat.ViewAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Kind 0 flushes pending panel refreshes. Any other kind shows the action-mode popup, fading it in
@@ -49,7 +49,7 @@ public final class DeferredTask implements Runnable
       localObject = this.host.fadeAnimation;
       // Cancels any running fade so two animations never drive alpha at once.
       if (localObject != null) {
-        ((ViewAnimation)localObject).cancel();
+        ((ViewPropertyAnimatorCompat)localObject).cancel();
       }
       ViewGroup localViewGroup;
       // Without an installed, laid-out sub-decor there is nothing to animate, so the view is shown
@@ -61,9 +61,9 @@ public final class DeferredTask implements Runnable
       {
         this.host.actionModeView.setAlpha(0.0F);
         localObject = ViewCompat.animate(this.host.actionModeView);
-        ((ViewAnimation)localObject).alpha(1.0F);
-        this.host.fadeAnimation = ((ViewAnimation)localObject);
-        ((ViewAnimation)localObject).setListener(new PopupFadeListener(this, 0));
+        ((ViewPropertyAnimatorCompat)localObject).alpha(1.0F);
+        this.host.fadeAnimation = ((ViewPropertyAnimatorCompat)localObject);
+        ((ViewPropertyAnimatorCompat)localObject).setListener(new PopupFadeListener(this, 0));
         return;
       }
       this.host.actionModeView.setAlpha(1.0F);

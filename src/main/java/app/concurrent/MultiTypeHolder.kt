@@ -58,13 +58,13 @@ import billing.ConsumeResponseListener
 import billing.ConsumeResult
 import collection.CompactMap
 import config.ClientConfig
-import coroutine.DeferredJob
-import coroutine.DeferredResult
+import kotlinx.coroutines.CompletableDeferred as DeferredJob
+import kotlinx.coroutines.Deferred as DeferredResult
 import crash.CrashController
 import crash.CrashTask
 import crash.TaskUtils
-import fonts.FontInfo
-import gesture.GestureDetectorHolder
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.core.view.GestureDetectorCompat as GestureDetectorHolder
 import gmsclient.ApiClient
 import gmsclient.ConnectionCallback
 import gmsclient.GmsClient
@@ -77,8 +77,8 @@ import loader.MultiModelLoaderFactory
 import loader.ResourceUriLoader
 import loader.UriFetcherFactory
 import loader.UriLoader
-import menu.MenuBuilder
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import nativead.NativeAdMapper
 import net.zallario.ClientBuilder
 import net.zallario.FixedUploadStep
@@ -94,8 +94,8 @@ import sheet.SheetDialog
 import text.TextViewHelper
 import typeface.StyleExtractor
 import util.Preconditions
-import viewcompat.InsetsCompat
-import viewcompat.OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
 
 import db.Entry
 import db.EntryHolder
@@ -342,10 +342,10 @@ class MultiTypeHolder : k1_2, MenuCallback, StyleExtractor, ConsumeResponseListe
     }
 
     override fun onConsumeResponse(result: BillingResult?, purchaseToken: String?) {
-        val deferred = target as DeferredResult
+        val deferred = target as DeferredResult<*>
         // A null BillingResult throws here and the deferred job is never completed.
         val consumeResult = ConsumeResult(result!!, purchaseToken)
-        (deferred as DeferredJob).complete(consumeResult)
+        (deferred as DeferredJob<ConsumeResult>).complete(consumeResult)
     }
 
     fun buildClient(): Any {
@@ -368,7 +368,7 @@ class MultiTypeHolder : k1_2, MenuCallback, StyleExtractor, ConsumeResponseListe
     }
 
     fun onTouchEvent(event: MotionEvent): Boolean =
-        ((target as GestureDetectorHolder).detector as GestureDetector).onTouchEvent(event)
+        (target as GestureDetectorHolder).onTouchEvent(event)
 
     fun handleUncaughtException(settings: SettingsProvider, thread: Thread, e: Throwable) {
         val controller = target as CrashController
@@ -503,7 +503,7 @@ class MultiTypeHolder : k1_2, MenuCallback, StyleExtractor, ConsumeResponseListe
 
     override fun onVolumeChange(mediaView: MediaView, volume: Float) = Unit
 
-    override fun isItalic(font: Any?): Boolean = (font as FontInfo).italic
+    override fun isItalic(font: Any?): Boolean = (font as FontInfo).isItalic
 
     fun writeBytes(fieldNumber: Int, value: i_2) {
         (target as p_2).Q0(fieldNumber, value)

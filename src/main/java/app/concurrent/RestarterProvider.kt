@@ -1,8 +1,8 @@
 package app.concurrent
 
 import android.os.Bundle
-import savedstate.StateProvider
-import savedstate.StateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 class RestarterProvider private constructor(@JvmField val type: Int, @JvmField val any: Any) : StateProvider {
     constructor(host: ComponentHost) : this(0, host)
@@ -11,7 +11,7 @@ class RestarterProvider private constructor(@JvmField val type: Int, @JvmField v
      * exists.
      */
     constructor(registry: StateRegistry) : this(1, mutableSetOf<String>()) {
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     override fun saveState(): Bundle {

@@ -8,13 +8,13 @@ import app.callbacks.BaseDropboxActivity;
 import dropbox.DropboxActivityInjector;
 import dropbox.HiltDropboxActivity;
 import app.base.BaseHiltActivity;
-import lifecycle.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs one context-ready action on the owner, picked by kind. Kind 2 and any unknown kind both
  * call inject().
  */
-public final class StateCallback implements ContextReadyListener
+public final class StateCallback implements OnContextAvailableListener
 {
   public final int kind;
   public final ThemeDialog owner;
@@ -26,7 +26,7 @@ public final class StateCallback implements ContextReadyListener
   }
   
   @Override
-  public final void onContextReady(Context paramContext)
+  public final void onContextAvailable(Context paramContext)
   {
     int i = this.kind;
     ThemeDialog localThemeDialog = this.owner;
@@ -37,7 +37,7 @@ public final class StateCallback implements ContextReadyListener
       localLocaleManager.setUp();
       // Sets up the locale manager before giving it the state saved under the "androidx:appcompat"
       // key.
-      localLocaleManager.restoreState(localThemeDialog.getSavedStateRegistry().a("androidx:appcompat"));
+      localLocaleManager.restoreState(localThemeDialog.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
       return;
     case 1: 
       ((BaseHiltActivity)localThemeDialog).injectOnce();

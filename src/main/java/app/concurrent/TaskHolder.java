@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.n8_2;
 import com.google.android.gms.internal.ads.z31;
 import com.google.android.gms.internal.measurement.l4_2;
 
-import accessibility.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import ads.wrapper.AdapterWrapper;
 import adloading.AdLoader;
 import analytics.crash.AnalyticsEventListener;
@@ -57,9 +57,8 @@ import app.mediation.ui.ActionClickListener;
 import loaders.AdapterLoader;
 import mapping.Mapper;
 import menu.CascadingMenuPopup;
-import menu.ClickOwner;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.HoverRunnable;
-import menu.MenuCallback;
 import menu.MenuEntry;
 import menu.MenuPopupInfo;
 import model.Request;
@@ -104,7 +103,7 @@ import org.json.JSONObject;
  * Implements many callback roles. Kind selects the role, and payload holds the object that role
  * casts to. Each method assumes payload has its matching type.
  */
-public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListener, androidx.activity.result.b_2, ByteConverter, LoaderFactory, com.bumptech.glide.load.data.g_2, x3_2, l8_2, z31, ConnectionListener, ComponentFactory, ContextSource, AnalyticsEventListener, EventLogger, RequestHandler
+public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityViewCommand, ResultListener, androidx.activity.result.b_2, ByteConverter, LoaderFactory, com.bumptech.glide.load.data.g_2, x3_2, l8_2, z31, ConnectionListener, ComponentFactory, ContextSource, AnalyticsEventListener, EventLogger, RequestHandler
 {
   public final int kind;
   public Object payload;
@@ -300,7 +299,7 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
   }
   
   @Override
-  public final boolean goToPreviousPage(View paramView)
+  public final boolean perform(View paramView, AccessibilityViewCommand.CommandArguments paramCommandArguments)
   {
     ViewPager2 localViewPager2 = (ViewPager2)paramView;
     PagerAccessibility localPagerAccessibility = (PagerAccessibility)this.payload;
@@ -333,10 +332,10 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
   }
   
   @Override
-  public final boolean dispatchMenuItem(ClickOwner paramClickOwner, MenuItem paramMenuItem)
+  public final boolean onMenuItemSelected(MenuBuilder paramClickOwner, MenuItem paramMenuItem)
   {
     // Returns false when no menu callback is set.
-    return (((Toolbar)this.payload).O != null) && (((Toolbar)this.payload).O.dispatchMenuItem(paramClickOwner, paramMenuItem));
+    return (((Toolbar)this.payload).O != null) && (((Toolbar)this.payload).O.onMenuItemSelected(paramClickOwner, paramMenuItem));
   }
   
   @Override
@@ -385,7 +384,7 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
   }
   
   @Override
-  public final void prepareMenu(ClickOwner paramClickOwner)
+  public final void onMenuModeChange(MenuBuilder paramClickOwner)
   {
     androidx.appcompat.widget.m_2 localPresenter = ((Toolbar)this.payload).a.t;
     // Menu providers prepare the menu unless the presenter exists and its check returns true. The
@@ -397,9 +396,9 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
         ((androidx.fragment.app.q0_2)(MenuProvider)localIterator.next()).a.dispatchPrepareOptionsMenu(paramClickOwner);
       }
     }
-    MenuCallback localMenuCallback = ((Toolbar)this.payload).O;
+    MenuBuilder.Callback localMenuCallback = ((Toolbar)this.payload).O;
     if (localMenuCallback != null) {
-      localMenuCallback.prepareMenu(paramClickOwner);
+      localMenuCallback.onMenuModeChange(paramClickOwner);
     }
   }
   
@@ -488,7 +487,7 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
   }
   
   @Override
-  public final void h(ClickOwner paramClickOwner, MenuEntry paramMenuEntry)
+  public final void h(MenuBuilder paramClickOwner, MenuEntry paramMenuEntry)
   {
     Handler localHandler = ((CascadingMenuPopup)this.payload).handler;
     MenuPopupInfo localMenuPopupInfo = null;
@@ -526,7 +525,7 @@ public class TaskHolder implements i2_2, MenuCallback, ViewAction, ResultListene
    * Leaving an item cancels only the pending actions tokened with that menu.
    */
   @Override
-  public final void i(ClickOwner paramClickOwner, MenuItem paramMenuItem)
+  public final void i(MenuBuilder paramClickOwner, MenuItem paramMenuItem)
   {
     ((CascadingMenuPopup)this.payload).handler.removeCallbacksAndMessages(paramClickOwner);
   }

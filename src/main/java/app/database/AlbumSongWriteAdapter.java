@@ -6,7 +6,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
 import app.room.AppRoomDatabase;
 import app.room.WidgetInsertAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter covers three statements, selected by kind: 0 deletes an album by id, 1 updates an
@@ -40,7 +40,7 @@ public final class AlbumSongWriteAdapter extends WidgetInsertAdapter {
      * again.
      */
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindAlbum(sqlStatement, (AlbumEntity) obj);
@@ -114,7 +114,7 @@ public final class AlbumSongWriteAdapter extends WidgetInsertAdapter {
      * Kind 0 binds only the id for the DELETE. Other kinds bind all eight placeholders of the
      * album UPDATE.
      */
-    public final void bindAlbum(SqlStatement sqlStatement, AlbumEntity albumEntity) {
+    public final void bindAlbum(SupportSQLiteStatement sqlStatement, AlbumEntity albumEntity) {
         switch (this.kind) {
             case 0:
                 sqlStatement.bindLong(1, albumEntity.getId());

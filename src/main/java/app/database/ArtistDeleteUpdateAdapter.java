@@ -5,7 +5,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.ArtistEntity;
 import app.room.AppRoomDatabase;
 import app.room.WidgetInsertAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update adapter for the `artist` table. The SQL in createQuery and the binding in bind
@@ -33,7 +33,7 @@ public final class ArtistDeleteUpdateAdapter extends WidgetInsertAdapter {
     }
 
     @Override // app.room.WidgetInsertAdapter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bind(sqlStatement, (ArtistEntity) obj);
@@ -49,7 +49,7 @@ public final class ArtistDeleteUpdateAdapter extends WidgetInsertAdapter {
      * binds only the id at 1. The update query binds nine values and ends with the id again for
      * WHERE.
      */
-    public final void bind(SqlStatement sqlStatement, ArtistEntity artistEntity) {
+    public final void bind(SupportSQLiteStatement sqlStatement, ArtistEntity artistEntity) {
         Integer num;
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 
 import app.room.WidgetInsertAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update adapter for the `equalizer` table. createQuery and bind switch on the same kind
@@ -32,7 +32,7 @@ public final class EqualizerDeleteUpdateAdapter extends WidgetInsertAdapter {
     }
 
     @Override // app.room.WidgetInsertAdapter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bind(sqlStatement, (Equalizer) obj);
@@ -47,7 +47,7 @@ public final class EqualizerDeleteUpdateAdapter extends WidgetInsertAdapter {
      * Indices follow the query of the same kind. The name may be null and is then bound as NULL.
      * isVip is stored as 1 or 0.
      */
-    public final void bind(SqlStatement sqlStatement, Equalizer equalizer) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Equalizer equalizer) {
         switch (this.kind) {
             case 0:
                 sqlStatement.bindLong(1, equalizer.getId());

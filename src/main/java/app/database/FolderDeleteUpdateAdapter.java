@@ -5,7 +5,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.FolderEntity;
 import app.room.AppRoomDatabase;
 import app.room.WidgetInsertAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update adapter for the `folder` table, keyed by path rather than id. createQuery and
@@ -33,7 +33,7 @@ public final class FolderDeleteUpdateAdapter extends WidgetInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bind(sqlStatement, (FolderEntity) obj);
@@ -48,7 +48,7 @@ public final class FolderDeleteUpdateAdapter extends WidgetInsertAdapter {
      * Indices follow the query of the same kind. The delete query binds only the path at 1. The
      * update query binds four values and ends with the path for WHERE.
      */
-    public final void bind(SqlStatement sqlStatement, FolderEntity folderEntity) {
+    public final void bind(SupportSQLiteStatement sqlStatement, FolderEntity folderEntity) {
         Integer num;
         switch (this.kind) {
             case 0:

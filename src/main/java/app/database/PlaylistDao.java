@@ -13,7 +13,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 
 import app.binding.ToolbarBinding;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.AppRoomDatabase;
 import storage.SqlQuery;
 import storage.WidgetInsertAdapter;
@@ -141,7 +141,7 @@ public final class PlaylistDao {
       try {
          // Throws ClassCastException if this DAO came from the view constructor.
          WidgetInsertAdapter adapter = (WidgetInsertAdapter) this.updateAdapter;
-         SqlStatement statement = adapter.acquire();
+         SupportSQLiteStatement statement = adapter.acquire();
          try {
             adapter.bind(statement, entity);
             statement.executeUpdateDelete();

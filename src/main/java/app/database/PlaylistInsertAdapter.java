@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.AppRoomDatabase;
 import storage.WidgetInsertAdapter;
 
@@ -24,7 +24,7 @@ public final class PlaylistInsertAdapter extends WidgetInsertAdapter {
    /**
     * Both branches bind the same four columns; a null isLike is stored as NULL rather than 0.
     */
-   public final void bindPlaylistEntity(SqlStatement statement, PlaylistEntity entity) {
+   public final void bindPlaylistEntity(SupportSQLiteStatement statement, PlaylistEntity entity) {
       int kind = this.kind;
       Integer isLike = null;
       switch (kind) {
@@ -88,7 +88,7 @@ public final class PlaylistInsertAdapter extends WidgetInsertAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       switch (this.kind) {
          case 0:
             this.bindPlaylistEntity(statement, (PlaylistEntity) item);

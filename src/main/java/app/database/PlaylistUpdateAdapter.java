@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.AppRoomDatabase;
 import storage.WidgetInsertAdapter;
 
@@ -25,7 +25,7 @@ public final class PlaylistUpdateAdapter extends WidgetInsertAdapter {
     * Kind 0 binds only the id for the DELETE; the other kinds bind all four columns plus the id
     * again for the WHERE clause.
     */
-   public final void bindPlaylistEntity(SqlStatement statement, PlaylistEntity entity) {
+   public final void bindPlaylistEntity(SupportSQLiteStatement statement, PlaylistEntity entity) {
       switch (this.kind) {
          case 0:
             statement.bindLong(1, entity.getId());
@@ -76,7 +76,7 @@ public final class PlaylistUpdateAdapter extends WidgetInsertAdapter {
     * The item type must match kind, or the cast throws ClassCastException.
     */
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       switch (this.kind) {
          case 0:
             this.bindPlaylistEntity(statement, (PlaylistEntity) item);

@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.WidgetInsertAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class SongInsertAdapter extends WidgetInsertAdapter {
     /**
      * Both branches bind the same values, so kind changes only the SQL text, not the binding.
      */
-    public final void bindSongEntity(SqlStatement sqlStatement, SongEntity songEntity) {
+    public final void bindSongEntity(SupportSQLiteStatement sqlStatement, SongEntity songEntity) {
         // The parameter order must match the column list in createQuery; moving a column means
         // changing both places.
         switch (kind) {
@@ -156,7 +156,7 @@ public final class SongInsertAdapter extends WidgetInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindSongEntity(sqlStatement, (SongEntity) obj);

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import statements.StatementPool;
 import storage.AppRoomDatabase;
 import storage.SqlQuery;
@@ -73,7 +73,7 @@ public final class SystemIdInfoDao {
       AppRoomDatabase database = this.database;
       database.assertNotMainThread();
       StatementPool pool = this.deleteStatement;
-      SqlStatement statement = pool.acquire();
+      SupportSQLiteStatement statement = pool.acquire();
       if (workSpecId == null) {
          statement.bindNull(1);
       } else {

@@ -4,11 +4,12 @@ import android.content.Context
 
 import com.bumptech.glide.c_2
 
-import coroutine.CoroutineScopeRef
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
 
-import preferences.PreferenceStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
-import reflection.PropertyHandle
+import kotlin.reflect.KProperty as PropertyHandle
 
 /** Creates the preferences store on first access and reuses it afterwards. */
 class DataStoreDelegate(
@@ -23,9 +24,9 @@ class DataStoreDelegate(
     val lock = Any()
 
     @Volatile
-    var cachedDataStore: PreferenceStore? = null
+    var cachedDataStore: DataStore<Preferences>? = null
 
-    fun getValue(thisRef: Any, property: PropertyHandle): PreferenceStore {
+    fun getValue(thisRef: Any, property: PropertyHandle<*>): DataStore<Preferences> {
         val context = thisRef as Context
         // The second check inside the lock stops racing threads from creating two stores for the
         // same file.

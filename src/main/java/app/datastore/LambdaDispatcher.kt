@@ -10,22 +10,22 @@ import androidx.lifecycle.w0_2
 import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 import config.RemoteConfigSettingsBuilder
 import factory.AdapterFactory
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
-import preferences.PreferenceKey
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import reflect.KClassMapper
-import sqlite.SqlDatabase
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import util.EmptyLists
 import util.HistoryViewHolder
-import viewmodel.InitializerScope
+import androidx.lifecycle.viewmodel.CreationExtras as InitializerScope
 
 /**
  * A single Function1 whose behaviour is picked by kind; each companion instance fixes one kind.
  * The argument is cast to the type that kind expects, so a wrong type or null throws.
  */
-class LambdaDispatcher(val kind: Int) : LambdaBase(1), Function1<Any?, Any?> {
+class LambdaDispatcher(val kind: Int) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -45,15 +45,15 @@ class LambdaDispatcher(val kind: Int) : LambdaBase(1), Function1<Any?, Any?> {
                 } else {
                     it.value.toString()
                 }
-                "  ${(it.key as PreferenceKey).name} = $rendered"
+                "  ${(it.key as PreferenceKey<*>).name} = $rendered"
             }
             2 -> {
                 val it = p1 as InitializerScope
                 w0_2()
             }
-            3 -> (p1 as SqlDatabase).attachedDatabases()
-            4 -> (p1 as SqlDatabase).isIntegrityOk()
-            5 -> (p1 as SqlDatabase).path()
+            3 -> (p1 as SqlDatabase).attachedDbs
+            4 -> (p1 as SqlDatabase).isDatabaseIntegrityOk
+            5 -> (p1 as SqlDatabase).path
             6 -> {
                 val it = p1 as SqlDatabase
                 null

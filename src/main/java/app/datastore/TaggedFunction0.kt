@@ -61,7 +61,7 @@ import javaload.JavaAnnotationDescriptor
 
 import javamodel.JavaPackage
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 import metadata.EnumEntryProto
 import metadata.TypeParameterProto

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.repo.RevisionQueryService;
 
 import util.CollectionUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import lambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ import streamio.StreamWriteException;
 // A coroutine that downloads a file from Dropbox. If the file can not be
 // downloaded, it returns an error, otherwise it saves the file and asks
 // the media scanner to index it.
-public final class DropboxFileDownloader extends SuspendLambdaBase implements Function2 {
+public final class DropboxFileDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String destinationDir;
     public final Context context;
     public final DropboxFileEntry fileInfo;
@@ -63,7 +63,7 @@ public final class DropboxFileDownloader extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DropboxFileDownloader) create((CoroutineScopeRef) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DropboxFileDownloader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class DropboxFileDownloader extends SuspendLambdaBase implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         String destinationDir = this.destinationDir;
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         // If this coroutine ends up in a non success state, that state is
         // ServiceException or IOException. These catch clauses handle both of
         // those cases in one place.

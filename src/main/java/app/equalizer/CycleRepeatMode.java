@@ -1,7 +1,7 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
 import app.player.VideoSortType;
 
@@ -37,12 +37,9 @@ public final class CycleRepeatMode extends j_2 implements Function2 {
 
     @Override
     public final Object l(Object obj) {
-        m4_2.H0(obj);
-        Object value = viewModel.savedOption.e;
-        // A value equal to this sentinel is handled like null, so the cycle restarts at NONE.
-        if (value == androidx.lifecycle.d0_2.k) {
-            value = null;
-        }
+        ResultKt.throwOnFailure(obj);
+        // getValue() yields null while nothing is set, so the cycle restarts at NONE.
+        Object value = viewModel.savedOption.getValue();
         VideoSortType sortType = (VideoSortType) value;
         if (sortType == null) {
             viewModel.preference.setRepeatMode(VideoSortType.NONE);
@@ -64,7 +61,7 @@ public final class CycleRepeatMode extends j_2 implements Function2 {
         }
         MainViewModel model = viewModel;
         // Publishes what the preference returns after the write, not the locally chosen value.
-        model.savedOption.h(model.preference.getRepeatMode());
+        model.savedOption.postValue(model.preference.getRepeatMode());
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.EqualizerDao;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.query.StatementPool;
 import app.room.AppRoomDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataDeleted;
 import state.EqualizerDataError;
 import state.EqualizerDataSuccess;
@@ -21,7 +21,7 @@ import state.EqualizerDataSuccess;
  * Coroutine that deletes one equalizer preset by id and reports the result on
  * $viewModel.equalizers.
  */
-public final class DeleteEqualizer extends SuspendLambdaBase implements Function2 {
+public final class DeleteEqualizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Equalizer $equalizer;
     public final EqualizerViewModel $viewModel;
 
@@ -43,13 +43,13 @@ public final class DeleteEqualizer extends SuspendLambdaBase implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EqualizerDao equalizerRepository = $viewModel.equalizerRepository;
         int id = $equalizer.getId();
         ((AppRoomDatabase) equalizerRepository.database).assertNotMainThread();
         // The pooled delete statement lives in the DAO's delegate field. It is released in
         // finally, so a throwing delete does not keep it out of the pool.
-        SqlStatement statement = ((StatementPool) equalizerRepository.delegate).acquire();
+        SupportSQLiteStatement statement = ((StatementPool) equalizerRepository.delegate).acquire();
         // The int id is widened to long for binding.
         statement.bindLong(1, id);
         ((AppRoomDatabase) equalizerRepository.database).beginTransaction();

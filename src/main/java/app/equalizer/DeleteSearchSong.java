@@ -2,10 +2,10 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that hands $song to the search view model's resultState. Nothing is deleted in this
  * class; it only emits the object it was given.
  */
-public final class DeleteSearchSong extends SuspendLambdaBase implements Function2 {
+public final class DeleteSearchSong extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Song $song;
     public final SearchViewModel $viewModel;
 
@@ -35,7 +35,7 @@ public final class DeleteSearchSong extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The song is emitted unchanged, without a null check.
         $viewModel.resultState.emit($song);
         return Unit.INSTANCE;

@@ -3,13 +3,13 @@ package app.equalizer;
 import app.database.SongDao;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import roomdb.EntityAdapter;
 import roomdb.SqlDatabase;
-import sqlite.SqlStatement;
-import suspendlambda.SuspendLambdaBase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Coroutine body that deletes each given song entity from the database.
  */
-public final class DeleteSongsTask extends SuspendLambdaBase implements Function2 {
+public final class DeleteSongsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List songs;
     public final MainViewModel viewModel;
 
@@ -35,12 +35,12 @@ public final class DeleteSongsTask extends SuspendLambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteSongsTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteSongsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // An empty list does nothing; a failure part way leaves earlier deletions in place.
         for (SongEntity songEntity : (List<SongEntity>) this.songs) {
             System.out.println();
@@ -52,7 +52,7 @@ public final class DeleteSongsTask extends SuspendLambdaBase implements Function
                 EntityAdapter adapter = (EntityAdapter) songDao.entityAdapter;
                 // The statement is released in its finally block even if binding or execution
                 // throws.
-                SqlStatement statement = adapter.acquire();
+                SupportSQLiteStatement statement = adapter.acquire();
                 try {
                     adapter.bind(statement, songEntity);
                     statement.executeUpdateDelete();

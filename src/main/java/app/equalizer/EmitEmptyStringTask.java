@@ -1,17 +1,17 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the ringdroid text to an empty string.
  */
-public final class EmitEmptyStringTask extends SuspendLambdaBase implements Function2 {
+public final class EmitEmptyStringTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingdroidViewModel viewModel;
 
     public EmitEmptyStringTask(RingdroidViewModel ringdroidViewModel, Continuation continuation) {
@@ -26,13 +26,13 @@ public final class EmitEmptyStringTask extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitEmptyStringTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitEmptyStringTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the text is cleared.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.text.setValue("");
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes an enabled flag to the source playing view model.
  */
-public final class EmitFlagTask extends SuspendLambdaBase implements Function2 {
+public final class EmitFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SourcePlayingViewModel viewModel;
     public final boolean enabled;
 
@@ -28,13 +28,13 @@ public final class EmitFlagTask extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitFlagTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitFlagTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the flag is set.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.enabledState.setValue(this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.equalizer;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes an index value to the view model's index flow.
  */
-public final class EmitIndexTask extends SuspendLambdaBase implements Function2 {
+public final class EmitIndexTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeViewModel2 viewModel;
     public final int index;
 
@@ -27,13 +27,13 @@ public final class EmitIndexTask extends SuspendLambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitIndexTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitIndexTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the value is published.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.indexFlow.setValue(new Integer(this.index));
         return Unit.INSTANCE;
     }

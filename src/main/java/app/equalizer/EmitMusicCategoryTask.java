@@ -2,17 +2,17 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicCategory;
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes the chosen music category to the source playing view model.
  */
-public final class EmitMusicCategoryTask extends SuspendLambdaBase implements Function2 {
+public final class EmitMusicCategoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SourcePlayingViewModel viewModel;
     public final MusicCategory category;
 
@@ -29,14 +29,14 @@ public final class EmitMusicCategoryTask extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitMusicCategoryTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitMusicCategoryTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the category is set; the category is
         // published unchanged, including null.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.musicCategory.setValue(this.category);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import state.RingdroidState;
@@ -12,7 +12,7 @@ import state.RingdroidState;
 /**
  * Coroutine body that sets the ringdroid view model's state to its single state instance.
  */
-public final class EmitRingdroidStateTask extends SuspendLambdaBase implements Function2 {
+public final class EmitRingdroidStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingdroidViewModel viewModel;
 
     public EmitRingdroidStateTask(RingdroidViewModel ringdroidViewModel, Continuation continuation) {
@@ -27,13 +27,13 @@ public final class EmitRingdroidStateTask extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitRingdroidStateTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitRingdroidStateTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the state is set.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.state.setValue(RingdroidState.INSTANCE);
         return Unit.INSTANCE;
     }

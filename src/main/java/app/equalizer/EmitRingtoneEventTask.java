@@ -1,18 +1,18 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import lists.EmptyLists;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that resets the ringtone list to the shared empty list.
  */
-public final class EmitRingtoneEventTask extends SuspendLambdaBase implements Function2 {
+public final class EmitRingtoneEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingdroidViewModel viewModel;
 
     public EmitRingtoneEventTask(RingdroidViewModel ringdroidViewModel, Continuation continuation) {
@@ -27,14 +27,14 @@ public final class EmitRingtoneEventTask extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitRingtoneEventTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitRingtoneEventTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the list is reset.
-        m4_2.H0(result);
-        this.viewModel.ringtones.setValue(EmptyLists.INSTANCE);
+        ResultKt.throwOnFailure(result);
+        this.viewModel.ringtones.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }

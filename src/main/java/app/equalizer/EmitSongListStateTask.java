@@ -2,10 +2,10 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongState;
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import state.ListSongEdit;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Coroutine body that emits a list edit state holding a copy of the given songs.
  */
-public final class EmitSongListStateTask extends SuspendLambdaBase implements Function2 {
+public final class EmitSongListStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List songs;
     public final PlaylistViewModel viewModel;
     public final ListSongState state;
@@ -36,12 +36,12 @@ public final class EmitSongListStateTask extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitSongListStateTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitSongListStateTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         // Copies the songs into a new list so later changes to the caller's list do not alter the
         // emitted state; an empty input yields an empty copy.
         ArrayList arrayList = new ArrayList();

@@ -1,9 +1,9 @@
 package app.equalizer;
 
-import coroutine.CoroutineScopeRef;
-import com.google.android.gms.internal.measurement.m4_2;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that publishes the given song list to the view model's list flow.
  */
-public final class EmitSongListTask extends SuspendLambdaBase implements Function2 {
+public final class EmitSongListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeViewModel2 viewModel;
     public final ArrayList songs;
 
@@ -29,13 +29,13 @@ public final class EmitSongListTask extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitSongListTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitSongListTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the value is published.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.songListFlow.setValue(this.songs);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes a single song to the view model's song flow.
  */
-public final class EmitSongTask extends SuspendLambdaBase implements Function2 {
+public final class EmitSongTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeViewModel2 viewModel;
     public final Song song;
 
@@ -28,13 +28,13 @@ public final class EmitSongTask extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitSongTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitSongTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the value is published.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.songFlow.setValue(this.song);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes a query string to the main view model.
  */
-public final class EmitStringValueTask extends SuspendLambdaBase implements Function2 {
+public final class EmitStringValueTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final String query;
 
@@ -28,14 +28,14 @@ public final class EmitStringValueTask extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitStringValueTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitStringValueTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the string is set; null is published as
         // given.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.query.setValue(this.query);
         return Unit.INSTANCE;
     }

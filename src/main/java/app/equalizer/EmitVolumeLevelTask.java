@@ -3,17 +3,17 @@ package app.equalizer;
 import android.util.Log;
 
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs and publishes a volume level.
  */
-public final class EmitVolumeLevelTask extends SuspendLambdaBase implements Function2 {
+public final class EmitVolumeLevelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int level;
     public final SourcePlayingViewModel viewModel;
 
@@ -30,13 +30,13 @@ public final class EmitVolumeLevelTask extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitVolumeLevelTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitVolumeLevelTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before the level is set.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         int i = this.level;
         Log.d("VolumeScreen", "Set " + i);
         // The level is published as given; no range is enforced here.

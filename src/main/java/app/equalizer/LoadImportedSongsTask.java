@@ -7,12 +7,12 @@ import collection.CollectionUtils;
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import coroutine.CoroutineScopeRef;
-import continuation.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import roomdb.SqlDatabase;
 import roomdb.SqlQuery;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine body that reads all device-imported songs from the database and posts them to the
  * imported songs holder.
  */
-public final class LoadImportedSongsTask extends SuspendLambdaBase implements Function2 {
+public final class LoadImportedSongsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public LoadImportedSongsTask(MainViewModel mainViewModel, Continuation continuation) {
@@ -38,14 +38,14 @@ public final class LoadImportedSongsTask extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImportedSongsTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadImportedSongsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
         MainViewModel viewModel = this.viewModel;
-        androidx.lifecycle.e0_2 importedSongs = viewModel.importedSongs;
+        androidx.lifecycle.MutableLiveData importedSongs = viewModel.importedSongs;
         SongDao songDao = viewModel.repository.database.songDao();
         // Reads every song imported from the device, newest first
         SqlQuery query = SqlQuery.acquire(1, "select * from `song` where isImportDevice =? order by timestamp desc");
@@ -119,7 +119,7 @@ public final class LoadImportedSongsTask extends SuspendLambdaBase implements Fu
             query.release();
         }
         // Converted to the song list form only after the cursor is closed.
-        importedSongs.h(CollectionUtils.toSongList(list));
+        importedSongs.postValue(CollectionUtils.toSongList(list));
         return Unit.INSTANCE;
     }
 }

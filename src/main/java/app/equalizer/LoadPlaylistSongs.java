@@ -7,14 +7,14 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
 import com.bumptech.glide.CursorUtils;
 import com.bumptech.glide.QueryUtils;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.PlaylistDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ import app.room.SqlQuery;
  * Coroutine that loads every song whose listPlaylist text mentions $playlistId, oldest timestamp
  * first, and posts the mapped list to dialogEvent.
  */
-public final class LoadPlaylistSongs extends SuspendLambdaBase implements Function2 {
+public final class LoadPlaylistSongs extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $playlistId;
     public final PlaylistViewModel $viewModel;
 
@@ -48,7 +48,7 @@ public final class LoadPlaylistSongs extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableLiveData mutableLiveData = $viewModel.dialogEvent;
         PlaylistDao playlistDao = $viewModel.repository.database.playlistDao();
         // LIKE matches the id as text anywhere in the stored JSON. For example, id 1 also matches

@@ -2,10 +2,10 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that pushes one equalizer into the equalizer view model's selectedState. No database
  * work is done here.
  */
-public final class PublishEqualizer extends SuspendLambdaBase implements Function2 {
+public final class PublishEqualizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Equalizer $equalizer;
     public final EqualizerViewModel $viewModel;
 
@@ -35,7 +35,7 @@ public final class PublishEqualizer extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The object given to the constructor is emitted unchanged, with no null check.
         $viewModel.selectedState.emit($equalizer);
         return Unit.INSTANCE;

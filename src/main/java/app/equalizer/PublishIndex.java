@@ -1,16 +1,16 @@
 package app.equalizer;
 
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that emits $index on the given VolumeViewModel's levelFlow.
  */
-public final class PublishIndex extends SuspendLambdaBase implements Function2 {
+public final class PublishIndex extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeViewModel $this_publishIndex;
     public final int $index;
 
@@ -32,7 +32,7 @@ public final class PublishIndex extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Boxed because the flow carries objects. No range check is made, so any int, including
         // negatives, is passed on.
         $this_publishIndex.levelFlow.emit(Integer.valueOf($index));

@@ -1,18 +1,18 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that emits the current song count of one playlist on selectedPositionState.
  */
-public final class PublishPlaylistSongCount extends SuspendLambdaBase implements Function2 {
+public final class PublishPlaylistSongCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $playlistId;
     public final PlaylistViewModel $viewModel;
 
@@ -34,7 +34,7 @@ public final class PublishPlaylistSongCount extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Negative ids such as -1 emit nothing. Ids of 0 and up query the database, which must
         // happen off the main thread.
         if ($playlistId > -1L) {

@@ -1,17 +1,17 @@
 package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that emits $equalizer on the given VolumeViewModel's equalizerFlow. Nothing is stored.
  */
-public final class PublishSelectedEqualizer extends SuspendLambdaBase implements Function2 {
+public final class PublishSelectedEqualizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VolumeViewModel $this_publishSelectedEqualizer;
     public final Equalizer $equalizer;
 
@@ -33,7 +33,7 @@ public final class PublishSelectedEqualizer extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The equalizer passed in is emitted as-is, with no null check.
         $this_publishSelectedEqualizer.equalizerFlow.emit($equalizer);
         return Unit.INSTANCE;

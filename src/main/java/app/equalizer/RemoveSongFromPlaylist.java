@@ -5,20 +5,20 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
 import com.elmeza.volume.booter.equalizer.data.model.reponse.SongDataResult;
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.EqualizerDao;
 import app.database.PlaylistDao;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.query.StatementPool;
 import app.room.AppRoomDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataDeleted;
 import state.SongDataError;
 import state.SongDataSuccess;
@@ -28,7 +28,7 @@ import state.SongDataSuccess;
  * listState. $useJsonList chooses between rewriting the song's stored playlist-id list and running
  * the per-playlist remove statement.
  */
-public final class RemoveSongFromPlaylist extends SuspendLambdaBase implements Function2 {
+public final class RemoveSongFromPlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Song $song;
     public final boolean $useJsonList;
     public final PlaylistViewModel $viewModel;
@@ -52,7 +52,7 @@ public final class RemoveSongFromPlaylist extends SuspendLambdaBase implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Writes the song's listPlaylist back to its row exactly as it stands in $song. Nothing in
         // this branch removes a playlist id from that list.
         if ($useJsonList) {
@@ -71,7 +71,7 @@ public final class RemoveSongFromPlaylist extends SuspendLambdaBase implements F
                 // dispatcher.
                 database.assertNotMainThread();
                 StatementPool updateStatement = (StatementPool) songDao.updateListPlaylistStatement;
-                SqlStatement statement = updateStatement.acquire();
+                SupportSQLiteStatement statement = updateStatement.acquire();
                 String json = ((DataTypeConverter) songDao.converter).fromPlaylistToJson(listPlaylist);
                 // A null JSON result is bound as SQL NULL, not as text.
                 if (json == null) {
@@ -125,7 +125,7 @@ public final class RemoveSongFromPlaylist extends SuspendLambdaBase implements F
                 AppRoomDatabase database = (AppRoomDatabase) songDao2.database;
                 database.assertNotMainThread();
                 StatementPool removeStatement = (StatementPool) songDao2.removeFromPlaylistStatement;
-                SqlStatement statement = removeStatement.acquire();
+                SupportSQLiteStatement statement = removeStatement.acquire();
                 statement.bindLong(1, id);
                 statement.bindLong(2, playlistId);
                 database.beginTransaction();

@@ -2,17 +2,17 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.EqualizerDao;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.query.StatementPool;
 import app.room.AppRoomDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataUpdated;
 import state.EqualizerDataError;
 import state.EqualizerDataSuccess;
@@ -21,7 +21,7 @@ import state.EqualizerDataSuccess;
  * Coroutine that stores a new name for one equalizer preset. It then emits an updated copy on
  * equalizers and calls updateEqualizers.
  */
-public final class RenameEqualizer extends SuspendLambdaBase implements Function2 {
+public final class RenameEqualizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Equalizer $equalizer;
     public final String $newName;
     public final EqualizerViewModel $viewModel;
@@ -45,12 +45,12 @@ public final class RenameEqualizer extends SuspendLambdaBase implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EqualizerDao equalizerRepository = $viewModel.equalizerRepository;
         Flow mutableStateFlow = $viewModel.equalizers;
         int id = $equalizer.getId();
         ((AppRoomDatabase) equalizerRepository.database).assertNotMainThread();
-        SqlStatement statement = ((StatementPool) equalizerRepository.renameStatement).acquire();
+        SupportSQLiteStatement statement = ((StatementPool) equalizerRepository.renameStatement).acquire();
         // A null name is bound as SQL NULL, not as an empty string.
         if ($newName == null) {
             statement.bindNull(1);

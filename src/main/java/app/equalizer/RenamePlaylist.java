@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist;
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import state.DataUpdated;
@@ -18,7 +18,7 @@ import state.PlaylistSuccess;
  * Coroutine that renames a playlist through the repository and reports the result on
  * sortOrderState.
  */
-public final class RenamePlaylist extends SuspendLambdaBase implements Function2 {
+public final class RenamePlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $newName;
     public final Playlist $playlist;
     public final PlaylistViewModel $viewModel;
@@ -42,7 +42,7 @@ public final class RenamePlaylist extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Built before the repository call. It keeps the id, song count and like flag; only
             // the name changes.

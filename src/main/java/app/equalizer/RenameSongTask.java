@@ -2,12 +2,12 @@ package app.equalizer;
 
 import android.util.Log;
 
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel;
-import com.google.android.gms.internal.measurement.m4_2;
-import continuation.Continuation;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import state.DataUpdated;
@@ -18,7 +18,7 @@ import state.SongDataSuccess;
  * Coroutine body that renames a song in the repository, then publishes the renamed copy to the
  * song data state, or an error state on failure.
  */
-public final class RenameSongTask extends SuspendLambdaBase implements Function2 {
+public final class RenameSongTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Song song;
     public final String newName;
     public final PlaylistViewModel playlistViewModel;
@@ -37,7 +37,7 @@ public final class RenameSongTask extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RenameSongTask) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RenameSongTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RenameSongTask extends SuspendLambdaBase implements Function2
         PlaylistViewModel playlistViewModel = this.playlistViewModel;
         Song song = this.song;
         // Rethrows a failure result from the previous step before any work runs; must stay first.
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             // Builds the updated copy before the repository call, so the published song carries

@@ -2,14 +2,14 @@ package app.equalizer;
 
 import com.applovin.exoplayer2.timer.CountdownTask;
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.settings.AppPreferences;
@@ -18,7 +18,7 @@ import app.settings.AppPreferences;
  * Coroutine that saves the sleep-timer length and, for a positive value, starts a countdown that
  * ticks once per second.
  */
-public final class StartSleepTimer extends SuspendLambdaBase implements Function2 {
+public final class StartSleepTimer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $minutes;
     public final SleepTimerViewModel $viewModel;
 
@@ -40,7 +40,7 @@ public final class StartSleepTimer extends SuspendLambdaBase implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppPreferences preferences = $viewModel.repository.preferences;
         // Saved before the check, so 0 or a negative value is persisted too, and no countdown
         // starts.

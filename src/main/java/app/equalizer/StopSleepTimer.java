@@ -3,20 +3,20 @@ package app.equalizer;
 import android.util.Log;
 
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel;
-import com.google.android.gms.internal.measurement.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import continuation.Continuation;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that shows zero time remaining and shuts down the countdown executor.
  */
-public final class StopSleepTimer extends SuspendLambdaBase implements Function2 {
+public final class StopSleepTimer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SleepTimerViewModel $viewModel;
 
     public StopSleepTimer(SleepTimerViewModel sleepTimerViewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class StopSleepTimer extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Emitted first so the UI shows 0 even while shutdown below blocks.
         $viewModel.remainingState.emit(Long.valueOf(0L));
         $viewModel.timerExecutor.shutdown();

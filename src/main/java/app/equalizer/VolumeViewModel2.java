@@ -2,41 +2,41 @@ package app.equalizer;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
-import com.google.android.gms.internal.measurement.o0_2;
-import coroutine.IoDispatcher;
-import flow.ValueFlow;
-import flowutil.ValueFlows;
-import scope.LifecycleScopeRef;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model holding flows for the current song, song list, equalizer, level and index; each alias
  * field refers to the same flow as the field before it.
  */
-public final class VolumeViewModel2 extends androidx.lifecycle.a1_2 {
+public final class VolumeViewModel2 extends androidx.lifecycle.ViewModel {
 
-    public final ValueFlow songFlow = ValueFlows.create(null);
-    public final ValueFlow songFlowAlias = songFlow;
-    public final ValueFlow songListFlow = ValueFlows.create(null);
-    public final ValueFlow songListAlias = songListFlow;
-    public final ValueFlow equalizerFlow = ValueFlows.create(null);
-    public final ValueFlow equalizerFlowAlias = equalizerFlow;
+    public final MutableStateFlow songFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow songFlowAlias = songFlow;
+    public final MutableStateFlow songListFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow songListAlias = songListFlow;
+    public final MutableStateFlow equalizerFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow equalizerFlowAlias = equalizerFlow;
 
     /**
      * Level and index start at 0; the other flows start empty as null.
      */
-    public final ValueFlow levelFlow = ValueFlows.create(Integer.valueOf(0));
-    public final ValueFlow levelFlowAlias = levelFlow;
+    public final MutableStateFlow levelFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public final MutableStateFlow levelFlowAlias = levelFlow;
 
-    public final ValueFlow indexFlow = ValueFlows.create(0);
-    public final ValueFlow indexFlowAlias = indexFlow;
+    public final MutableStateFlow indexFlow = StateFlowKt.MutableStateFlow(0);
+    public final MutableStateFlow indexFlowAlias = indexFlow;
 
     public final void applyEqualizer(Equalizer equalizer) {
         // Launches the equalizer work on the IO dispatcher in this view model's scope.
-        o0_2.i(LifecycleScopeRef.scopeOf(this), IoDispatcher.INSTANCE, 0, new HomeStateCollector(this, equalizer, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeStateCollector(this, equalizer, null));
     }
 
     public final void saveSong(Song song) {
         // Publishes the song from the IO dispatcher in this view model's scope.
-        o0_2.i(LifecycleScopeRef.scopeOf(this), IoDispatcher.INSTANCE, 0, new EmitSongTask(this, song, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitSongTask(this, song, null));
     }
 }

@@ -5,11 +5,11 @@ import descriptors.Classifier;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import types.TypeRef;
 
-public final class ServiceFilter extends LambdaBase implements Function1 {
+public final class ServiceFilter extends Lambda implements Function1 {
 
     public static final ServiceFilter instance = new ServiceFilter();
 

@@ -2,15 +2,15 @@ package app.metadata
 
 import app.nativelib.FunctionProto
 import deserialization.MemberLoader
-import reflection.FunctionRef
-import reflection.ReflectionSupport
+import kotlin.jvm.internal.FunctionReference as FunctionRef
+import kotlin.jvm.internal.Reflection as ReflectionSupport
 
 /**
  * Callable reference to MemberLoader.loadFunction: the first argument is the receiver and the
  * second is the proto passed to it.
  */
-class LoadFunctionReference : FunctionRef(2), Function2<MemberLoader, FunctionProto, Any> {
-    override fun getOwner() = ReflectionSupport.containerOf(MemberLoader::class.java)
+class LoadFunctionReference : FunctionRef(2), Function2<MemberLoader, FunctionProto, Any?> {
+    override fun getOwner() = ReflectionSupport.getOrCreateKotlinClass(MemberLoader::class.java)
     override val name: String
         get() = "loadFunction"
 

@@ -3,21 +3,21 @@ package app.player;
 import android.content.Intent;
 
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that turns the action of a service intent into a player command.
  */
-public final class ServiceActionHandler extends SuspendLambdaBase implements Function2  {
+public final class ServiceActionHandler extends SuspendLambda implements Function2<Object, Object, Object>  {
     public final Intent intent;
     public final VolumeBoosterService service;
 
@@ -35,12 +35,12 @@ public final class ServiceActionHandler extends SuspendLambdaBase implements Fun
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh copy bound to the given continuation and runs it.
-        return ((ServiceActionHandler) create((CoroutineScopeRef) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((ServiceActionHandler) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
 
         String act = this.intent.getAction();
         if (act != null) {
@@ -100,6 +100,6 @@ public final class ServiceActionHandler extends SuspendLambdaBase implements Fun
         }
 
         // Returns Unit whether or not any action matched.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

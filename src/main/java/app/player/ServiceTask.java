@@ -5,18 +5,18 @@ import android.util.Log;
 import checks.ServiceChecks;
 
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 refreshes the service. Any other mode starts the controller and shows the start
  * notification.
  */
-public final class ServiceTask extends LambdaBase implements Function0 {
+public final class ServiceTask extends Lambda implements Function0 {
 
     public final int mode;
     public final VolumeBoosterService service;
@@ -32,10 +32,10 @@ public final class ServiceTask extends LambdaBase implements Function0 {
         switch (mode) {
             case 0:
                runTask();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
               runTask();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -53,7 +53,7 @@ public final class ServiceTask extends LambdaBase implements Function0 {
                     service.getController().start();
                     Log.d("VolumeBoosterService", "showStartNotification");
                     PlayerNotificationCoroutine playerNotificationCoroutine = new PlayerNotificationCoroutine(service, true, null);
-                    o0_2.i(service.serviceScope, null, 0, playerNotificationCoroutine, 3);
+                    BuildersKt.launch(service.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, playerNotificationCoroutine);
 
                 }
                 break;

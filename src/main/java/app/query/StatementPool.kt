@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.MenuItem
 import collections.IndexedMap
 import collections.SmallMap
-import menu.SupportItem
-import sqlite.Statement
+import androidx.core.internal.view.SupportMenuItem as SupportItem
+import androidx.sqlite.db.SupportSQLiteStatement as Statement
 import storage.Database
 import java.util.concurrent.atomic.AtomicBoolean
 

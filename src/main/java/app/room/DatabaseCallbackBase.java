@@ -1,6 +1,6 @@
 package app.room;
 
-import database.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,19 +39,19 @@ public abstract class DatabaseCallbackBase {
         return builder.toString();
     }
 
-    public abstract void onCreate(SqliteDatabase database);
+    public abstract void onCreate(SupportSQLiteDatabase database);
 
-    public abstract void onUpgrade(SqliteDatabase database);
+    public abstract void onUpgrade(SupportSQLiteDatabase database);
 
-    public abstract void onDowngrade(SqliteDatabase database);
+    public abstract void onDowngrade(SupportSQLiteDatabase database);
 
-    public abstract void onOpen(SqliteDatabase database);
+    public abstract void onOpen(SupportSQLiteDatabase database);
 
     public abstract void onDestructiveMigration();
 
-    public abstract void onPostMigrate(SqliteDatabase database);
+    public abstract void onPostMigrate(SupportSQLiteDatabase database);
 
-    public abstract SchemaValidationResult onValidateSchema(SqliteDatabase database);
+    public abstract SchemaValidationResult onValidateSchema(SupportSQLiteDatabase database);
 
     public JSONObject toJson() throws JSONException {
         JSONObject object=new JSONObject();

@@ -1,10 +1,10 @@
 package app.room;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface DelegateProvider {
     /**
      * Exposes the OpenHelper this object holds underneath.
      */
-    public OpenHelper getDelegate();
+    public SupportSQLiteOpenHelper getDelegate();
 }

@@ -1,9 +1,9 @@
 package app.room;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Declares no members; subclasses implement OpenHelper and getDelegate.
  */
-public abstract class SqlDelegateBase implements OpenHelper,DelegateProvider {
+public abstract class SqlDelegateBase implements SupportSQLiteOpenHelper,DelegateProvider {
 }

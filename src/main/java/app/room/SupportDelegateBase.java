@@ -1,10 +1,10 @@
 package app.room;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Declares no members; subclasses implement OpenHelper and getDelegate.
  */
-public abstract class SupportDelegateBase implements OpenHelper, DelegateProvider {
+public abstract class SupportDelegateBase implements SupportSQLiteOpenHelper, DelegateProvider {
 
 }

@@ -3,11 +3,11 @@ package app.storage
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
-import framework.FrameworkOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.io.IOException
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 
 public class FrameworkOpenHelperFactory
     : SongAdapter2, HistoryAdapter, OpenHelperFactory {
@@ -23,7 +23,7 @@ public class FrameworkOpenHelperFactory
     // Needs a context; DEFAULT and SECONDARY are built without one and throw here. Only the name
     // and callback are taken from the given configuration, and the helper always keeps its
     // database in the no-backup directory, so the name must be non-empty.
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
         val context = context!!
         val callback = configuration.callback
         if (callback == null) {
@@ -31,13 +31,7 @@ public class FrameworkOpenHelperFactory
         }
         require(configuration.name?.isNotEmpty() == true) { "Must set a non-null database name to a configuration that uses the no backup directory." }
         val noBackupConfig = OpenHelperConfiguration(context, configuration.name, callback, true)
-        return FrameworkOpenHelper(
-            noBackupConfig.context,
-            noBackupConfig.name,
-            noBackupConfig.callback,
-            noBackupConfig.useNoBackupDirectory,
-            noBackupConfig.allowDataLossOnRecovery
-        )
+        return FrameworkSQLiteOpenHelperFactory().create(noBackupConfig)
     }
 
     // openRawResource yields AssetFileDescriptor objects, the only type close2 accepts.

@@ -13,13 +13,13 @@ import app.playlist.menu.PopupMenuController
 
 import com.elmeza.volume.booter.equalizer.R
 
-import coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers as IoDispatcher
 
 import effects.AlphaTarget
 
 import kotlinx.coroutines.launch
 
-import scope.LifecycleScopeRef
+import androidx.lifecycle.viewModelScope
 
 import state.RingtoneMenuType
 import state.SongEditMenuType
@@ -93,8 +93,8 @@ class TouchDispatchListener(private val target: Any, private val type: Int) : Vi
                             val playlists = fragment.selectedSongs
                             // Runs off the main thread in the view model's scope, so the work
                             // outlives this touch and fragment.
-                            LifecycleScopeRef.scopeOf(vm).launch(
-                                IoDispatcher.dispatcher
+                            vm.viewModelScope.launch(
+                                IoDispatcher.IO
                             ) {
                                 playlists.forEach { song ->
                                     vm.toPlaylistSongEntity(song, false)

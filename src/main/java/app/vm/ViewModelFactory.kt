@@ -13,7 +13,7 @@ import coroutine.EqualizerToggleLogger
 import com.google.android.gms.internal.ads.fq1
 import com.google.android.gms.internal.measurement.h4_2
 import di.ViewModelScopeBuilder
-import inject.HiltViewModelProvider
+import javax.inject.Provider as HiltViewModelProvider
 import java.io.Closeable
 
 class ViewModelFactory(val component: ViewModelScopeBuilder) :

@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.receiver.WidgetIntentReceiver
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import helpers.CollectionUtils
 import utils.ViewBitmapHelper
 

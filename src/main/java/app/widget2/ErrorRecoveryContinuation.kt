@@ -1,7 +1,7 @@
 package app.widget2
 
 import coroutine.EqualizerToggleLogger
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import logging.AppLogger
 import logging.ErrorReporter

@@ -64,8 +64,8 @@ import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 import java.util.HashMap
 
-import menu.ClickOwner
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as ClickOwner
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 
 import billing.BillingResult
 import billing.ProductDetailsResult
@@ -84,8 +84,7 @@ import provider.WidgetSpanSizeLookup
 
 import client.ClientWrapper
 import dispatch.Dispatcher
-import deferred.CompletableValue
-import deferred.CompletableValueImpl
+import kotlinx.coroutines.CompletableDeferred as CompletableValue
 import lazy.LazyValue
 import lazy.LazyValues
 import setup.Initializers
@@ -444,10 +443,10 @@ class MultiWrapper(
     }
 
     fun completeDeferred(productDetailsResult: BillingResult?, list: ArrayList<*>?) {
-        val deferred: CompletableValue = target as CompletableValue
+        val deferred: CompletableValue<Any?> = target as CompletableValue<Any?>
         // A null billing result throws here, and the deferred is then never completed.
         val result = ProductDetailsResult(productDetailsResult!!, list)
-        (deferred as CompletableValueImpl).complete(result)
+        deferred.complete(result)
     }
 
     @Throws(IOException::class)

@@ -37,7 +37,7 @@ import digest.DigestHolder
 import events.EventSubscriber
 import factory.PoolFactory
 import fileutil.FileUtils
-import geometry.InsetValues
+import androidx.core.graphics.Insets as InsetValues
 import handlers.CrashHandler
 import http.RequestConfig
 import imageload.CacheKey
@@ -45,9 +45,8 @@ import imageload.DecodeOptions
 import imageload.StreamDecoder
 import imageload.StreamReader
 import inject.ResultProvider
-import insets.InsetsBuilderImpl
-import insets.InsetsListener
-import insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -87,7 +86,7 @@ import tasks.TaskRunner
 import text.TextUtil
 import util.CommonUtils
 import util.SizedCache
-import windowinsets.InsetsBuilder
+import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilder
 import work.CallbackTask
 
 /**
@@ -250,8 +249,8 @@ class MultiHolder :
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 2
-        target = InsetValues.from(bounds.getLowerBound())
-        payload = InsetValues.from(bounds.getUpperBound())
+        target = InsetValues.toCompatInsets(bounds.getLowerBound())
+        payload = InsetValues.toCompatInsets(bounds.getUpperBound())
     }
 
     constructor(pager: ViewPager) {
@@ -425,24 +424,24 @@ class MultiHolder :
      * receives the same full insets, and only the minimum is kept: incoming left 24 with pages
      * returning 24 and 0 gives a system left inset of 0.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         val insetsCompat = ViewCompat.onApplyWindowInsets(view, insets)
-        if (insetsCompat.impl.isConsumed()) return insetsCompat
+        if (insetsCompat.isConsumed) return insetsCompat
         // The Rect is reused across calls and fully overwritten each time.
         val paddings = target as Rect
-        paddings.left = insetsCompat.leftInset()
-        paddings.top = insetsCompat.topInset()
-        paddings.right = insetsCompat.rightInset()
-        paddings.bottom = insetsCompat.bottomInset()
+        paddings.left = insetsCompat.systemWindowInsetLeft
+        paddings.top = insetsCompat.systemWindowInsetTop
+        paddings.right = insetsCompat.systemWindowInsetRight
+        paddings.bottom = insetsCompat.systemWindowInsetBottom
         val pager = payload as ViewPager
         val childCount = pager.childCount
         // Keep the smallest inset consumed by any page.
         for (i in 0 until childCount) {
             val childInsets = ViewCompat.dispatchApplyWindowInsets((payload as ViewPager).getChildAt(i), insetsCompat)
-            paddings.left = Math.min(childInsets.leftInset(), paddings.left)
-            paddings.top = Math.min(childInsets.topInset(), paddings.top)
-            paddings.right = Math.min(childInsets.rightInset(), paddings.right)
-            paddings.bottom = Math.min(childInsets.bottomInset(), paddings.bottom)
+            paddings.left = Math.min(childInsets.systemWindowInsetLeft, paddings.left)
+            paddings.top = Math.min(childInsets.systemWindowInsetTop, paddings.top)
+            paddings.right = Math.min(childInsets.systemWindowInsetRight, paddings.right)
+            paddings.bottom = Math.min(childInsets.systemWindowInsetBottom, paddings.bottom)
         }
         val updatedLeft = paddings.left
         val updatedTop = paddings.top
@@ -450,7 +449,7 @@ class MultiHolder :
         val updatedBottom = paddings.bottom
         val builder = InsetsBuilder(insetsCompat)
         val systemInsets = InsetValues.of(updatedLeft, updatedTop, updatedRight, updatedBottom)
-        (builder.impl as InsetsBuilderImpl).setSystemInsets(systemInsets)
+        builder.setSystemWindowInsets(systemInsets)
         return builder.build()
     }
 

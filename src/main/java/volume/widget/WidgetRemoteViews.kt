@@ -28,9 +28,9 @@ import com.elmeza.volume.booter.equalizer.receiver.WidgetIntentReceiver
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.widgets.service.EQWidgetService
 import com.bumptech.glide.e_2
-import coroutine.CoroutineScopeRef
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
 import coroutine.EqualizerToggleLogger
-import coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers as IoDispatcher
 import drawing.drawableToBitmap
 import extensions.createCoroutineScope
 import extensions.dpToPx
@@ -1405,7 +1405,7 @@ class WidgetRemoteViews(
     }
 
 
-    override fun getCoroutineContext(): CoroutineContext = coroutineScope.withDispatcher(IoDispatcher.instance)
+    override val coroutineContext: CoroutineContext get() = coroutineScope.withDispatcher(IoDispatcher.IO)
 
 
     /**

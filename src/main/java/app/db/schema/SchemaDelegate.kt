@@ -5,11 +5,13 @@ import com.elmeza.volume.booter.equalizer.data.database.AppDatabase_Impl
 import room.AppRoomDatabase
 import room.ValidationResult
 import room.VersionedSchemaDelegate
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import table.TableColumn
 import table.TableForeignKey
 import table.TableIndex
 import table.TableSchema
+
+private fun SqlDatabase.execSql(sql: String) = execSQL(sql)
 
 /**
  * Open-helper delegate shared by the WorkManager database (type 0) and the app database (any other type).

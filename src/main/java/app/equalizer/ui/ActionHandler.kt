@@ -14,7 +14,8 @@ import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import hd.JsonConverter
 import hg.BasicEntry
 import hg.Entry
-import coroutine.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.equalizer.ui2.EqualizerFragment
 import app.equalizer.ui2.HomeFragment
 import app.equalizer.ui2.MusicFragment
@@ -120,9 +121,9 @@ class ActionHandler(
                 val model: PlaylistViewModel = instance.playlistViewModel()
                 val playlist = arg1 as Playlist
                 // The rename runs on the background dispatcher within the view model's scope.
-                com.google.android.gms.internal.measurement.o0_2.i(
-                    ViewModelScopes.scopeOf(model), Dispatchers.background, 0,
-                    RenamePlaylistTask(playlist, text, model, null), 2
+                ViewModelScopes.scopeOf(model).launch(
+                    Dispatchers.IO,
+                    block = RenamePlaylistTask(playlist, text, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
 

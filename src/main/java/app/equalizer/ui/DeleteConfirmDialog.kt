@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.d4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseDialogFragment
-import compat.ColorCompat
-import compat.DrawableCompat
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat as DrawableCompat
 import com.elmeza.volume.booter.equalizer.R
 
 /**

@@ -4,7 +4,8 @@ import android.view.View
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.ui.custom.EditingSeekBarView
 import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
-import coroutine.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import coroutine.updateBass
 import coroutine.updateVirtualizer
 import kotlin.jvm.internal.Lambda
@@ -32,9 +33,9 @@ class EditingClickHandler(
                 fragment.isUpdating = true
                 val model: EditingViewModel = fragment.getEditingViewModel()
                 val enabled = fragment.isEnabled
-                com.google.android.gms.internal.measurement.o0_2.i(
-                    ViewModelScopes.scopeOf(model), Dispatchers.background, 0,
-                    UpdateEnabledTask(model, enabled, null), 2
+                ViewModelScopes.scopeOf(model).launch(
+                    Dispatchers.IO,
+                    block = UpdateEnabledTask(model, enabled, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
 

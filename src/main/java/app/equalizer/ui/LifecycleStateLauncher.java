@@ -1,15 +1,15 @@
 package app.equalizer.ui;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CollectionUtils;
 
-public final class LifecycleStateLauncher extends SuspendLambdaBase implements Function2 {
+public final class LifecycleStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistAddFragment owner;
 
     public LifecycleStateLauncher(PlaylistAddFragment playlistAddFragment, Continuation continuation) {
@@ -26,22 +26,22 @@ public final class LifecycleStateLauncher extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LifecycleStateLauncher) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleStateLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         PlaylistAddFragment playlistAddFragment = this.owner;
         int stability = PlaylistAddFragment.STABILITY;
-        flow.ObservableFlow uiState = playlistAddFragment.getViewModel().uiState;
+        kotlinx.coroutines.flow.Flow uiState = playlistAddFragment.getViewModel().uiState;
         // CREATED as the minimum state keeps the UI state collected for as long as the fragment is
         // at least created.
         androidx.lifecycle.Lifecycle.State minState = androidx.lifecycle.Lifecycle.State.CREATED;
         PlaylistAddFragment target = this.owner;
         // The target fragment is passed twice because the collector takes it both as lifecycle
         // owner and as receiver of the state.
-        com.google.android.gms.internal.measurement.o0_2.i(CollectionUtils.lifecycleScope(target), null, 0, new LifecycleFlowCollector(target, minState, uiState, null, target), 3);
+        kotlinx.coroutines.BuildersKt.launch(CollectionUtils.lifecycleScope(target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleFlowCollector(target, minState, uiState, null, target));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.equalizer.ui;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ObserverLaunchContinuation extends SuspendLambdaBase implements Function2 {
+public final class ObserverLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PlaylistAddFragment owner;
 
@@ -26,26 +26,26 @@ public final class ObserverLaunchContinuation extends SuspendLambdaBase implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserverLaunchContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserverLaunchContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         // The scope saved by create; all jobs below become its children and are cancelled together
         // with it.
-        CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) this.value;
+        CoroutineScope coroutineScopeRef = (CoroutineScope) this.value;
         PlaylistAddFragment playlistAddFragment = this.owner;
         // Each collector is a separate coroutine, so a suspended collection does not hold back the
         // others.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SourcePlayingCollector(playlistAddFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistCollector(playlistAddFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new TimerFlowCollector(playlistAddFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new ObserveFirstStateJob(playlistAddFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new ObserveSecondStateJob(playlistAddFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcePlayingCollector(playlistAddFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistCollector(playlistAddFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimerFlowCollector(playlistAddFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveFirstStateJob(playlistAddFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveSecondStateJob(playlistAddFragment, null));
         // This last job collects in the fragment's lifecycle scope rather than in the scope used
         // by the jobs above.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new LifecycleStateLauncher(playlistAddFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleStateLauncher(playlistAddFragment, null));
         return Unit.INSTANCE;
     }
 }

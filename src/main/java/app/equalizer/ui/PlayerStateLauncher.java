@@ -1,14 +1,14 @@
 package app.equalizer.ui;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PlayerStateLauncher extends SuspendLambdaBase implements Function2 {
+public final class PlayerStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final EqualizerPresetFragment owner;
 
@@ -26,21 +26,21 @@ public final class PlayerStateLauncher extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayerStateLauncher) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayerStateLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         // The scope saved by create; the three collectors below run as its children and stop with
         // it.
-        CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) this.value;
+        CoroutineScope coroutineScopeRef = (CoroutineScope) this.value;
         EqualizerPresetFragment equalizerPresetFragment = this.owner;
         // Launched as separate coroutines so each flow is collected at the same time and one
         // waiting flow does not block the rest.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new UiEventCollector(equalizerPresetFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new StateCollector(equalizerPresetFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new EqualizerFlowCollector(equalizerPresetFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UiEventCollector(equalizerPresetFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(equalizerPresetFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerFlowCollector(equalizerPresetFragment, null));
         return Unit.INSTANCE;
     }
 }

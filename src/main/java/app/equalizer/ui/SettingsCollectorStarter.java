@@ -1,14 +1,14 @@
 package app.equalizer.ui;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SettingsCollectorStarter extends SuspendLambdaBase implements Function2 {
+public final class SettingsCollectorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final EqualizerFragment owner;
 
@@ -28,14 +28,14 @@ public final class SettingsCollectorStarter extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingsCollectorStarter) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingsCollectorStarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m4_2.H0(obj);
+        ResultKt.throwOnFailure(obj);
         // The collector runs as a child of this scope and stops when the scope is cancelled.
-        com.google.android.gms.internal.measurement.o0_2.i((CoroutineScopeRef) this.result, null, 0, new EqualizerStateCollector(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.result, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerStateCollector(this.owner, null));
         return Unit.INSTANCE;
     }
 }

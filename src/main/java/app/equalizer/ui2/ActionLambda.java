@@ -6,12 +6,12 @@ import event.SecondarySettingEvent;
 import event.TertiarySettingEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that sends one setting event to the main view model, chosen by kind.
  */
-public final class ActionLambda extends LambdaBase implements Function0 {
+public final class ActionLambda extends Lambda implements Function0 {
 	public final SettingFragment owner;
 
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActionLambda extends LambdaBase implements Function0 {
 	@Override
 	public final Object invoke() {
         runAction();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import dialog.DialogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback whose kind picks between showing the add-song dialog and finishing the activity.
  */
-public final class ActivityActionLambda extends LambdaBase implements Function0 {
+public final class ActivityActionLambda extends Lambda implements Function0 {
 	public final FragmentActivity activity;
 
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActivityActionLambda extends LambdaBase implements Function0 
 	@Override
 	public final Object invoke() {
         runAction();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
     public final void runAction() {

@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Starts the playlist fragment's five collectors concurrently in the supplied scope and returns
  * immediately.
  */
-public final class BandsCoroutine extends SuspendLambdaBase implements Function2 {
+public final class BandsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PlaylistFragment owner;
 
@@ -34,21 +33,21 @@ public final class BandsCoroutine extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((BandsCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((BandsCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Start order here does not decide the order of updates; each collector runs on its own.
-        o0_2.i(scope, null, 0, new PlaylistBandsCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PlaylistItemCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PlaylistCountCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PlaylistSelectionCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new EqualizerQueueCollector(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistBandsCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistItemCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistCountCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistSelectionCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerQueueCollector(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

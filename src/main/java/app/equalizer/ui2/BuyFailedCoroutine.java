@@ -5,11 +5,11 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elmeza.volume.booter.equalizer.R;
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Shows a purchase-failed toast from the given fragment; create ignores the scope because none is
  * needed.
  */
-public final class BuyFailedCoroutine extends SuspendLambdaBase implements Function2 {
+public final class BuyFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveFragment fragment;
     public BuyFailedCoroutine(RemoveFragment fragment, Continuation continuation) {
         super(2, continuation);
@@ -33,12 +33,12 @@ public final class BuyFailedCoroutine extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invoke(Object o, Object obj2) {
-        return ((BuyFailedCoroutine) create((CoroutineScopeRef) o, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((BuyFailedCoroutine) create((CoroutineScope) o, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
 
         // The fragment may already be detached, and then the toast is skipped.
         FragmentActivity activity = fragment.getActivity();
@@ -47,6 +47,6 @@ public final class BuyFailedCoroutine extends SuspendLambdaBase implements Funct
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, fragment.getString(R.string.buy_failed), 0).show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.equalizer.ui2;
 import android.widget.Toast;
 
 import com.elmeza.volume.booter.equalizer.R;
-import com.google.android.gms.internal.measurement.m4_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a purchase-failed toast for the settings fragment; the scope passed to create is not kept.
  */
-public final class BuyFailedCoroutineB extends SuspendLambdaBase implements Function2 {
+public final class BuyFailedCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingFragment owner;
     public BuyFailedCoroutineB(SettingFragment owner, Continuation continuation) {
         super(2, continuation);
@@ -30,17 +30,17 @@ public final class BuyFailedCoroutineB extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object o, Object obj2) {
-        return ((BuyFailedCoroutineB) create((CoroutineScopeRef) o, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((BuyFailedCoroutineB) create((CoroutineScope) o, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
+        ResultKt.throwOnFailure(result);
 
         owner.getContext();
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(owner.getContext(), owner.getString(R.string.buy_failed), 0).show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,55 +1,21 @@
 package app.equalizer.ui2
 
-import com.google.android.gms.internal.measurement.m4_2
-import continuations.ResumeHandle
 import core.UnreachableError
-import markers.SuspendMarker
-import scopes.TaskScope
-import suspending.SuspendBlock
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 class ChannelFlowCollectJob(
     val owner: SearchFragment,
     completion: ResumeHandle<Any?>?
-) :
-    SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
-    var label: Int = 0
-
-    override fun create(value: Any?, completion: ResumeHandle<*>): ResumeHandle<Unit> {
-        return ChannelFlowCollectJob(owner, completion as ResumeHandle<Any?>)
-    }
-
+) : Function2<Any?, Any?, Any?> {
     /**
-     * The result of invokeSuspend is dropped, so this always reports COROUTINE_SUSPENDED to the
-     * caller.
+     * Collection of statusFlow is treated as never ending, so this reports COROUTINE_SUSPENDED to
+     * the caller; any normal completion reaches the throw.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        (create(p1 as TaskScope, p2 as ResumeHandle<*>) as ChannelFlowCollectJob).invokeSuspend(Unit)
-        return SuspendMarker.COROUTINE_SUSPENDED
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        when (this.label) {
-            0 -> {
-                m4_2.H0(result)
-
-                val statusFlow = owner.getMainViewModel().statusFlow
-
-                // label is advanced before collect, so a resume enters branch 1 rather than
-                // subscribing to statusFlow again.
-                label++
-                if (statusFlow.collect(SearchStateCollector(owner, 2), this) == suspended) {
-                    return suspended
-                }
-            }
-
-            1 -> m4_2.H0(result)
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        // Collection of statusFlow is treated as never ending. Any normal completion or resume
-        // reaches this throw.
+    override fun invoke(p1: Any?, p2: Any?): Any? = suspend {
+        owner.getMainViewModel().statusFlow.collect(SearchStateCollector(owner, 2))
         throw UnreachableError()
-    }
+    }.startCoroutineUninterceptedOrReturn(p2 as ResumeHandle<Unit>)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts SearchFragment's six collector jobs together in the scope given to invoke.
  */
-public final class CollectAllJob extends SuspendLambda implements Function2 {
+public final class CollectAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CollectAllJob(SearchFragment searchFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = searchFragment;
@@ -33,17 +33,17 @@ public final class CollectAllJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         SearchFragment searchFragment = this.owner;
         // All six collectors receive the same scope and owner, passed from first through sixth in
         // order.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchFirstCollectJob(searchFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchSecondCollectJob(searchFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchThirdCollectJob(searchFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchFourthCollectJob(searchFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchFifthCollectJob(searchFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SearchSixthCollectJob(searchFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFirstCollectJob(searchFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchSecondCollectJob(searchFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchThirdCollectJob(searchFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFourthCollectJob(searchFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchFifthCollectJob(searchFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchSixthCollectJob(searchFragment, null));
         return Unit.INSTANCE;
     }
 

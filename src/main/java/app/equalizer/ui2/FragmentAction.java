@@ -3,7 +3,7 @@ package app.equalizer.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import state.PlaylistPlaying;
 import state.SimpleAction;
 
@@ -11,7 +11,7 @@ import state.SimpleAction;
  * kind 0 pops the back stack and kind 1 dispatches SimpleAction. Any other value dispatches
  * PlaylistPlaying with the fragment's selected items.
  */
-public final class FragmentAction extends LambdaBase implements Function0 {
+public final class FragmentAction extends Lambda implements Function0 {
   public final SongPlayingFragment fragment;
 
   public FragmentAction(SongPlayingFragment fragment, int i) {

@@ -11,7 +11,7 @@ import app.setup.SetupComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.k_2;
 import flags.ContextFixFlags;
-import preconditions.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends BaseFragment {
   public boolean disableGetContextFix;
@@ -62,7 +62,7 @@ public abstract class HiltFragment extends BaseFragment {
     k_2 contextManaged = componentManager5;
     // The first attach passes because no manager exists yet. A later attach must come from the
     // same activity.
-    CollectionUtils.checkState(
+    Preconditions.checkState(
         contextManaged == null
             || FragmentComponentManager.findActivity(contextManaged) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

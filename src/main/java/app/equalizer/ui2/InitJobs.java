@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts EqualizerFragment3's three collector jobs together in the scope given to invoke.
  */
-public final class InitJobs extends SuspendLambda implements Function2 {
+public final class InitJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public InitJobs(EqualizerFragment3 equalizerFragment3, Continuation continuation) {
         super(2, continuation);
         this.owner = equalizerFragment3;
@@ -33,13 +33,13 @@ public final class InitJobs extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         EqualizerFragment3 equalizerFragment3 = this.owner;
         // The three collectors share scope and owner and are passed in first, second, third order.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new EqualizerFirstCollectJob(equalizerFragment3, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new EqualizerSecondCollectJob(equalizerFragment3, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new EqualizerThirdCollectJob(equalizerFragment3, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerFirstCollectJob(equalizerFragment3, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerSecondCollectJob(equalizerFragment3, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerThirdCollectJob(equalizerFragment3, null));
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Launches the settings screen's three collectors concurrently in the given scope and returns
  * without waiting on them.
  */
-public final class InitJobsCoroutine extends SuspendLambdaBase implements Function2 {
+public final class InitJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SettingFragment owner;
 
@@ -34,20 +33,20 @@ public final class InitJobsCoroutine extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((InitJobsCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((InitJobsCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        m4_2.H0(o);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(o);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Each call starts one independent child coroutine; a failure in one can cancel the shared
         // scope.
-        o0_2.i(scope, null, 0, new ThemeStateCollector2(owner, null), 3);
-        o0_2.i(scope, null, 0, new ControlsCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new ControlsCollector2(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeStateCollector2(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ControlsCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ControlsCollector2(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchPairCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchPairCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AlbumsFragment fragment;
 
@@ -30,11 +30,11 @@ public final class LaunchPairCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) this.result;
         final AlbumsFragment albumsFragment = this.fragment;
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new AlbumListCollector(albumsFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MainStateCollector(albumsFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumListCollector(albumsFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStateCollector(albumsFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts PlaylistDetailFragment's six jobs in the scope given to invoke.
  */
-public final class LoadAllJob extends SuspendLambda implements Function2 {
+public final class LoadAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadAllJob(PlaylistDetailFragment playlistDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = playlistDetailFragment;
@@ -33,18 +33,18 @@ public final class LoadAllJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         PlaylistDetailFragment playlistDetailFragment = this.owner;
         // The first five collectors share this scope and owner and are passed in order.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistDetailFirstCollectJob(playlistDetailFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistDetailSecondCollectJob(playlistDetailFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistDetailThirdCollectJob(playlistDetailFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistDetailFourthCollectJob(playlistDetailFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new PlaylistDetailFifthCollectJob(playlistDetailFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailFirstCollectJob(playlistDetailFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailSecondCollectJob(playlistDetailFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailThirdCollectJob(playlistDetailFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailFourthCollectJob(playlistDetailFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailFifthCollectJob(playlistDetailFragment, null));
         // StateCollectJob is passed last. It ignores this scope and binds its own collector to the
         // fragment's lifecycle scope instead.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new StateCollectJob(playlistDetailFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectJob(playlistDetailFragment, null));
         return Unit.INSTANCE;
     }
 

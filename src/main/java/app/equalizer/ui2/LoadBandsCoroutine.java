@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the view model's state collector and its error handler together in the given scope.
  */
-public final class LoadBandsCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadBandsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BandsViewModel owner;
     public LoadBandsCoroutine(BandsViewModel owner, Continuation continuation) {
@@ -32,19 +31,19 @@ public final class LoadBandsCoroutine extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((LoadBandsCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((LoadBandsCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        m4_2.H0(o);
-        CoroutineScopeRef scope = ((CoroutineScopeRef) this.scope);
+        ResultKt.throwOnFailure(o);
+        CoroutineScope scope = ((CoroutineScope) this.scope);
 
         // The error handler runs as its own coroutine beside the collector rather than wrapping
         // it.
-        o0_2.i(scope, null, 0, new StateCollectBlock(owner, null), 3);
-        o0_2.i(scope, null, 0, new LoadBandsErrorHandler(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectBlock(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBandsErrorHandler(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

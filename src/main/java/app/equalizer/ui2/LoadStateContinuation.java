@@ -3,14 +3,14 @@ package app.equalizer.ui2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.EqualizerBinding2;
-import continuation.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for setBrickTheme; the binding and text view fields hold locals across suspension
  * points.
  */
-public final class LoadStateContinuation extends ContinuationBase {
+public final class LoadStateContinuation extends ContinuationImpl {
 	public EqualizerBinding2 binding;
 	public AppCompatTextView titleView;
 	public AppCompatTextView subtitleView;

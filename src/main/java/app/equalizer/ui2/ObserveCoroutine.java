@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Launches the contact, ringtone and equalizer-state collectors concurrently in the given scope,
  * then returns at once.
  */
-public final class ObserveCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ContactRingtoneFragment owner;
     public ObserveCoroutine(ContactRingtoneFragment owner, Continuation continuation) {
@@ -33,20 +32,20 @@ public final class ObserveCoroutine extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((ObserveCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((ObserveCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        m4_2.H0(o);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(o);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Each collector is a separate child coroutine and keeps running after this method
         // returns.
-        o0_2.i(scope, null, 0, new ContactCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new RingtoneCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new EqualizerStateCollector(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingtoneCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerStateCollector(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicFragment fragment;
 
     public ObserveLiveDataCoroutine(MusicFragment fragment, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int n = MusicFragment.DEFAULT_THEME_ID;
         MusicFragment musicFragment = this.fragment;
         LiveData playlistState = musicFragment.getViewModel().playlistState;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts HomeFragment2's two collector jobs together in the scope given to invoke.
  */
-public final class PairLaunchJob extends SuspendLambda implements Function2 {
+public final class PairLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public PairLaunchJob(HomeFragment2 homeFragment2, Continuation continuation) {
         super(2, continuation);
         this.owner = homeFragment2;
@@ -33,12 +33,12 @@ public final class PairLaunchJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         HomeFragment2 homeFragment2 = this.owner;
         // Both collectors share the scope and owner and are passed first, then second.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new HomeFirstCollectJob(homeFragment2, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new HomeSecondCollectJob(homeFragment2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeFirstCollectJob(homeFragment2, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeSecondCollectJob(homeFragment2, null));
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts SoundEffectFragment's two collector jobs together in the scope given to invoke.
  */
-public final class PairSyncJob extends SuspendLambda implements Function2 {
+public final class PairSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public PairSyncJob(SoundEffectFragment soundEffectFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = soundEffectFragment;
@@ -33,12 +33,12 @@ public final class PairSyncJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         SoundEffectFragment soundEffectFragment = this.owner;
         // Both collectors receive the same scope and owner, first then second.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SoundEffectFirstCollectJob(soundEffectFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SoundEffectSecondCollectJob(soundEffectFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SoundEffectFirstCollectJob(soundEffectFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SoundEffectSecondCollectJob(soundEffectFragment, null));
         return Unit.INSTANCE;
     }
 

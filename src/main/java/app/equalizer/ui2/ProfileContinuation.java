@@ -1,12 +1,12 @@
 package app.equalizer.ui2;
 
-import continuation.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SongPickerFragment.loadPage; always resumes with page argument 0.
  */
-public final class ProfileContinuation extends ContinuationBase {
+public final class ProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -2,13 +2,13 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import continuation.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for refreshPlaylists; stores the resumed result and re-enters that method.
  */
-public final class ProfileContinuationC extends ContinuationBase {
+public final class ProfileContinuationC extends ContinuationImpl {
     public AppCompatTextView textView;
     public Object result;
     public int label;

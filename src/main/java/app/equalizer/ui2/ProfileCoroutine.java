@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Starts the song picker's three collectors concurrently in the supplied scope, then returns
  * immediately.
  */
-public final class ProfileCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ProfileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SongPickerFragment owner;
 
@@ -34,20 +33,20 @@ public final class ProfileCoroutine extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((ProfileCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((ProfileCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Collectors run independently, so their start order does not fix the order of their
         // updates.
-        o0_2.i(scope, null, 0, new MainStateCollector4(owner, null), 3);
-        o0_2.i(scope, null, 0, new SongPickerCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PlaybackStateCollector(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStateCollector4(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SongPickerCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackStateCollector(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.g41
 import core.LazyValue
 import events.PlaylistEvent
-import functions.LambdaBase
-import functions.ValueRef
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
 import json.JsonMapper
 import reflection.TypeInfo
 import java.lang.reflect.GenericArrayType
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0
  * event and store the index. Kind 3, or any other kind, resolves type argument number index of
  * subject.
  */
-class ReflectionTypeArgumentLambda : LambdaBase, Function0<Any?> {
+class ReflectionTypeArgumentLambda : LambdaBase<Any?>, Function0<Any?> {
     val kind: Int
     val subject: Any
     val index: Int
@@ -58,7 +58,7 @@ class ReflectionTypeArgumentLambda : LambdaBase, Function0<Any?> {
             val intent = Intent(activity, DetailWidgetActivity::class.java)
             intent.putExtra(
                 "ACTION_CLICK_WIDGET",
-                mapper.toJson(((source as ValueRef).value as List<*>)[index])
+                mapper.toJson(((source as ValueRef<*>).element as List<*>)[index])
             )
             e_2.A(activity, intent)
             Unit

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs VideoPickerFragment's three collector jobs together in the scope given to invoke.
  */
-public final class ReloadAllJob extends SuspendLambda implements Function2 {
+public final class ReloadAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReloadAllJob(VideoPickerFragment videoPickerFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = videoPickerFragment;
@@ -33,14 +33,14 @@ public final class ReloadAllJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         VideoPickerFragment videoPickerFragment = this.owner;
         // The three collectors share one scope and owner, and are passed in first, second, third
         // order.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new VideoPickerFirstCollectJob(videoPickerFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new VideoPickerSecondCollectJob(videoPickerFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new VideoPickerThirdCollectJob(videoPickerFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPickerFirstCollectJob(videoPickerFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPickerSecondCollectJob(videoPickerFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPickerThirdCollectJob(videoPickerFragment, null));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StartLoaderCoroutine extends SuspendLambda implements Function2 {
+public final class StartLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SeeAllFragment fragment;
 
@@ -30,8 +30,8 @@ public final class StartLoaderCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
-        com.google.android.gms.internal.measurement.o0_2.i((CoroutineScope) this.result, null, 0, new FullScreenAd(this.fragment, null), 3);
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.result, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FullScreenAd(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

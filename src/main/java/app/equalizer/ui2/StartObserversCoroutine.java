@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StartObserversCoroutine extends SuspendLambda implements Function2 {
+public final class StartObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final VolumeFragment fragment;
 
@@ -30,14 +30,14 @@ public final class StartObserversCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) this.result;
         final VolumeFragment volumeFragment = this.fragment;
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MainViewModelCollector(volumeFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new SourcePlayingCollector(volumeFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new VolumeLevelCollector(volumeFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new VolumeBoostCollector(volumeFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new VolumeStateCollector(volumeFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainViewModelCollector(volumeFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcePlayingCollector(volumeFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VolumeLevelCollector(volumeFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VolumeBoostCollector(volumeFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VolumeStateCollector(volumeFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StartWorkersCoroutine extends SuspendLambda implements Function2 {
+public final class StartWorkersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MusicFragment fragment;
 
@@ -30,14 +30,14 @@ public final class StartWorkersCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) this.result;
         final MusicFragment musicFragment = this.fragment;
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MusicStateCollector(musicFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MusicListCollector(musicFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MusicPlayerCollector(musicFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new MusicSelectionCollector(musicFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScope, null, 0, new ObserveLiveDataCoroutine(musicFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MusicStateCollector(musicFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MusicListCollector(musicFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MusicPlayerCollector(musicFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MusicSelectionCollector(musicFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveLiveDataCoroutine(musicFragment, null));
         return Unit.INSTANCE;
     }
 }

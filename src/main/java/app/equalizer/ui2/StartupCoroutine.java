@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Launches the fragment's collectors, each in its own child coroutine of the given scope, then
  * returns at once without waiting on them.
  */
-public final class StartupCoroutine extends SuspendLambdaBase implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EqualizerFragment owner;
 
@@ -35,23 +34,23 @@ public final class StartupCoroutine extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((StartupCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((StartupCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // The collectors start in this order but run concurrently; none waits for another.
-        o0_2.i(scope, null, 0, new ThemeCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new BassCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PresetCollector(owner,  null), 3);
-        o0_2.i(scope, null, 0, new SettingsCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new QueueCollector(owner,  null), 3);
-        o0_2.i(scope, null, 0, new PlayerStateCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new PlaybackCollector(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BassCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PresetCollector(owner,  null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QueueCollector(owner,  null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerStateCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCollector(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

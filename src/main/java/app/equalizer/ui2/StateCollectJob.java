@@ -2,7 +2,7 @@ package app.equalizer.ui2;
 
 import androidx.lifecycle.Lifecycle;
 import commonutil.CollectionUtils;
-import flowutil.ObservedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Unlike the sibling jobs, this one ignores the scope it was invoked with. create does not keep
  * it.
  */
-public final class StateCollectJob extends SuspendLambda implements Function2 {
+public final class StateCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public StateCollectJob(PlaylistDetailFragment playlistDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = playlistDetailFragment;
@@ -33,15 +33,15 @@ public final class StateCollectJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int defaultIndex = PlaylistDetailFragment.DEFAULT_INDEX;
         PlaylistDetailFragment playlistDetailFragment = this.owner;
         // The flow is read from the view model each time the job runs, not captured when the job
         // is built.
-        ObservedFlow songsFlow = playlistDetailFragment.getPlaylistViewModel().songsFlow;
+        StateFlow songsFlow = playlistDetailFragment.getPlaylistViewModel().songsFlow;
         // Hands the songs flow to a collector bound to CollectionUtils.lifecycleScope(fragment)
         // with Lifecycle.State.CREATED, so it follows the fragment rather than the caller's scope.
-        com.google.android.gms.internal.measurement.o0_2.i(CollectionUtils.lifecycleScope(playlistDetailFragment), null, 0, new PlaylistDetailLifecycleCollectJob(playlistDetailFragment, Lifecycle.State.CREATED, songsFlow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CollectionUtils.lifecycleScope(playlistDetailFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailLifecycleCollectJob(playlistDetailFragment, Lifecycle.State.CREATED, songsFlow, null));
         return Unit.INSTANCE;
     }
 

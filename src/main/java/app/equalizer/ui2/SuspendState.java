@@ -2,14 +2,14 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import continuation.Continuation;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the resume value and the state of SongListFragment.updateText across its suspension
  * points.
  */
-public final class SuspendState extends ContinuationBase {
+public final class SuspendState extends ContinuationImpl {
   public Object result;
 
   public int state;

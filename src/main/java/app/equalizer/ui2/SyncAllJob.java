@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs FoldersFragment's three collector jobs side by side in the scope given to invoke.
  */
-public final class SyncAllJob extends SuspendLambda implements Function2 {
+public final class SyncAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public SyncAllJob(FoldersFragment foldersFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = foldersFragment;
@@ -33,14 +33,14 @@ public final class SyncAllJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         FoldersFragment foldersFragment = this.owner;
         // All three jobs receive the same scope and owner. They are passed in first, second, third
         // order.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new FoldersFirstCollectJob(foldersFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new FoldersSecondCollectJob(foldersFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new FoldersThirdCollectJob(foldersFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FoldersFirstCollectJob(foldersFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FoldersSecondCollectJob(foldersFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FoldersThirdCollectJob(foldersFragment, null));
         return Unit.INSTANCE;
     }
 

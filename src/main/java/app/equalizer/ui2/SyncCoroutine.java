@@ -1,11 +1,10 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Launches the two source-playing collectors side by side in the given scope and completes without
  * waiting.
  */
-public final class SyncCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SourcePlayingFragment owner;
 
@@ -34,18 +33,18 @@ public final class SyncCoroutine extends SuspendLambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((SyncCoroutine) create((CoroutineScopeRef) o, (Continuation) o2)).invokeSuspend(Unit.a);
+        return ((SyncCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m4_2.H0(result);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Each collector runs as a separate child coroutine; cancelling the scope stops both.
-        o0_2.i(scope, null, 0, new SourcePlayingCollector(owner, null), 3);
-        o0_2.i(scope, null, 0, new SourcePlayingStateCollector(owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcePlayingCollector(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SourcePlayingStateCollector(owner, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

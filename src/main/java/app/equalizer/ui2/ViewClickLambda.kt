@@ -3,6 +3,7 @@ package app.equalizer.ui2
 import android.view.View
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
 class ViewClickLambda(val owner: RemoveFragment, val mode: Int) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(v: View) {
@@ -25,7 +26,7 @@ class ViewClickLambda(val owner: RemoveFragment, val mode: Int) : Lambda<Unit>(1
                 // attached to an activity.
                 val activity = fragment.getActivity()
                 if (activity != null) {
-                    com.google.android.gms.internal.measurement.o0_2.i(i9.a_2.T(fragment), hi.l0_2.b, 0, BuyAppCoroutine(activity, fragment, null), 2)
+                    i9.a_2.T(fragment).launch(hi.l0_2.b, block = BuyAppCoroutine(activity, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 val eventActivity = fragment.getActivity()
                 if (eventActivity != null) {

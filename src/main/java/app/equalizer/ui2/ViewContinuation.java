@@ -2,13 +2,13 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import suspending.ContinuationBase;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for owner.loadState; stores the resumed result and re-enters that method.
  */
-public final class ViewContinuation extends ContinuationBase {
+public final class ViewContinuation extends ContinuationImpl {
     public AppCompatTextView textView;
     public Object result;
     public int label;

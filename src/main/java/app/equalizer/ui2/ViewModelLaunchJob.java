@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts SleepTimerFragment's two collector jobs together in the scope it is invoked with.
  */
-public final class ViewModelLaunchJob extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ViewModelLaunchJob(SleepTimerFragment sleepTimerFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = sleepTimerFragment;
@@ -33,13 +33,13 @@ public final class ViewModelLaunchJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScopeRef = (CoroutineScope) this.scope;
         SleepTimerFragment sleepTimerFragment = this.owner;
         // The first and second collectors are passed in this order, each with the owner and a null
         // continuation.
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SleepTimerFirstCollectJob(sleepTimerFragment, null), 3);
-        com.google.android.gms.internal.measurement.o0_2.i(coroutineScopeRef, null, 0, new SleepTimerSecondCollectJob(sleepTimerFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SleepTimerFirstCollectJob(sleepTimerFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SleepTimerSecondCollectJob(sleepTimerFragment, null));
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VipUnlockActivityCoroutine extends SuspendLambda implements Function2 {
+public final class VipUnlockActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveFragment fragment;
 
     public VipUnlockActivityCoroutine(RemoveFragment fragment, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class VipUnlockActivityCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RemoveFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VipUnlockContextCoroutine extends SuspendLambda implements Function2 {
+public final class VipUnlockContextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingFragment fragment;
 
     public VipUnlockContextCoroutine(SettingFragment fragment, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class VipUnlockContextCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.measurement.m4_2.H0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingFragment fragment = this.fragment;
         Toast.makeText(fragment.getContext(), fragment.getString(com.elmeza.volume.booter.equalizer.R.string.buy_success), 0).show();
         AdManager adManager = fragment.getAdManager();

@@ -16,7 +16,7 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import com.google.android.gms.internal.play_billing.l0_2
 import dagger.hilt.android.internal.managers.k_2
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1
  * null) and a playing flag.
  */
 class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
-    LambdaBase(1), Function1<Any?, Any?> {
+    LambdaBase<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             0 -> {

@@ -31,12 +31,12 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.google.android.gms.internal.ads.k70
 import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.o0_2
+import kotlinx.coroutines.launch
 import com.google.firebase.messaging.t_2
 import common.SharedHelpers
 import components.JavaComponents
-import coroutines.CoroutineDispatchers
-import coroutines.DeferredResult
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Deferred as DeferredResult
 import descriptorimpl.EnumEntryDescriptors
 import descriptorimpl.SyntheticProperty
 import descriptors.ClassDescriptor
@@ -86,7 +86,7 @@ import storage.MemoizedValue
 import structure.RuntimeJavaClass
 import structure.RuntimeJavaField
 import support.LazyAnnotations
-import sync.MutexLock
+import kotlinx.coroutines.sync.Mutex as MutexLock
 import synthetic.SyntheticParts
 import types.KotlinType
 import types.TypeProjection
@@ -286,12 +286,9 @@ class MultiLambda(
                     }
                 } else {
                     val model = fragment.equalizerViewModel()
-                    o0_2.i(
-                        SharedHelpers.viewModelScope(model),
-                        CoroutineDispatchers.background,
-                        0,
-                        DeleteEqualizer(model, equalizer, null),
-                        2
+                    SharedHelpers.viewModelScope(model).launch(
+                        CoroutineDispatchers.IO,
+                        block = DeleteEqualizer(model, equalizer, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -307,12 +304,9 @@ class MultiLambda(
                 } else {
                     val model = fragment.playlistViewModel()
                     val song = argument as Song
-                    o0_2.i(
-                        SharedHelpers.viewModelScope(model),
-                        CoroutineDispatchers.background,
-                        0,
-                        RemoveSongFromPlaylist(false, model, song, null),
-                        2
+                    SharedHelpers.viewModelScope(model).launch(
+                        CoroutineDispatchers.IO,
+                        block = RemoveSongFromPlaylist(false, model, song, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -331,12 +325,9 @@ class MultiLambda(
                 } else {
                     val model = fragment.playlistViewModel()
                     val playlist = argument as Playlist
-                    o0_2.i(
-                        SharedHelpers.viewModelScope(model),
-                        CoroutineDispatchers.background,
-                        0,
-                        PlaylistDeleter(model, playlist, null),
-                        2
+                    SharedHelpers.viewModelScope(model).launch(
+                        CoroutineDispatchers.IO,
+                        block = PlaylistDeleter(model, playlist, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -359,12 +350,9 @@ class MultiLambda(
                     }
                     val model = fragment.playlistViewModel()
                     val song = argument as Song
-                    o0_2.i(
-                        SharedHelpers.viewModelScope(model),
-                        CoroutineDispatchers.background,
-                        0,
-                        RemoveSongFromPlaylist(true, model, song, null),
-                        2
+                    SharedHelpers.viewModelScope(model).launch(
+                        CoroutineDispatchers.IO,
+                        block = RemoveSongFromPlaylist(true, model, song, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -679,7 +667,7 @@ class MultiLambda(
                     }
                 } else {
                     val completer = owner as Completer
-                    val value = (argument as DeferredResult).completedValue()
+                    val value = (argument as DeferredResult<*>).getCompleted()
                     completer.attemptedSetting = true
                     val future = completer.future
                     if (future != null && future.delegate.set(value)) {

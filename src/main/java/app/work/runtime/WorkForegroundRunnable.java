@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 
-import compat.BuildVersions;
+import androidx.core.os.BuildCompat;
 import futures.SettableFuture;
 import model.WorkSpec;
 import net.zallario.RectangleItemBinding;
@@ -45,7 +45,7 @@ public final class WorkForegroundRunnable implements Runnable {
   public final void run() {
     // Only expedited work on builds where isAtLeastS() is false needs ForegroundInfo. Everything
     // else completes with null.
-    if (this.workSpec.expedited && !BuildVersions.isAtLeastS()) {
+    if (this.workSpec.expedited && !BuildCompat.isAtLeastS()) {
       SettableFuture foregroundFuture = new SettableFuture();
       TaskExecutor executorHolder = this.taskExecutor;
       Executor executor = (Executor) ((RectangleItemBinding) executorHolder).executor;

@@ -1,19 +1,19 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts two PlaylistHostFragment collectors on one shared scope: PlaylistViewModelCollector
  * first, then PlaylistFlowCollector3.
  */
-public final class DualLaunchCoroutine extends SuspendLambdaBase implements Function2 {
+public final class DualLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistHostFragment owner;
     public Object scope;
 
@@ -33,17 +33,17 @@ public final class DualLaunchCoroutine extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DualLaunchCoroutine) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DualLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(rawResult);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Both children get the same owner and a null continuation. They reach o0_2.i in this
         // order.
-        o0_2.i(scope, null, 0, new PlaylistViewModelCollector(owner, (Continuation) null), 3);
-        o0_2.i(scope, null, 0, new PlaylistFlowCollector3(owner, (Continuation) null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistViewModelCollector(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistFlowCollector3(owner, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.equalizer.ui2;
 import android.support.v4.media.d_2;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument supplier whose index decides whether invoke yields the view-model store, the
  * factory, or the fragment itself.
  */
-public final class FragmentViewModelLambda2 extends LambdaBase implements Function0 {
+public final class FragmentViewModelLambda2 extends Lambda implements Function0 {
     public final int index;
     public final Fragment fragment;
 
@@ -27,7 +27,7 @@ public final class FragmentViewModelLambda2 extends LambdaBase implements Functi
      * Every case makes the identical d_2.b call, so the index has no effect on the returned
      * factory. Only the fragment matters.
      */
-    public final d1_2 viewModelFactory() {
+    public final ViewModelProvider.Factory viewModelFactory() {
         int index = this.index;
         Fragment fragment2 = this.fragment;
         switch (index) {
@@ -66,7 +66,7 @@ public final class FragmentViewModelLambda2 extends LambdaBase implements Functi
      * The same holds here: each case and the default make the same d_2.c call, so any index gives
      * the same store lookup.
      */
-    public final g1_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         int index = this.index;
         Fragment fragment2 = this.fragment;
         switch (index) {
@@ -149,7 +149,7 @@ public final class FragmentViewModelLambda2 extends LambdaBase implements Functi
                 return viewModelStore();
             case 17:
                 return viewModelFactory();
-            // Index 18 and 19 return the Fragment itself, not a d1_2 or g1_2, so callers using
+            // Index 18 and 19 return the Fragment itself, not a ViewModelProvider.Factory or ViewModelStore, so callers using
             // these two indexes must expect that type.
             case 18:
             case 19:

@@ -1,23 +1,23 @@
 package app.equalizer.ui2;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
-import flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 import support.SupportUtils;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that passes the owner's view-model stateFlow and the CREATED value to a new
  * LifecycleFlowCollector.
  */
-public final class LifecycleCollectCoroutine2 extends SuspendLambdaBase implements Function2 {
+public final class LifecycleCollectCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SongListFragment owner;
 
     public LifecycleCollectCoroutine2(SongListFragment owner, Continuation continuation) {
@@ -35,19 +35,19 @@ public final class LifecycleCollectCoroutine2 extends SuspendLambdaBase implemen
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LifecycleCollectCoroutine2) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleCollectCoroutine2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
+        ResultKt.throwOnFailure(rawResult);
         int marker = SongListFragment.classInitMarker;
         SongListFragment owner = this.owner;
         StateFlow  flow = owner.getViewModel().stateFlow;
-        o_2 state = o_2.CREATED;
+        Lifecycle.State state = Lifecycle.State.CREATED;
         // The collector gets the scope from SupportUtils.lifecycleScope(owner), not the scope this
         // block was invoked with.
-        o0_2.i(SupportUtils.lifecycleScope(owner), null, 0, new LifecycleFlowCollector(owner, state, flow, (Continuation) null), 3);
+        BuildersKt.launch(SupportUtils.lifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleFlowCollector(owner, state, flow, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts four SongListFragment collectors on the scope supplied through create. The order is main
  * state, state, theme, then the lifecycle-bound one.
  */
-public final class MultiLaunchCoroutine extends SuspendLambdaBase implements Function2 {
+public final class MultiLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SongListFragment owner;
     public Object scope;
 
@@ -31,20 +31,20 @@ public final class MultiLaunchCoroutine extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MultiLaunchCoroutine) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MultiLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        ResultKt.throwOnFailure(rawResult);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         SongListFragment owner = this.owner;
-        o0_2.i(scope, null, 0, new MainStateCollector2(owner, (Continuation) null), 3);
-        o0_2.i(scope, null, 0, new StateCollector(owner, (Continuation) null), 3);
-        o0_2.i(scope, null, 0, new ThemeFlowCollector(owner, (Continuation) null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStateCollector2(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeFlowCollector(owner, (Continuation) null));
         // The collector that LifecycleCollectCoroutine2 creates uses the owner's lifecycle scope,
         // not this one.
-        o0_2.i(scope, null, 0, new LifecycleCollectCoroutine2(owner, (Continuation) null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectCoroutine2(owner, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

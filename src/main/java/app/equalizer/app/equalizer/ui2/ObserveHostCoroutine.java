@@ -1,19 +1,19 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend block for EqualizerFragment2. It hands an EqualizerObserveCoroutine for the
  * same host to o0_2.i, using the scope this block received.
  */
-public final class ObserveHostCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ObserveHostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EqualizerFragment2 host;
     public Object scope;
 
@@ -33,13 +33,13 @@ public final class ObserveHostCoroutine extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ObserveHostCoroutine) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveHostCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
-        o0_2.i((CoroutineScopeRef) scope, null, 0, new EqualizerObserveCoroutine(host, null), 3);
+        ResultKt.throwOnFailure(rawResult);
+        BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EqualizerObserveCoroutine(host, null));
         return Unit.INSTANCE;
     }
 }

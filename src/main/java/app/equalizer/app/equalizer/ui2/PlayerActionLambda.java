@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import uistate.FallbackPlayerAction;
 import uistate.PrimaryPlayerAction;
 import uistate.SecondaryPlayerAction;
@@ -14,7 +14,7 @@ import uistate.TertiaryPlayerAction;
  * No-argument callback for HomeFragment2. It asks SourcePlayingViewModel to load the category that
  * index selects.
  */
-public final class PlayerActionLambda extends LambdaBase implements Function0 {
+public final class PlayerActionLambda extends Lambda implements Function0 {
     public final int index;
     public final HomeFragment2 viewModelOwner;
 

@@ -2,14 +2,14 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coroutines.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state that is handed back to PlaylistHostFragment.bindPreparedState every time it
  * resumes.
  */
-public final class PreparedStateContinuation extends ContinuationBase {
+public final class PreparedStateContinuation extends ContinuationImpl {
     public AppCompatTextView textView;
     public final PlaylistHostFragment owner;
     public Object result;

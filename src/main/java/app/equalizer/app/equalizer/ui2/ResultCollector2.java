@@ -1,14 +1,14 @@
 package app.equalizer.ui2;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist;
 import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongDataResult;
 
-import coroutines.Continuation;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.callbacks.FunctionObserver;
 import state.ListSongEdit;
@@ -61,10 +61,10 @@ public final class ResultCollector2 implements FlowCollector {
                     // lifecycle owner.
                     if (playlist != null) {
                         owner.getViewModel().setPlaylistId(playlist.getId());
-                        d0_2 liveData = owner.getViewModel().playlistLiveData;
-                        w_2 viewLifecycleOwner = owner.getViewLifecycleOwner();
+                        LiveData liveData = owner.getViewModel().playlistLiveData;
+                        LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
                         SongListCallback callback = new SongListCallback(owner, 2);
-                        liveData.d(viewLifecycleOwner, new FunctionObserver(callback, 15));
+                        liveData.observe(viewLifecycleOwner, new FunctionObserver(callback, 15));
                     } else {
                         owner.getClass();
                     }

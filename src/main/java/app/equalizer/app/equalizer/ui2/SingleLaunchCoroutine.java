@@ -1,19 +1,19 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block for HtgStyleTwoFragment. It hands one MainUpdateCoroutine for the same owner to
  * o0_2.i on the scope it received.
  */
-public final class SingleLaunchCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SingleLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HtgStyleTwoFragment owner;
     public Object scope;
 
@@ -33,13 +33,13 @@ public final class SingleLaunchCoroutine extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SingleLaunchCoroutine) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
-        o0_2.i((CoroutineScopeRef) scope, null, 0, new MainUpdateCoroutine(owner, (Continuation) null), 3);
+        ResultKt.throwOnFailure(rawResult);
+        BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainUpdateCoroutine(owner, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

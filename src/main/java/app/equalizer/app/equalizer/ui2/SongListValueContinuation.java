@@ -1,13 +1,13 @@
 package app.equalizer.ui2;
 
-import coroutines.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state that is handed back into SongListFragment.handleIntValue with 0 as the int
  * argument.
  */
-public final class SongListValueContinuation extends ContinuationBase {
+public final class SongListValueContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final SongListFragment owner;

@@ -2,13 +2,13 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coroutines.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state that is handed back to SongListFragment.bindState every time it resumes.
  */
-public final class StateContinuation2 extends ContinuationBase {
+public final class StateContinuation2 extends ContinuationImpl {
     public AppCompatTextView textView;
     public final SongListFragment owner;
     public Object result;

@@ -2,14 +2,14 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coroutines.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state that is handed back into EqualizerFragment3.handleIntValue with 0 as the int
  * argument.
  */
-public final class TextContinuation extends ContinuationBase {
+public final class TextContinuation extends ContinuationImpl {
     public AppCompatTextView textView;
     public final EqualizerFragment3 host;
     public Object result;

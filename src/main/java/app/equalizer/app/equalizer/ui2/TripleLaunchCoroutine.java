@@ -1,19 +1,19 @@
 package app.equalizer.ui2;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutine.CoroutineScopeRef;
-import suspending.SuspendLambdaBase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts SongPlayingFragment's state, event and UI collectors on the one scope given to create, in
  * that order.
  */
-public final class TripleLaunchCoroutine extends SuspendLambdaBase implements Function2 {
+public final class TripleLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SongPlayingFragment owner;
     public Object scope;
 
@@ -31,19 +31,19 @@ public final class TripleLaunchCoroutine extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TripleLaunchCoroutine) create((CoroutineScopeRef) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TripleLaunchCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object rawResult) {
-        m4_2.H0(rawResult);
+        ResultKt.throwOnFailure(rawResult);
         // A null scope casts without error, so a constructor-built instance would reach o0_2.i
         // with null. Build instances through create or invoke.
-        CoroutineScopeRef scope = (CoroutineScopeRef) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         SongPlayingFragment owner = this.owner;
-        o0_2.i(scope, null, 0, new SongPlayingStateCollector(owner, (Continuation) null), 3);
-        o0_2.i(scope, null, 0, new SongPlayingEventCollector(owner, (Continuation) null), 3);
-        o0_2.i(scope, null, 0, new SongPlayingUiCollector(owner, (Continuation) null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SongPlayingStateCollector(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SongPlayingEventCollector(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SongPlayingUiCollector(owner, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

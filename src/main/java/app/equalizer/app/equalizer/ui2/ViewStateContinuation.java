@@ -2,13 +2,13 @@ package app.equalizer.ui2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coroutines.Continuation;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state that is handed back to PlaylistHostFragment.bindViewState every time it resumes.
  */
-public final class ViewStateContinuation extends ContinuationBase {
+public final class ViewStateContinuation extends ContinuationImpl {
     public AppCompatTextView textView;
     public final PlaylistHostFragment owner;
     public Object result;

@@ -18,12 +18,12 @@ import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import bootstrap.AppInitializer
 import com.cem.admodule.manager.CemAppOpenManager
-import com.google.android.gms.internal.measurement.o0_2
+import kotlinx.coroutines.launch
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QLaunchMode
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers as DispatcherProvider
 import app.database.WidgetDao
 import java.util.ArrayList
 import logging.Logger
@@ -139,7 +139,7 @@ class VolumeBoosterApplication : BaseApplication() {
             }
         }
         AppInitializer.initialize(this)
-        o0_2.i(WidgetDao.createScope(DispatcherProvider.background), null, 0, SdkInitCoroutine(this, null), 3)
+        WidgetDao.createScope(DispatcherProvider.IO).launch(block = SdkInitCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // Lazily create the ad manager singletons and the app-open manager
         val appOpenLock = CemAppOpenManager.lock
         var appOpenManager = CemAppOpenManager.instance

@@ -23,7 +23,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.o_2
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import audio.AudioFocusHelper
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Album
@@ -652,9 +652,9 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         // If reading the player state throws, the fallback publishes current, which was just set
         // to the same song, as not playing.
         try {
-            currentSongState.h(Pair(song, isPlaying()))
+            currentSongState.postValue(Pair(song, isPlaying()))
         } catch (_: Exception) {
-            currentSongState.h(Pair(current, false))
+            currentSongState.postValue(Pair(current, false))
         }
     }
 

@@ -21,8 +21,8 @@ import persistence.DatabaseConfig
 import persistence.OpenCallback
 import persistence.TableTracker
 import app.db.schema.SchemaDelegate
-import sqlhelper.SqlHelper
-import sqlhelper.SqlHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as SqlHelperConfig
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class AppDatabase_Impl : AppDatabase() {

@@ -16,7 +16,7 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
 import com.google.android.gms.internal.play_billing.l0_2
 import net.zallario.RectangleItemBinding
-import dispatch.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers as IoDispatcherHolder
 import extensions.setClickAction
 import kotlinx.coroutines.launch
 import widgets.SizeWidget
@@ -36,7 +36,7 @@ class WidgetUserActivity : BaseActivity() {
         widgetId = intent.getIntExtra("Widget_id", -1)
         // widgetSize is still null at this point because it is set further down, so this loading
         // coroutine is skipped in onCreate.
-        widgetSize?.let{ sizeWidget -> widgetDetailViewModel.viewModelScope.launch(IoDispatcherHolder.io) { WidgetsBySizeCoroutine(widgetDetailViewModel, sizeWidget) } }
+        widgetSize?.let{ sizeWidget -> widgetDetailViewModel.viewModelScope.launch(IoDispatcherHolder.IO) { WidgetsBySizeCoroutine(widgetDetailViewModel, sizeWidget) } }
         widgetDetailViewModel.widgetList.observe(this, FunctionObserver(WidgetUserHandler(this, 0)))
         widgetDetailViewModel.widgetEvent.observe(this, FunctionObserver(WidgetUserHandler(this, 1)))
 

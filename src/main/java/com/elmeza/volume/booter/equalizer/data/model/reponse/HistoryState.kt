@@ -1,0 +1,6 @@
+package com.elmeza.volume.booter.equalizer.data.model.reponse
+
+/**
+ * Outcome of loading the whole search history.
+ */
+abstract class HistoryState

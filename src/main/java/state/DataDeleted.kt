@@ -1,0 +1,8 @@
+package state
+
+import com.elmeza.volume.booter.equalizer.data.model.reponse.DataState
+
+/**
+ * A row was deleted.
+ */
+object DataDeleted : DataState()

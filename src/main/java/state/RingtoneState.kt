@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Initial value of the ringtone editor's ringtone state.
+ */
+object RingtoneState

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The first editing tab is selected.
+ */
+object SelectTabFirst

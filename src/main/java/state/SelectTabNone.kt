@@ -1,0 +1,6 @@
+package state
+
+/**
+ * No editing tab is selected.
+ */
+object SelectTabNone

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The second editing tab is selected.
+ */
+object SelectTabSecond

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The third editing tab is selected.
+ */
+object SelectTabThird

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Initial value of the video list state.
+ */
+object VideosState
