@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package datastore
 
+import androidx.datastore.core.Data as DataState
+import androidx.datastore.core.Final as FinalState
+import androidx.datastore.core.ReadException as ErrorState
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.UnInitialized as UninitializedState
 import androidx.datastore.preferences.core.Preferences
 import app.widget2.LocalDataRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,54 +25,54 @@ class PreferenceValueCollector(
         when (caseIndex) {
             0 -> {
                 // Forwards the stored value, or rethrows the failure the state carries
-                val data = value as State
+                val data = value as DataStoreState<*>
                 when (data) {
-                    is ErrorState -> throw data.exception
+                    is ErrorState<*> -> throw data.readException
                     is UninitializedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    is DataState -> collector.emit(data.value)
-                    is FinalState -> throw data.exception
+                    is DataState<*> -> collector.emit(data.value)
+                    is FinalState<*> -> throw data.finalException
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             1 -> {
                 // An absent key is read as true, so a fresh install reports first-install until
                 // the flag is written.
-                val prefs = (value as Preferences).get(LocalDataRepository.isInstallFirstKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.IS_INSTALL_FIRST_KEY)
                 collector.emit(prefs ?: true)
             }
             2 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.sourcePlayingKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.SOURCE_PLAYING_KEY)
                 // An empty string stands in for nothing stored.
                 collector.emit(prefs ?: "")
             }
             3 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.vibrateLevelKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.VIBRATE_LEVEL_KEY)
                 // Missing vibrate level defaults to 2.
                 collector.emit(prefs ?: 2)
             }
             4 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.volumeLevelKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.VOLUME_LEVEL_KEY)
                 // Missing volume level yields -1, kept apart from any stored level.
                 collector.emit(prefs ?: -1)
             }
             5 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.isEditingOnKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.IS_EDITING_ON_KEY)
                 collector.emit(prefs ?: true)
             }
             6 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.themeIdKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.THEME_ID_KEY)
                 collector.emit(prefs ?: 0)
             }
             7 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.isEqOnKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.IS_EQ_ON_KEY)
                 collector.emit(prefs ?: true)
             }
             8 -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.m3dKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.M3D_KEY)
                 collector.emit(prefs ?: false)
             }
             else -> {
-                val prefs = (value as Preferences).get(LocalDataRepository.isSurroundSound8dModeKey)
+                val prefs = (value as Preferences).get(LocalDataRepository.IS_SURROUND_SOUND_8D_MODE_KEY)
                 collector.emit(prefs ?: false)
             }
         }

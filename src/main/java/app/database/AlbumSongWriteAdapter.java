@@ -4,20 +4,20 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.AlbumEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
-import app.room.AppRoomDatabase;
-import app.room.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter covers three statements, selected by kind: 0 deletes an album by id, 1 updates an
  * album, and any other value updates a song.
  */
-public final class AlbumSongWriteAdapter extends WidgetInsertAdapter {
+public final class AlbumSongWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
     public final Object holder;
 
-    public AlbumSongWriteAdapter(Object holder, AppRoomDatabase appRoomDatabase, int kind) {
-        super(appRoomDatabase, 0);
+    public AlbumSongWriteAdapter(Object holder, RoomDatabase appRoomDatabase, int kind) {
+        super(appRoomDatabase);
         this.kind = kind;
         this.holder = holder;
     }

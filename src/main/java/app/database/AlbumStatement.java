@@ -1,12 +1,12 @@
 package app.database;
 
-import app.room.AppRoomDatabase;
-import app.query.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AlbumStatement extends StatementPool {
+public final class AlbumStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public AlbumStatement(AppRoomDatabase appRoomDatabase, int kind) {
+    public AlbumStatement(RoomDatabase appRoomDatabase, int kind) {
         super(appRoomDatabase);
         this.kind = kind;
     }

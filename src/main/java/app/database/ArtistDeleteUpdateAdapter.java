@@ -2,8 +2,8 @@ package app.database;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.ArtistEntity;
 
-import app.room.AppRoomDatabase;
-import app.room.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Delete or update adapter for the `artist` table. The SQL in createQuery and the binding in bind
  * both switch on kind, so the placeholder order in each must stay in step.
  */
-public final class ArtistDeleteUpdateAdapter extends WidgetInsertAdapter {
+public final class ArtistDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 deletes an artist by id, any other value updates the whole row
     public final int kind;
 
-    public ArtistDeleteUpdateAdapter(AppRoomDatabase roomDatabase, int kind) {
-        super(roomDatabase, 0);
+    public ArtistDeleteUpdateAdapter(RoomDatabase roomDatabase, int kind) {
+        super(roomDatabase);
         this.kind = kind;
     }
 

@@ -1,13 +1,13 @@
 package app.database;
 
-import app.query.StatementPool;
-import app.room.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ArtistStatement extends StatementPool {
+public final class ArtistStatement extends SharedSQLiteStatement {
     // selects which artist statement this instance provides
     public final int kind;
 
-    public ArtistStatement(AppRoomDatabase roomDatabase, int kind) {
+    public ArtistStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }

@@ -3,7 +3,7 @@ package app.database;
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 
-import app.room.WidgetInsertAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Delete or update adapter for the `equalizer` table. createQuery and bind switch on the same kind
  * and must agree on placeholder order.
  */
-public final class EqualizerDeleteUpdateAdapter extends WidgetInsertAdapter {
+public final class EqualizerDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 deletes an equalizer by id, any other value updates the whole row
     public final int kind;
 
     public EqualizerDeleteUpdateAdapter(AppDatabase appDatabase, int kind) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.kind = kind;
     }
 

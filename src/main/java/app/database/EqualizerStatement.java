@@ -2,9 +2,9 @@ package app.database;
 
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 
-import app.query.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class EqualizerStatement extends StatementPool {
+public final class EqualizerStatement extends SharedSQLiteStatement {
     // 0 renames an equalizer, any other value deletes one
     public final int kind;
 

@@ -2,8 +2,8 @@ package app.database;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.FolderEntity;
 
-import app.room.AppRoomDatabase;
-import app.room.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Delete or update adapter for the `folder` table, keyed by path rather than id. createQuery and
  * bind switch on the same kind.
  */
-public final class FolderDeleteUpdateAdapter extends WidgetInsertAdapter {
+public final class FolderDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 deletes a folder by path, any other value updates the whole row
     public final int kind;
 
-    public FolderDeleteUpdateAdapter(AppRoomDatabase appRoomDatabase, int kind) {
-        super(appRoomDatabase, 0);
+    public FolderDeleteUpdateAdapter(RoomDatabase appRoomDatabase, int kind) {
+        super(appRoomDatabase);
         this.kind = kind;
     }
 

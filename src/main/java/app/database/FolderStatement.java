@@ -1,13 +1,13 @@
 package app.database;
 
-import app.query.StatementPool;
-import app.room.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class FolderStatement extends StatementPool {
+public final class FolderStatement extends SharedSQLiteStatement {
     // selects which folder statement this instance provides
     public final int kind;
 
-    public FolderStatement(AppRoomDatabase appRoomDatabase, int kind) {
+    public FolderStatement(RoomDatabase appRoomDatabase, int kind) {
         super(appRoomDatabase);
         this.kind = kind;
     }

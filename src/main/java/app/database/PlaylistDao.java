@@ -10,13 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist;
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.binding.ToolbarBinding;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import storage.AppRoomDatabase;
-import storage.SqlQuery;
-import storage.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Two unrelated constructors share these fields; in the view form, the names do not describe what
@@ -38,7 +44,7 @@ public final class PlaylistDao {
    /**
     * Adapters built without being stored are created and discarded and are never used by this DAO.
     */
-   public PlaylistDao(AppRoomDatabase database) {
+   public PlaylistDao(RoomDatabase database) {
       this.converter = new DataTypeConverter();
       this.database = database;
       this.insertOrReplaceAdapter = new PlaylistInsertAdapter(this, database, 0);
@@ -79,17 +85,17 @@ public final class PlaylistDao {
     * Returns null when no playlist has this id.
     */
    public final PlaylistEntity getPlaylist(long id) {
-      SqlQuery query = SqlQuery.acquire(1, "select * from `playlist` where id=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `playlist` where id=?", 1);
       query.bindLong(1, id);
-      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      RoomDatabase database = (RoomDatabase) this.database;
       database.assertNotMainThread();
-      Cursor cursor = com.bumptech.glide.e_2.w(database, query);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       PlaylistEntity entity;
       try {
-         int idColumn = com.bumptech.glide.d_2.r(cursor, "id");
-         int nameColumn = com.bumptech.glide.d_2.r(cursor, "name");
-         int amountSongColumn = com.bumptech.glide.d_2.r(cursor, "amountSong");
-         int isLikeColumn = com.bumptech.glide.d_2.r(cursor, "isLike");
+         int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int amountSongColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amountSong");
+         int isLikeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLike");
          entity = null;
          if (cursor.moveToFirst()) {
             long playlistId = cursor.getLong(idColumn);
@@ -118,11 +124,11 @@ public final class PlaylistDao {
     * count(*) always returns one row, so the fallback 0 applies only if the cursor is empty.
     */
    public final int countSongsInPlaylist(long id) {
-      SqlQuery query = SqlQuery.acquire(1, "select count(*) from `song` where playlistId=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from `song` where playlistId=?", 1);
       query.bindLong(1, id);
-      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      RoomDatabase database = (RoomDatabase) this.database;
       database.assertNotMainThread();
-      Cursor cursor = com.bumptech.glide.e_2.w(database, query);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getInt(0) : 0;
       } finally {
@@ -135,12 +141,12 @@ public final class PlaylistDao {
     * Updating a missing id changes no rows and raises no error.
     */
    public final void updatePlaylist(PlaylistEntity entity) {
-      AppRoomDatabase database = (AppRoomDatabase) this.database;
+      RoomDatabase database = (RoomDatabase) this.database;
       database.assertNotMainThread();
       database.beginTransaction();
       try {
          // Throws ClassCastException if this DAO came from the view constructor.
-         WidgetInsertAdapter adapter = (WidgetInsertAdapter) this.updateAdapter;
+         PlaylistUpdateAdapter adapter = (PlaylistUpdateAdapter) this.updateAdapter;
          SupportSQLiteStatement statement = adapter.acquire();
          try {
             adapter.bind(statement, entity);
@@ -155,6 +161,100 @@ public final class PlaylistDao {
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
+      }
+   }
+
+   /**
+    * Returns the new row id, or -1 when the insert is ignored (a playlist with this name exists).
+    */
+   public final long addPlaylist(PlaylistEntity entity) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      database.beginTransaction();
+      try {
+         long id = ((PlaylistInsertAdapter) this.insertIgnoreAdapter).insertAndReturnId(entity);
+         database.setTransactionSuccessful();
+         return id;
+      } finally {
+         database.endTransaction();
+      }
+   }
+
+   public final List<PlaylistEntity> getAllPlaylists() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `playlist` order by id asc", 0);
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      Cursor cursor = DBUtil.query(database, query, false, null);
+      try {
+         int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int amountSongColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amountSong");
+         int isLikeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLike");
+         List<PlaylistEntity> list = new ArrayList<>(cursor.getCount());
+         while (cursor.moveToNext()) {
+            String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+            Boolean isLike = cursor.isNull(isLikeColumn) ? null : Boolean.valueOf(cursor.getInt(isLikeColumn) != 0);
+            list.add(new PlaylistEntity(cursor.getLong(idColumn), name, cursor.getInt(amountSongColumn), isLike));
+         }
+         return list;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+   }
+
+   /**
+    * Returns the number of rows deleted: 1, or 0 when no playlist has this id.
+    */
+   public final int deletePlaylist(Playlist playlist) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.deletePlaylistStatement;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
+      statement.bindLong(1, playlist.getId());
+      database.beginTransaction();
+      try {
+         int deleted = statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         return deleted;
+      } finally {
+         database.endTransaction();
+         deleteStatement.release(statement);
+      }
+   }
+
+   public final void updateSongName(long id, String name, long playlistId) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      SharedSQLiteStatement updateStatement = (SharedSQLiteStatement) this.updateSongNameStatement;
+      SupportSQLiteStatement statement = updateStatement.acquire();
+      statement.bindString(1, name);
+      statement.bindLong(2, id);
+      statement.bindLong(3, playlistId);
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         updateStatement.release(statement);
+      }
+   }
+
+   public final void updatePlaylistName(long id, String name) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      SharedSQLiteStatement updateStatement = (SharedSQLiteStatement) this.updatePlaylistNameStatement;
+      SupportSQLiteStatement statement = updateStatement.acquire();
+      statement.bindString(1, name);
+      statement.bindLong(2, id);
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         updateStatement.release(statement);
       }
    }
 }

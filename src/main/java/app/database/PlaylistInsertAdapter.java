@@ -5,18 +5,18 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import storage.AppRoomDatabase;
-import storage.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Kinds 0 and 1 bind playlists, differing only in conflict handling; any other kind binds songs.
  */
-public final class PlaylistInsertAdapter extends WidgetInsertAdapter {
+public final class PlaylistInsertAdapter extends EntityInsertionAdapter<Object> {
    public final int kind;
    public final PlaylistDao dao;
 
-   public PlaylistInsertAdapter(PlaylistDao dao, AppRoomDatabase database, int kind) {
-      super(database, 1);
+   public PlaylistInsertAdapter(PlaylistDao dao, RoomDatabase database, int kind) {
+      super(database);
       this.kind = kind;
       this.dao = dao;
    }

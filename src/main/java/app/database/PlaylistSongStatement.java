@@ -1,16 +1,16 @@
 package app.database;
 
-import statements.StatementPool;
-import storage.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * kind picks the SQL text: 0 to 5 map to fixed statements, and any other value gives the isLike
  * toggle.
  */
-public final class PlaylistSongStatement extends StatementPool {
+public final class PlaylistSongStatement extends SharedSQLiteStatement {
    public final int kind;
 
-   public PlaylistSongStatement(AppRoomDatabase database, int kind) {
+   public PlaylistSongStatement(RoomDatabase database, int kind) {
       super(database);
       this.kind = kind;
    }

@@ -5,18 +5,18 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import storage.AppRoomDatabase;
-import storage.WidgetInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * kind 0 deletes a playlist by id, kind 1 updates a playlist, and any other kind updates a song.
  */
-public final class PlaylistUpdateAdapter extends WidgetInsertAdapter {
+public final class PlaylistUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
    public final int kind;
    public final PlaylistDao dao;
 
-   public PlaylistUpdateAdapter(PlaylistDao dao, AppRoomDatabase database, int kind) {
-      super(database, 0);
+   public PlaylistUpdateAdapter(PlaylistDao dao, RoomDatabase database, int kind) {
+      super(database);
       this.kind = kind;
       this.dao = dao;
    }

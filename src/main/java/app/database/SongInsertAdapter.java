@@ -5,22 +5,22 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import storage.WidgetInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * kind 0 inserts with OR REPLACE and any other value with OR IGNORE; both bind the same fifteen
  * song columns.
  */
-public final class SongInsertAdapter extends WidgetInsertAdapter {
+public final class SongInsertAdapter extends EntityInsertionAdapter<Object> {
 
     public final int kind;
     public final SongDao songDao;
 
     /**
-     * The 1 passed to super matches the playlist insert adapters; the update adapters pass 0.
+     * An insert adapter like the playlist ones; the update adapters extend EntityDeletionOrUpdateAdapter.
      */
     public SongInsertAdapter(SongDao dao, AppDatabase database, int i) {
-        super(database, 1);
+        super(database);
         this.kind = i;
         this.songDao = dao;
     }

@@ -2,13 +2,13 @@ package app.database;
 
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 
-import statements.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind 0 updates a song's listPlaylist, kind 1 clears every song, and any other value deletes one
  * song by id.
  */
-public final class SongStatement extends StatementPool {
+public final class SongStatement extends SharedSQLiteStatement {
 
     public final int kind;
 

@@ -2,7 +2,9 @@ package app.datastore
 
 import android.content.Context
 
-import com.bumptech.glide.c_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
 
@@ -35,10 +37,10 @@ class DataStoreDelegate(
                 // The application context is used so the cached store never holds on to a
                 // short-lived caller context.
                 val dataStoreAppContext = context.applicationContext
-                c_2.j(
-                    produceMigrations(dataStoreAppContext),
-                    scope,
-                    TaggedFunction0(dataStoreAppContext, 0, this)
+                PreferenceDataStoreFactory.create(
+                    migrations = produceMigrations(dataStoreAppContext) as List<DataMigration<Preferences>>,
+                    scope = scope,
+                    produceFile = { dataStoreAppContext.preferencesDataStoreFile(dataStoreName) }
                 ).also {
                     // The store is cached only after creation succeeds. If creation throws, the
                     // field stays null and the next access retries.

@@ -1,7 +1,7 @@
 package app.room;
 
 /**
- * Declares no members; subclasses supply the SqliteHandle methods.
+ * Declares no members; subclasses supply the SupportSQLiteDatabase methods.
  */
-public abstract class RoomDelegateBase implements sqlite.SqliteHandle {
+public abstract class RoomDelegateBase implements androidx.sqlite.db.SupportSQLiteDatabase {
 }

@@ -16,7 +16,7 @@ class AppPreferences(context: Context) {
     /**
      * Private preference file; every key below lives in this one file.
      */
-    private val preferences =
+    val preferences =
         context.getSharedPreferences("com.fatherofapps.androidbase", Context.MODE_PRIVATE)
 
     /**

@@ -1,9 +1,10 @@
 package app.setup
 
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
-import df.HiltViewModelProvider
-import fc.DatabaseBuilders
-import i9.CollectionUtils
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import javax.inject.Provider as HiltViewModelProvider
+import androidx.room.Room as DatabaseBuilders
+import dagger.internal.Preconditions as CollectionUtils
 import app.settings.AppPreferences
 import app.widget2.LocalDataRepository
 
@@ -11,36 +12,35 @@ import app.widget2.LocalDataRepository
  * kind picks what get() builds: 0 a LocalDataRepository, 1 the AppDatabase, 2 AppPreferences; any
  * other value throws AssertionError.
  */
-internal class ServiceProvider(moduleComponent: AppComponents, kind: Int) : HiltViewModelProvider {
+internal class ServiceProvider(moduleComponent: AppComponents, kind: Int) : HiltViewModelProvider<Any> {
     private val kind: Int
     private val module: AppComponents
     public override fun get(): Any {
         when (kind) {
             0 -> {
-                val applicationUtils = module.contextModule.context
+                val applicationUtils = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
                 CollectionUtils.checkNotNull(applicationUtils)
                 // The repository takes its database and preferences from the module providers, not
                 // new instances, so it shares them with other users.
                 val appDatabaseInstance = module.databaseProvider.get() as AppDatabase
-                val appPreferencesInstance = module.preferencesProvider.get() as AppPreferences
+                val appPreferencesInstance = module.appPreferencesProvider.get() as AppPreferences
                 return LocalDataRepository(applicationUtils, appDatabaseInstance, appPreferencesInstance)
             }
             1 -> {
-                val applicationUtils2 = module.contextModule.context
+                val applicationUtils2 = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
                 CollectionUtils.checkNotNull(applicationUtils2)
                 // The database file name is fixed; changing it opens a new, empty database.
                 val builder = DatabaseBuilders.databaseBuilder(applicationUtils2,
                     AppDatabase::class.java, "volume_booster_2023")
-                builder.requireMigration = false
                 // A schema downgrade wipes the stored data instead of failing to open.
-                builder.allowDestructiveMigrationOnDowngrade = true
+                builder.fallbackToDestructiveMigration()
                 // Queries may run on the main thread; removing this makes such calls throw at
                 // runtime.
-                builder.allowMainThreadQueries = true
+                builder.allowMainThreadQueries()
                 return builder.build() as AppDatabase
             }
             2 -> {
-                val applicationUtils3 = module.contextModule.context
+                val applicationUtils3 = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
                 CollectionUtils.checkNotNull(applicationUtils3)
                 return AppPreferences(
                     applicationUtils3)

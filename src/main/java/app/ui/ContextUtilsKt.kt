@@ -24,7 +24,9 @@ import app.settings.LanguageRepository
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 
-import db.RuntimeUtils
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 
 import java.io.File
 import java.util.Locale
@@ -33,7 +35,10 @@ import java.util.Locale
  * Delegated property, so every Context shares one store named "DATA_STORE" rather than opening a
  * new one per access.
  */
-val Context.settings by RuntimeUtils.createDataStore("DATA_STORE")
+val Context.settings by preferencesDataStore("DATA_STORE")
+
+@JvmName("settingsOf")
+fun getSettings(context: Context): DataStore<Preferences> = context.settings
 
 /**
  * An empty saved language code leaves the system locale untouched; otherwise the code becomes both
@@ -42,7 +47,7 @@ val Context.settings by RuntimeUtils.createDataStore("DATA_STORE")
 fun Context.applyLocale() {
 
     val config = resources.configuration
-    val lang = LanguageRepository.getSavedLanguage(this.getSharedPrefs()).code
+    val lang = this.getSharedPrefs().getSavedLanguage().code
     if (lang.isNotEmpty()) {
         val locale = Locale(lang)
         Locale.setDefault(locale)

@@ -1,6 +1,6 @@
 package app.widget2
 
-import coroutine.EqualizerToggleLogger
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import logging.AppLogger
@@ -17,12 +17,12 @@ class ErrorRecoveryContinuation(
             AppLogger.tag("Error")
             source.message
             ErrorReporter.report()
-            emitter.emit(EqualizerToggleLogger.emptyValue())
+            emitter.emit(emptyPreferences())
             return
         }
         // The empty value is emitted before the rethrow, so collectors still receive it even
         // though the flow then fails.
-        emitter.emit(EqualizerToggleLogger.emptyValue())
+        emitter.emit(emptyPreferences())
         throw source
     }
 }

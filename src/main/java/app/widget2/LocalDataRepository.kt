@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.database.WidgetDao
+import dao.WidgetItemDao
 import app.settings.AppPreferences
 import app.ui.getSettings
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
@@ -16,17 +16,16 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import coroutine.EqualizerToggleLogger
 import e3.AdLogger
-import ff.ListUtils3
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import t.ModeUtils
-import y3.IntListType
+import widget.IntListType
 
 class LocalDataRepository(
-    private val context: Context,
-    private val database: AppDatabase,
+    val context: Context,
+    val database: AppDatabase,
     private val preferenceHelper: AppPreferences
 ) {
 
@@ -80,22 +79,22 @@ class LocalDataRepository(
 
     fun saveDefaultEqualizers() {
         val presets = EqualizerToggleLogger.getPresets()
-        val equalizers = ArrayList<Equalizer>(ListUtils3.size(presets))
+        val equalizers = ArrayList<Equalizer>(presets.size)
 
         for (preset in presets) {
-            val name = preset.name
-            val levels = preset.levels
+            val name = preset.displayName
+            val levels = preset.bands
             equalizers.add(
                 Equalizer(
                     id = 0,
                     name = name,
-                    eq1 = levels.eq1,
-                    eq2 = levels.eq2,
-                    eq3 = levels.eq3,
-                    eq4 = levels.eq4,
-                    eq5 = levels.eq5,
-                    bass = levels.bass,
-                    virtualizer = levels.virtualizer
+                    eq1 = levels.band1,
+                    eq2 = levels.band2,
+                    eq3 = levels.band3,
+                    eq4 = levels.band4,
+                    eq5 = levels.band5,
+                    bass = levels.band6,
+                    virtualizer = levels.band7
                 )
             )
         }
@@ -103,7 +102,7 @@ class LocalDataRepository(
         // insertEqualizers in one list; an empty equalizer table still inserts every preset.
         val currentEqualizers: MutableList<Equalizer?> = ArrayList<Equalizer?>(equalizers)
         currentEqualizers.addAll(this.allEqualizers)
-        val widgetDao: WidgetDao = database.widgetDao()
+        val widgetDao: WidgetItemDao = database.widgetDao()
         widgetDao.insertEqualizers(currentEqualizers, IntListType.TYPE_LIST_EQ)
     }
 
@@ -140,15 +139,15 @@ class LocalDataRepository(
          * Key names are the on-disk identifiers in the settings store; renaming one orphans the
          * values already saved under it.
          */
-        private val SOURCE_PLAYING_KEY = stringPreferencesKey("SOURCE_PLAYING")
-        private val IS_INSTALL_FIRST_KEY = booleanPreferencesKey("IS_INSTALL_FIRST")
-        private val VIBRATE_LEVEL_KEY = intPreferencesKey("VIBRATE_LEVEL")
-        private val VOLUME_LEVEL_KEY = intPreferencesKey("VOLUME_LEVEL")
-        private val THEME_ID_KEY = intPreferencesKey("THEME_ID")
-        private val IS_EQ_ON_KEY = booleanPreferencesKey("IS_EQ_ON")
-        private val IS_EDITING_ON_KEY = booleanPreferencesKey("IS_EDITING_ON")
-        private val M3D_KEY = booleanPreferencesKey("M3D")
-        private val IS_SURROUND_SOUND_8D_MODE_KEY =
+        val SOURCE_PLAYING_KEY = stringPreferencesKey("SOURCE_PLAYING")
+        val IS_INSTALL_FIRST_KEY = booleanPreferencesKey("IS_INSTALL_FIRST")
+        val VIBRATE_LEVEL_KEY = intPreferencesKey("VIBRATE_LEVEL")
+        val VOLUME_LEVEL_KEY = intPreferencesKey("VOLUME_LEVEL")
+        val THEME_ID_KEY = intPreferencesKey("THEME_ID")
+        val IS_EQ_ON_KEY = booleanPreferencesKey("IS_EQ_ON")
+        val IS_EDITING_ON_KEY = booleanPreferencesKey("IS_EDITING_ON")
+        val M3D_KEY = booleanPreferencesKey("M3D")
+        val IS_SURROUND_SOUND_8D_MODE_KEY =
             booleanPreferencesKey("IS_SURROUND_SOUND_8D_MODE")
     }
 

@@ -1,17 +1,22 @@
 package app.db.schema
 
-import androidx.work.impl.WorkDatabase_Impl
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase_Impl
-import room.AppRoomDatabase
-import room.ValidationResult
-import room.VersionedSchemaDelegate
+import androidx.room.RoomDatabase as AppRoomDatabase
+import androidx.room.RoomDatabase.Callback as RoomDatabaseCallback
+import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.room.RoomOpenHelper.Delegate as VersionedSchemaDelegate
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
-import table.TableColumn
-import table.TableForeignKey
-import table.TableIndex
-import table.TableSchema
+import androidx.room.util.TableInfo.Column as TableColumn
+import androidx.room.util.TableInfo.ForeignKey as TableForeignKey
+import androidx.room.util.TableInfo.Index as TableIndex
+import androidx.room.util.TableInfo as TableSchema
 
 private fun SqlDatabase.execSql(sql: String) = execSQL(sql)
+private fun TableColumn(primaryKeyPosition: Int, name: String, type: String, defaultValue: String?, notNull: Boolean, createdFrom: Int) =
+    TableColumn(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+private fun TableIndex(name: String, columns: List<String>, orders: List<String>? = null, unique: Boolean = false) =
+    if (orders == null) TableIndex(name, unique, columns) else TableIndex(name, unique, columns, orders)
 
 /**
  * Open-helper delegate shared by the WorkManager database (type 0) and the app database (any other type).
@@ -20,7 +25,7 @@ class SchemaDelegate(
     @JvmField val database: AppRoomDatabase,
     version: Int,
     @JvmField val databaseType: Int
-) : VersionedSchemaDelegate(version, 0) {
+) : VersionedSchemaDelegate(version) {
 
     /**
      * Creates every table for the schema selected by databaseType: 0 builds the WorkManager
@@ -110,10 +115,10 @@ class SchemaDelegate(
                 var _i = 0
                 // The size is read once before the loop. The !! inside the loop relies on _db
                 // still being non-null after that read.
-                val _size = (database as WorkDatabase_Impl)._db?.size ?: 0
+                val _size = (database as OpenDelegateHost)._db?.size ?: 0
                 while (_i < _size) {
                     // callbacks have nothing to do here; each entry is only checked
-                    ((database as WorkDatabase_Impl)._db!![_i] as RoomDatabaseCallback).javaClass
+                    ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).javaClass
                     _i++
                 }
             }
@@ -149,9 +154,9 @@ class SchemaDelegate(
         when (databaseType) {
             0 -> {
                 var _i = 0
-                val _size = (database as WorkDatabase_Impl)._db?.size ?: 0
+                val _size = (database as OpenDelegateHost)._db?.size ?: 0
                 while (_i < _size) {
-                    ((database as WorkDatabase_Impl)._db!![_i] as RoomDatabaseCallback).javaClass
+                    ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).javaClass
                     _i++
                 }
             }
@@ -166,7 +171,7 @@ class SchemaDelegate(
         }
     }
 
-    override fun onPreMigrate() {}
+    override fun onPreMigrate(db: SqlDatabase) {}
 
     /**
      * Order matters here. mDatabase is set before internalInit(db) so that code reached from
@@ -176,31 +181,31 @@ class SchemaDelegate(
     override fun onOpen(db: SqlDatabase) {
         when (databaseType) {
             0 -> {
-                (database as WorkDatabase_Impl).mDatabase = db
+                (database as OpenDelegateHost).attachDatabase(db)
                 // SQLite ships with foreign key enforcement off, and the setting applies per
                 // connection. It must be turned on at every open, or the CASCADE rules on the
                 // WorkManager tables are not enforced. The app branch never sets it, but its
                 // tables declare no foreign keys.
                 db.execSql("PRAGMA foreign_keys = ON")
-                (database as WorkDatabase_Impl).internalInit(db)
+                (database as OpenDelegateHost).internalInit(db)
                 var _i = 0
-                val _size = (database as WorkDatabase_Impl)._db?.size ?: 0
+                val _size = (database as OpenDelegateHost)._db?.size ?: 0
                 while (_i < _size) {
-                    ((database as WorkDatabase_Impl)._db!![_i] as RoomDatabaseCallback).javaClass
-                    // RoomDatabaseCallback.onOpen(db) runs once for each entry in _db, so with
-                    // three entries it runs three times. With a null or empty list it never runs.
-                    RoomDatabaseCallback.onOpen(db)
+                    ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).javaClass
+                    // Each entry's onOpen(db) runs once, in list order. With a null or empty
+                    // list none runs.
+                    ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).onOpen(db)
                     _i++
                 }
             }
             else -> {
-                (database as AppDatabase_Impl).mDatabase = db
+                (database as AppDatabase_Impl).attachDatabase(db)
                 (database as AppDatabase_Impl).internalInit(db)
                 var _i = 0
                 val _size = (database as AppDatabase_Impl)._db?.size ?: 0
                 while (_i < _size) {
                     ((database as AppDatabase_Impl)._db!![_i] as RoomDatabaseCallback).javaClass
-                    RoomDatabaseCallback.onOpen(db)
+                    ((database as AppDatabase_Impl)._db!![_i] as RoomDatabaseCallback).onOpen(db)
                     _i++
                 }
             }
@@ -212,8 +217,8 @@ class SchemaDelegate(
      */
     override fun onPostMigrate(db: SqlDatabase) {
         when (databaseType) {
-            0 -> com.bumptech.glide.e_2.g(db)
-            else -> com.bumptech.glide.e_2.g(db)
+            0 -> dropFtsSyncTriggers(db)
+            else -> dropFtsSyncTriggers(db)
         }
     }
 

@@ -9,23 +9,26 @@ import app.database.PlaylistDao
 import dao.SearchDao
 import app.database.SongDao
 import dao.VideoDao
-import app.room.AppRoomDatabase
+import dao.WidgetItemDao
+import androidx.room.RoomDatabase as AppRoomDatabase
 
 /**
  * AppDatabase_Impl implements each getter, creating its DAO on first call and returning the cached
  * one afterwards.
  */
 abstract class AppDatabase : AppRoomDatabase() {
-    abstract fun getSongDao(): SongDao
-    abstract fun getVideoDao(): VideoDao
-    abstract fun getAlbumDao(): AlbumDao
-    abstract fun getArtistDao(): ArtistDao
-    abstract fun getSearchDao(): SearchDao
-    abstract fun getHistoryDao(): HistoryDao
+    abstract fun songDao(): SongDao
+    abstract fun videoDao(): VideoDao
+    abstract fun albumDao(): AlbumDao
+    abstract fun artistDao(): ArtistDao
+    abstract fun searchDao(): SearchDao
+    abstract fun historyDao(): HistoryDao
 
-    abstract fun getEqualizerDao(): EqualizerDao
-    abstract fun getFolderDao(): FolderDao
+    abstract fun equalizerDao(): EqualizerDao
+    abstract fun folderDao(): FolderDao
 
-    abstract fun getPlaylistDao(): PlaylistDao
+    abstract fun playlistDao(): PlaylistDao
+
+    abstract fun widgetDao(): WidgetItemDao
 
 }

@@ -9,23 +9,27 @@ import app.database.PlaylistDao
 import dao.SearchDao
 import app.database.SongDao
 import dao.VideoDao
-import app.database.WidgetDao
+import dao.WidgetItemDao
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
-import migration.SchemaMigration
-import persistence.DatabaseConfig
-import persistence.OpenCallback
-import persistence.TableTracker
+import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as SchemaMigration
+import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.RoomOpenHelper as OpenCallback
+import androidx.room.InvalidationTracker as TableTracker
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.db.schema.OpenDelegateHost
 import app.db.schema.SchemaDelegate
 import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as SqlHelperConfig
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class AppDatabase_Impl : AppDatabase() {
+class AppDatabase_Impl : AppDatabase(), OpenDelegateHost {
   /**
    * Volatile fields let the unlocked read in each getter see a DAO that another thread set inside
    * the lock.
@@ -48,37 +52,38 @@ class AppDatabase_Impl : AppDatabase() {
 
   @JvmField @Volatile var historyDao: HistoryDao? = null
 
-  override fun createHelper(config: DatabaseConfig): SqlHelper  {
+  @JvmField @Volatile var widgetDao: WidgetItemDao? = null
+
+  override fun createOpenHelper(config: DatabaseConfig): SqlHelper  {
     val _openCallback: OpenCallback = OpenCallback(config, SchemaDelegate(this,
         7, 1), "5f72cff55f8de2dd8aee56e0d7916c88", "20b8f87b5edb83296e9fea115f5b8d0f")
     val _helperConfig: SqlHelperConfig = SqlHelperConfig(config.context, config.name, _openCallback, false)
-    return config.helperFactory.create(_helperConfig)
+    return config.sqliteOpenHelperFactory.create(_helperConfig)
   }
 
-  override fun createTableTracker(): TableTracker  {
-    // Ten tables are tracked, tbl_widget among them even though this class has no getter for it;
-    // both maps are empty.
-    return TableTracker(this, HashMap<String, String>(0), HashMap<String, String>(0), "song", "video", "album", "artist", "folder", "search", "equalizer", "playlist", "history","tbl_widget")
+  override fun createInvalidationTracker(): TableTracker  {
+    // Ten tables are tracked, tbl_widget among them; both maps are empty.
+    return TableTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "song", "video", "album", "artist", "folder", "search", "equalizer", "playlist", "history","tbl_widget")
   }
 
   /**
    * No migration specs are given; the set is empty.
    */
-  override fun getMigrationSpecs(): Set<Any?> {
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     return HashSet()
   }
 
   /**
-   * Every DAO, WidgetDao included, maps to an empty converter list.
+   * Every DAO, WidgetItemDao included, maps to an empty converter list.
    */
-  override fun getDaoConverters(): Map<Class<*>, List<Any>> {
-    val _typeConvertersMap: MutableMap<Class<*>, List<Any>> = HashMap()
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap[SongDao::class.java] = Collections.emptyList()
     _typeConvertersMap[VideoDao::class.java] = Collections.emptyList()
     _typeConvertersMap[AlbumDao::class.java] = Collections.emptyList()
     _typeConvertersMap[ArtistDao::class.java] = Collections.emptyList()
     _typeConvertersMap[FolderDao::class.java] = Collections.emptyList()
-    _typeConvertersMap[WidgetDao::class.java] = Collections.emptyList()
+    _typeConvertersMap[WidgetItemDao::class.java] = Collections.emptyList()
     _typeConvertersMap[SearchDao::class.java] = Collections.emptyList()
     _typeConvertersMap[EqualizerDao::class.java] = Collections.emptyList()
     _typeConvertersMap[PlaylistDao::class.java] = Collections.emptyList()
@@ -89,7 +94,7 @@ class AppDatabase_Impl : AppDatabase() {
   /**
    * No migrations are supplied; the list is always empty.
    */
-  override fun getMigrations(service: LinkedHashMap<KClass<out Any>, Any>): List<SchemaMigration> {
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<SchemaMigration> {
     return Arrays.asList()
   }
 
@@ -98,7 +103,7 @@ class AppDatabase_Impl : AppDatabase() {
    * racing threads share one instance. Every getter locks on this, so first creations of different
    * DAOs also wait on each other.
    */
-  override fun getSongDao(): SongDao {
+  override fun songDao(): SongDao {
     if(songDao != null) {
       return songDao!!
     } else {
@@ -111,7 +116,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getVideoDao(): VideoDao {
+  override fun videoDao(): VideoDao {
     if(videoDao != null) {
       return videoDao!!
     } else {
@@ -124,7 +129,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getAlbumDao(): AlbumDao {
+  override fun albumDao(): AlbumDao {
     if(albumDao != null) {
       return albumDao!!
     } else {
@@ -137,7 +142,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getArtistDao(): ArtistDao {
+  override fun artistDao(): ArtistDao {
     if(artistDao != null) {
       return artistDao!!
     } else {
@@ -150,7 +155,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getFolderDao(): FolderDao {
+  override fun folderDao(): FolderDao {
     if(folderDao != null) {
       return folderDao!!
     } else {
@@ -163,7 +168,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getSearchDao(): SearchDao {
+  override fun searchDao(): SearchDao {
     if(searchDao != null) {
       return searchDao!!
     } else {
@@ -176,7 +181,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getEqualizerDao(): EqualizerDao {
+  override fun equalizerDao(): EqualizerDao {
     if(equalizerDao != null) {
       return equalizerDao!!
     } else {
@@ -189,20 +194,20 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getPlaylistDao(): PlaylistDao {
+  override fun playlistDao(): PlaylistDao {
     if(playlistDao != null) {
       return playlistDao!!
     } else {
       synchronized(this) {
         if(playlistDao == null) {
-          playlistDao = PlaylistDao(this, 0)
+          playlistDao = PlaylistDao(this)
         }
         return playlistDao!!
       }
     }
   }
 
-  override fun getHistoryDao(): HistoryDao {
+  override fun historyDao(): HistoryDao {
     if(historyDao != null) {
       return historyDao!!
     } else {
@@ -213,5 +218,54 @@ class AppDatabase_Impl : AppDatabase() {
         return historyDao!!
       }
     }
+  }
+
+  override fun widgetDao(): WidgetItemDao {
+    if(widgetDao != null) {
+      return widgetDao!!
+    } else {
+      synchronized(this) {
+        if(widgetDao == null) {
+          widgetDao = WidgetItemDao(this)
+        }
+        return widgetDao!!
+      }
+    }
+  }
+
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _database: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _database.execSQL("DELETE FROM `song`")
+      _database.execSQL("DELETE FROM `video`")
+      _database.execSQL("DELETE FROM `album`")
+      _database.execSQL("DELETE FROM `artist`")
+      _database.execSQL("DELETE FROM `folder`")
+      _database.execSQL("DELETE FROM `search`")
+      _database.execSQL("DELETE FROM `equalizer`")
+      _database.execSQL("DELETE FROM `playlist`")
+      _database.execSQL("DELETE FROM `history`")
+      _database.execSQL("DELETE FROM `tbl_widget`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _database.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_database.inTransaction()) {
+        _database.execSQL("VACUUM")
+      }
+    }
+  }
+
+  override val _db: List<RoomDatabase.Callback>?
+    get() = mCallbacks
+
+  override fun attachDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  override fun internalInit(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
   }
 }
