@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.BannerAd
 import callbacks.BannerCallback
-import com.google.android.gms.internal.play_billing.AdLogger
+import com.google.android.gms.internal.play_billing.l0_2
 
 /**
  * Keeps the BannerLoaded state for name, or nameCaller when name is null, in step with the ad's
@@ -41,7 +41,7 @@ class BannerAdCallback(
         val bannerLoaded = bannerManager.getBannerLoaded(name ?: nameCaller)
         bannerLoaded.timeLoaded = System.currentTimeMillis()
         bannerLoaded.isLoaded = true
-        AdLogger.logEvent(
+        l0_2.j(
             activity,
             "ads_banner_${name ?: nameCaller}_${nameCaller}",
             null
@@ -59,7 +59,7 @@ class BannerAdCallback(
         // check at once.
         bannerLoaded.timeLoaded = 0L
         bannerLoaded.isLoaded = true
-        AdLogger.logEvent(
+        l0_2.j(
             activity,
             "ads_banner_${
                 if (name != null) name else nameCaller

@@ -1,11 +1,108 @@
 package coroutine
 
+import android.content.Context
+import android.content.SharedPreferences
+import android.media.audiofx.BassBoost
+import android.media.audiofx.Equalizer
+import android.media.audiofx.Virtualizer
+import android.util.Log
+import androidx.core.content.edit
 import audio.equalizer.PresetEntry
 
-/** The equalizer engine's static side (only the built-in presets so far). */
+/** The equalizer engine's static side: the built-in presets and the effects on the player's session. */
 object EqualizerToggleLogger {
 
     /** The built-in presets in PresetEntry's order, Custom first. */
     @JvmStatic
     fun getPresets(): List<PresetEntry> = PresetEntry.values().asList()
+
+    /** The effects on the player's audio session; null until attach(), and after the service releases them. */
+    @JvmField
+    var equalizer: Equalizer? = null
+
+    @JvmField
+    var bassBoost: BassBoost? = null
+
+    @JvmField
+    var virtualizer: Virtualizer? = null
+
+    /** The engine's stored settings; "eqswitch" holds the power state. Null until attach(). */
+    @JvmField
+    var preferences: SharedPreferences? = null
+
+    /**
+     * Creates the three effects on the given session and applies the stored power state. An effect
+     * the device refuses stays null, and every call on it is skipped.
+     */
+    @JvmStatic
+    fun attach(context: Context, audioSessionId: Int) {
+        preferences = context.applicationContext.getSharedPreferences("equalizer", Context.MODE_PRIVATE)
+        equalizer = create("Equalizer") { Equalizer(0, audioSessionId) }
+        bassBoost = create("BassBoost") { BassBoost(0, audioSessionId) }
+        virtualizer = create("Virtualizer") { Virtualizer(0, audioSessionId) }
+        if (isPowerOn()) setPowerOn() else setPowerOff()
+    }
+
+    private fun <T> create(name: String, block: () -> T): T? = try {
+        block()
+    } catch (e: RuntimeException) {
+        Log.e("EqualizerToggleLogger", "cannot create $name: ${e.message}")
+        null
+    }
+
+    /** level runs from 0 to 100 (50 is flat), as in BandLevels, spread over the band's range. */
+    @JvmStatic
+    fun setBand(band: Int, level: Int) {
+        val eq = equalizer ?: return
+        try {
+            if (band >= eq.numberOfBands) return
+            val range = eq.bandLevelRange
+            val millibels = range[0] + (range[1] - range[0]) * level.coerceIn(0, 100) / 100
+            eq.setBandLevel(band.toShort(), millibels.toShort())
+        } catch (e: RuntimeException) {
+            Log.e("EqualizerToggleLogger", "cannot set band $band: ${e.message}")
+        }
+    }
+
+    /** strength runs from 0 to 1000, as in BandLevels. */
+    @JvmStatic
+    fun setBass(strength: Int) {
+        try {
+            bassBoost?.setStrength(strength.coerceIn(0, 1000).toShort())
+        } catch (e: RuntimeException) {
+            Log.e("EqualizerToggleLogger", "cannot set bass: ${e.message}")
+        }
+    }
+
+    /** strength runs from 0 to 1000, as in BandLevels. */
+    @JvmStatic
+    fun setVirtualizer(strength: Int) {
+        try {
+            virtualizer?.setStrength(strength.coerceIn(0, 1000).toShort())
+        } catch (e: RuntimeException) {
+            Log.e("EqualizerToggleLogger", "cannot set virtualizer: ${e.message}")
+        }
+    }
+
+    /** The live state of the effects; without them, the stored "eqswitch" flag (on by default). */
+    @JvmStatic
+    fun isPowerOn(): Boolean =
+        equalizer?.enabled ?: preferences?.getBoolean("eqswitch", true) ?: true
+
+    @JvmStatic
+    fun setPowerOn() = setPower(true)
+
+    @JvmStatic
+    fun setPowerOff() = setPower(false)
+
+    private fun setPower(on: Boolean) {
+        for (effect in listOf(equalizer, bassBoost, virtualizer)) {
+            try {
+                effect?.enabled = on
+            } catch (e: RuntimeException) {
+                Log.e("EqualizerToggleLogger", "cannot switch effect: ${e.message}")
+            }
+        }
+        preferences?.edit { putBoolean("eqswitch", on) }
+    }
 }

@@ -13,11 +13,10 @@ import app.player.ServiceStarter
 import app.player.VolumeServiceConnection
 import app.settings.StopMusicAction
 import app.ui.applyLocale
-import app.util.ColorCompat
-import app.util.StatusBarApi23
-import app.util.StatusBarApi26
-import app.util.StatusBarApi30
-import app.util.ViewFinder
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Album
 import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
@@ -56,18 +55,18 @@ abstract class BaseActivity : BaseAppActivity() {
         ServiceStarter.startPlayerService(this, serviceConnection)
 
         applyLocale(this)
-        // The nested version checks below this guard always pick StatusBarApi30 here, because
-        // SDK_INT is already at least 30.
+        // WindowInsetsControllerCompat's own version checks always pick its API 30 implementation
+        // here, because SDK_INT is already at least 30.
         if (Build.VERSION.SDK_INT >= 30) {
-            ViewFinder.setEdgeToEdge(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             val window: Window = window
             val findViewById: View = window.decorView
-            val controller = if (Build.VERSION.SDK_INT >= 30) StatusBarApi30(window) else if (Build.VERSION.SDK_INT < 26) StatusBarApi23(
+            val controller = WindowInsetsControllerCompat(
                 window,
                 findViewById
-            ) else StatusBarApi26(window, findViewById)
-            controller.prepare()
-            controller.applyChanges()
+            )
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
 
@@ -161,10 +160,10 @@ abstract class BaseActivity : BaseAppActivity() {
         fun setLightStatusBar(window: Window, view: ConstraintLayout) {
             window.decorView.systemUiVisibility =
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            (if (Build.VERSION.SDK_INT >= 30) StatusBarApi30(window) else if (Build.VERSION.SDK_INT < 26) StatusBarApi23(
+            WindowInsetsControllerCompat(
                 window,
                 view
-            ) else StatusBarApi26(window, view)).setLightStatus(true)
+            ).isAppearanceLightStatusBars = true
         }
     }
 }

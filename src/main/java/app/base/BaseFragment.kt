@@ -16,15 +16,15 @@ import app.di.ComponentHolder
 import app.player.ServiceStarter
 import app.player.VolumeServiceConnection
 import app.settings.StopMusicAction
-import app.util.CollectionUtils
-import app.util.ContextChecker
-import app.util.ViewModelFactories
+import dagger.hilt.internal.Preconditions as CollectionUtils
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextChecker
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import com.elmeza.volume.booter.equalizer.data.model.entity.Album
 import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.k_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
+import android.content.ContextWrapper as k_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ open class BaseFragment : Fragment, ComponentHolder {
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -90,8 +90,8 @@ open class BaseFragment : Fragment, ComponentHolder {
 
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = k_2(super.getContext(), this)
-            needsHiltContext = ContextChecker.isHiltWrapper(super.getContext())
+            contextWrapper = g_2.createContextWrapper(super.getContext(), this)
+            needsHiltContext = ContextChecker.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -101,14 +101,14 @@ open class BaseFragment : Fragment, ComponentHolder {
         val contextWrapper: k_2? = contextWrapper
         // Once wrapped, attaching again to a different activity is rejected, because the wrapper
         // would still point at the old one.
-        CollectionUtils.checkArgument(contextWrapper == null || g_2.c(contextWrapper) === activity,
+        CollectionUtils.checkArgument(contextWrapper == null || g_2.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureContextWrapper()
         injectIfNeeded()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createFor(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onAttach(context: Context) {
@@ -142,7 +142,7 @@ open class BaseFragment : Fragment, ComponentHolder {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Wraps the inflater so views inflated by this fragment can be injected too.
-        return inflater.cloneInContext(k_2(inflater, this))
+        return inflater.cloneInContext(g_2.createContextWrapper(inflater, this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ open class BaseFragment : Fragment, ComponentHolder {
 
     fun togglePlayback() {
         if (this.bound) {
-            if (mediaService.isPlaying) {
+            if (mediaService.isPlaying()) {
                 mediaService.pause()
             } else {
                 mediaService.play()

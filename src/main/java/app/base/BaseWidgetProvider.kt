@@ -9,19 +9,20 @@ import android.util.Log
 import app.settings.AppPreferences
 import app.setup.AppComponents
 import app.widget2.LocalDataRepository
+import app.widget2.getCustomEqualizers
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
-import equalizer.EqualizerSettings
-import coroutine.l0_2
-import i9.a_2
-import json.JsonHelper
+import coroutine.EqualizerToggleLogger as EqualizerSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import com.google.gson.Gson as JsonHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import volume.widget.WidgetRemoteViews
-import widget.SizeWidget
+import widget.IntList as SizeWidget
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -36,8 +37,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
     val lock = Any()
 
     val tag: String = this::class.java.simpleName
-    val scope = a_2.b()
-    abstract val widgetSize: SizeWidget
+    val scope = SupervisorJob()
+    abstract fun getWidgetSize(): SizeWidget
 
     var appWidgetManager: AppWidgetManager? = null
 
@@ -69,8 +70,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                     // instead of field injection, so this call must run before any handler touches
                     // repository or preferenceHelper.
                     val applicationComponent = application.generatedComponent() as AppComponents
-                    repository = applicationComponent.repositoryProvider.get()
-                    preferenceHelper = applicationComponent.preferenceProvider.get()
+                    repository = applicationComponent.localDataRepositoryProvider.get()
+                    preferenceHelper = applicationComponent.appPreferencesProvider.get()
                     injected = true
                 }
             }
@@ -107,14 +108,14 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 selectedPosition = intent.getIntExtra("EQ_SELECTED_POSITION", 0)
                 // This reads the stored "eqswitch" flag, which defaults to on when it or the
                 // preferences object is missing. The volume and music branches ask
-                // EqualizerSettings.isEqualizerOn() instead.
+                // EqualizerSettings.isPowerOn() instead.
                 powerState =
                     if (EqualizerSettings.preferences?.getBoolean("eqswitch", true) ?: true) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
                 playState =
                     if (preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
 
-                launch(VolumeClickUpdate4(this))
-                launch(ListClickUpdate(this, context))
+                launch { VolumeClickUpdate4(this@BaseWidgetProvider)() }
+                launch(block = RefreshAllWidgetsJobOne(this, context, null) as suspend CoroutineScope.() -> Unit)
             }
 
             "action_update_wg" -> {
@@ -123,22 +124,22 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 // custom entry, the result is 11. An unknown name gives -1, and an empty stored
                 // name is looked up as "Custom".
                 selectedPosition =
-                    preferenceHelper.currentEqualizer
+                    preferenceHelper.getCurrentEqualizer()
                         .ifEmpty { "Custom" }
                         .let { equalizerName ->
                             // Built-in presets come first, followed by the saved equalizers
                             ArrayList(
-                                EqualizerSettings.presets().map { preset ->
+                                EqualizerSettings.getPresets().map { preset ->
                                     Equalizer(
                                         0,
-                                        name = preset.name,
-                                        band1 = preset.bands.band1,
-                                        band2 = preset.bands.band2,
-                                        band3 = preset.bands.band3,
-                                        band4 = preset.bands.band4,
-                                        band5 = preset.bands.band5,
-                                        band6 = preset.bands.band6,
-                                        band7 = preset.bands.band7,
+                                        name = preset.displayName,
+                                        eq1 = preset.bands.band1,
+                                        eq2 = preset.bands.band2,
+                                        eq3 = preset.bands.band3,
+                                        eq4 = preset.bands.band4,
+                                        eq5 = preset.bands.band5,
+                                        bass = preset.bands.band6,
+                                        virtualizer = preset.bands.band7,
                                     )
                                 },
                             ).apply { addAll(repository.getCustomEqualizers()) }
@@ -149,8 +150,8 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 playState =
                     if (preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
 
-                launch(VolumeClickUpdate5(this))
-                launch(ActionUpdateCoroutine(this, context))
+                launch { VolumeClickUpdate5(this@BaseWidgetProvider)() }
+                launch(block = RefreshAllWidgetsJobTwo(this, context, null) as suspend CoroutineScope.() -> Unit)
             }
 
             "WIDGET_POWER_CLICK" -> {
@@ -158,21 +159,21 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 // Kotlin null, and that string is then passed on as the power state.
                 powerState = intent.getStringExtra("ACTION_CONTROLLER").toString()
                 selectedPosition =
-                    preferenceHelper.currentEqualizer
+                    preferenceHelper.getCurrentEqualizer()
                         .ifEmpty { "Custom" }
                         .let { equalizerName ->
                             ArrayList(
-                                EqualizerSettings.presets().map { preset ->
+                                EqualizerSettings.getPresets().map { preset ->
                                     Equalizer(
                                         0,
-                                        name = preset.name,
-                                        band1 = preset.bands.band1,
-                                        band2 = preset.bands.band2,
-                                        band3 = preset.bands.band3,
-                                        band4 = preset.bands.band4,
-                                        band5 = preset.bands.band5,
-                                        band6 = preset.bands.band6,
-                                        band7 = preset.bands.band7,
+                                        name = preset.displayName,
+                                        eq1 = preset.bands.band1,
+                                        eq2 = preset.bands.band2,
+                                        eq3 = preset.bands.band3,
+                                        eq4 = preset.bands.band4,
+                                        eq5 = preset.bands.band5,
+                                        bass = preset.bands.band6,
+                                        virtualizer = preset.bands.band7,
                                     )
                                 },
                             ).apply { addAll(repository.getCustomEqualizers()) }
@@ -181,33 +182,33 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 playState =
                     if (preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
 
-                launch(VolumeClickUpdate0(this))
-                launch(VolumeClickUpdate1(this))
-                launch(PowerClickCoroutine(this, context))
+                launch { VolumeClickUpdate0(this@BaseWidgetProvider)() }
+                launch { VolumeClickUpdate1(this@BaseWidgetProvider)() }
+                launch(block = RefreshAllWidgetsJobThree(this, context, null) as suspend CoroutineScope.() -> Unit)
             }
 
             "WIDGET_VOLUME_CLICK" -> {
                 powerState =
-                    if (EqualizerSettings.isEqualizerOn()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
+                    if (EqualizerSettings.isPowerOn()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
                 // As with the power state, an absent "ACTION_CONTROLLER" extra turns into the
                 // string "null".
                 volumeState = intent.getStringExtra("ACTION_CONTROLLER").toString()
                 selectedPosition =
-                    preferenceHelper.currentEqualizer
+                    preferenceHelper.getCurrentEqualizer()
                         .ifEmpty { "Custom" }
                         .let { equalizerName ->
                             ArrayList(
-                                EqualizerSettings.presets().map { preset ->
+                                EqualizerSettings.getPresets().map { preset ->
                                     Equalizer(
                                         0,
-                                        name = preset.name,
-                                        band1 = preset.bands.band1,
-                                        band2 = preset.bands.band2,
-                                        band3 = preset.bands.band3,
-                                        band4 = preset.bands.band4,
-                                        band5 = preset.bands.band5,
-                                        band6 = preset.bands.band6,
-                                        band7 = preset.bands.band7,
+                                        name = preset.displayName,
+                                        eq1 = preset.bands.band1,
+                                        eq2 = preset.bands.band2,
+                                        eq3 = preset.bands.band3,
+                                        eq4 = preset.bands.band4,
+                                        eq5 = preset.bands.band5,
+                                        bass = preset.bands.band6,
+                                        virtualizer = preset.bands.band7,
                                     )
                                 },
                             ).apply { addAll(repository.getCustomEqualizers()) }
@@ -216,58 +217,58 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 playState =
                     if (preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
 
-                launch(VolumeClickCoroutine(this, context))
+                launch(block = RefreshAllWidgetsJobFour(this, context, null) as suspend CoroutineScope.() -> Unit)
             }
 
             "MUSIC_CONTROLLER" -> {
                 powerState =
-                    if (EqualizerSettings.isEqualizerOn()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
+                    if (EqualizerSettings.isPowerOn()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
                 // playState comes straight from the intent here, so this branch never asks the
                 // preferences for the playing status.
                 playState = intent.getStringExtra("ACTION_CONTROLLER").toString()
                 selectedPosition =
-                    preferenceHelper.currentEqualizer
+                    preferenceHelper.getCurrentEqualizer()
                         .ifEmpty { "Custom" }
                         .let { equalizerName ->
                             ArrayList(
-                                EqualizerSettings.presets().map { preset ->
+                                EqualizerSettings.getPresets().map { preset ->
                                     Equalizer(
                                         0,
-                                        name = preset.name,
-                                        band1 = preset.bands.band1,
-                                        band2 = preset.bands.band2,
-                                        band3 = preset.bands.band3,
-                                        band4 = preset.bands.band4,
-                                        band5 = preset.bands.band5,
-                                        band6 = preset.bands.band6,
-                                        band7 = preset.bands.band7,
+                                        name = preset.displayName,
+                                        eq1 = preset.bands.band1,
+                                        eq2 = preset.bands.band2,
+                                        eq3 = preset.bands.band3,
+                                        eq4 = preset.bands.band4,
+                                        eq5 = preset.bands.band5,
+                                        bass = preset.bands.band6,
+                                        virtualizer = preset.bands.band7,
                                     )
                                 },
                             ).apply { addAll(repository.getCustomEqualizers()) }
                                 .indexOfFirst { it.name == equalizerName }
                         }
 
-                launch(MusicClickUpdate0(this))
-                launch(MusicClickUpdate1(this, context))
+                launch { VolumeClickUpdate3(this@BaseWidgetProvider)() }
+                launch(block = RefreshAllWidgetsJobFive(this, context, null) as suspend CoroutineScope.() -> Unit)
             }
 
             "volume_create_widget" -> {
                 selectedPosition =
-                    preferenceHelper.currentEqualizer
+                    preferenceHelper.getCurrentEqualizer()
                         .ifEmpty { "Custom" }
                         .let { equalizerName ->
                             ArrayList(
-                                EqualizerSettings.presets().map { preset ->
+                                EqualizerSettings.getPresets().map { preset ->
                                     Equalizer(
                                         0,
-                                        name = preset.name,
-                                        band1 = preset.bands.band1,
-                                        band2 = preset.bands.band2,
-                                        band3 = preset.bands.band3,
-                                        band4 = preset.bands.band4,
-                                        band5 = preset.bands.band5,
-                                        band6 = preset.bands.band6,
-                                        band7 = preset.bands.band7,
+                                        name = preset.displayName,
+                                        eq1 = preset.bands.band1,
+                                        eq2 = preset.bands.band2,
+                                        eq3 = preset.bands.band3,
+                                        eq4 = preset.bands.band4,
+                                        eq5 = preset.bands.band5,
+                                        bass = preset.bands.band6,
+                                        virtualizer = preset.bands.band7,
                                     )
                                 },
                             ).apply { addAll(repository.getCustomEqualizers()) }
@@ -278,14 +279,14 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 playState =
                     if (preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
 
-                launch(VolumeClickUpdate2(this))
+                launch { VolumeClickUpdate2(this@BaseWidgetProvider)() }
 
                 // The widget is only built when the intent has extras. Without them the branch
                 // ends after the launch above.
                 if (bundle != null) {
-                    val widgetItem = JsonHelper<WidgetItem>().fromJson(
-                        WidgetItem::class.java,
+                    val widgetItem = JsonHelper().fromJson(
                         intent.getStringExtra("model_set_widget"),
+                        WidgetItem::class.java,
                     )
 
                     // Both the id and the parsed item must be present. Otherwise the launched
@@ -300,12 +301,12 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                     }
                     // This coroutine is started before the views are built here, and the two are
                     // not ordered relative to each other.
-                    launch(WidgetItemUpdateCoroutine(this, widgetItem, widgetId))
+                    launch(block = WidgetItemUpdateJob(this, widgetItem, widgetId, null) as suspend CoroutineScope.() -> Unit)
 
                     // The last constructor argument follows the size: 0 for 2x2, 1 for 4x2 and 2
                     // for 4x3. Any other size builds nothing.
                     when (widgetItem.sizeWidget) {
-                        SizeWidget.SIZE_2X2 -> {
+                        SizeWidget.w2x2 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,
@@ -317,11 +318,11 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                                 playState,
                                 0,
                             )
-                            remoteViews.buildViews(widgetId)
+                            remoteViews.buildViewLandscape(widgetId)
                             appWidgetManager?.updateAppWidget(widgetId, remoteViews)
                         }
 
-                        SizeWidget.SIZE_4X2 -> {
+                        SizeWidget.w4x2 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,
@@ -333,11 +334,11 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                                 playState,
                                 1,
                             )
-                            remoteViews.buildViews(widgetId)
+                            remoteViews.buildViewLandscape(widgetId)
                             appWidgetManager?.updateAppWidget(widgetId, remoteViews)
                         }
 
-                        SizeWidget.SIZE_4X3 -> {
+                        SizeWidget.w4x4 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,
@@ -349,7 +350,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                                 playState,
                                 2,
                             )
-                            remoteViews.buildViews(widgetId)
+                            remoteViews.buildViewLandscape(widgetId)
                             appWidgetManager?.updateAppWidget(widgetId, remoteViews)
                         }
 
@@ -383,11 +384,11 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
         // array, including a null array.
         appWidgetIds?.let { ids ->
             ids.indices.forEach { index ->
-                launch(SingleWidgetUpdateCoroutine(this, ids[index], context, appWidgetManager))
+                launch(block = WidgetUpdater(this, ids[index], context, appWidgetManager, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
-        launch(WidgetUpdateCoroutine(appWidgetIds, this, appWidgetManager, context))
+        launch { WidgetUpdateCoroutine(appWidgetIds, this@BaseWidgetProvider, appWidgetManager, context)() }
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -396,12 +397,12 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
         if (context == null) {
             return
         }
-        launch(DeleteSongsSuspend(appWidgetIds, this))
+        launch { appWidgetIds?.let { deleteSongs(it) } }
     }
 
     abstract fun createRemoteViews(
-        context: Context,
-        appWidgetManager: AppWidgetManager,
+        context: Context?,
+        appWidgetManager: AppWidgetManager?,
         widgetItem: WidgetItem,
         layoutId: Int,
         theme: Int,
@@ -412,7 +413,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
     ): WidgetRemoteViews
 
     abstract fun createRemoteViewsFor(
-        context: Context,
+        context: Context?,
         widgetItem: WidgetItem,
         layoutId: Int,
         theme: Int,
@@ -423,17 +424,18 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
     ): WidgetRemoteViews
 
     /**
-     * The scope's context is added after l0_2.b, so where both hold the same key, the scope's
+     * The scope's context is added after Dispatchers.IO, so where both hold the same key, the scope's
      * element wins.
      */
     override val coroutineContext: CoroutineContext
-        get() = l0_2.b + scope
+        get() = Dispatchers.IO + scope
 
     companion object {
         /**
          * This copies the list into a primitive array in the same order. An empty list gives an
          * empty array.
          */
+        @JvmStatic
         fun toIntArray(list: ArrayList<Int>): IntArray {
             val intArray = IntArray(list.size)
             var index = 0

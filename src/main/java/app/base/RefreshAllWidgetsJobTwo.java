@@ -57,7 +57,7 @@ public final class RefreshAllWidgetsJobTwo extends SuspendLambda implements Func
     final ArrayList<WidgetItem> widgetList =
             (ArrayList<WidgetItem>) this.widgetProvider
                     .getRepository()
-                    .getAll();
+                    .getAllWidgets();
     ArrayList<Integer> ids = new ArrayList<>();
     for (WidgetItem item : widgetList) {
       ids.add(item.getIdWidget());

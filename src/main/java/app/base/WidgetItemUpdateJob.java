@@ -51,7 +51,7 @@ public final class WidgetItemUpdateJob extends SuspendLambda implements Function
     ResultKt.throwOnFailure(obj);
     this.widgetProvider
         .getRepository()
-        .assignWidgetId(this.item.getId(), this.widgetId);
+        .updateWidgetLayout(this.item.getId(), this.widgetId);
 
     return Unit.INSTANCE;
   }

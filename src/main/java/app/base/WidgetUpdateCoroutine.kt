@@ -16,10 +16,10 @@ class WidgetUpdateCoroutine(
     suspend operator fun invoke() {
         appWidgetIds?.forEach { appWidgetId ->
             try {
-                val widget = owner.getRepository().getWidgetByIdWidget(appWidgetId)
+                val widget = owner.repository.getWidgetByIdWidget(appWidgetId)
                     ?: return@forEach
                 // Only widgets whose stored size matches this provider's size are drawn here.
-                if (widget.sizeWidget != owner.widgetSize) return@forEach
+                if (widget.sizeWidget != owner.getWidgetSize()) return@forEach
                 // Skips records with no valid id and records whose stored id differs from the
                 // requested one.
                 if (widget.idWidget == -1 || widget.idWidget != appWidgetId) return@forEach

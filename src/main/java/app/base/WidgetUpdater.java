@@ -9,14 +9,13 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.elmeza.volume.booter.equalizer.R;
-import com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import widgetsize.IntList;
+import widget.IntList;
 
 /**
  * Coroutine body that puts a placeholder layout on a widget id the repository does not know yet.
@@ -68,7 +67,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Obje
                 layoutId = R.layout.widget_layout_4x2;
             }
             remoteViews = new RemoteViews(this.context.getPackageName(), layoutId);
-            Intent restartIntent = Intent.makeRestartActivityTask(new ComponentName(this.context, WidgetUserActivity.class));
+            Intent restartIntent = Intent.makeRestartActivityTask(new ComponentName(this.context, "com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity"));
             // The size extra is null when no size is known, so the receiving activity must handle
             // a missing value.
             restartIntent.putExtra("widget_size", widgetSize != null ? Integer.valueOf(widgetSize.ordinal()) : null);

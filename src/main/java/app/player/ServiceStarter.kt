@@ -7,7 +7,6 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
-import connection.VolumeServiceConnection
 
 object ServiceStarter {
     /**

@@ -120,6 +120,11 @@ class AppPreferences(context: Context) {
         // Returns an empty string when nothing has been saved, never null.
         return preferences.getString("CURRENT_EQUALIZER", "")?: ""
     }
+    fun setCurrentEqualizer(name: String) {
+        preferences.edit {
+            putString("CURRENT_EQUALIZER", name)
+        }
+    }
     fun isPlayingSong() :Boolean {
         return preferences.getBoolean("CURRENT_PLAY_SONG",false)
     }

@@ -3,7 +3,6 @@ package app.setup
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.elmeza.volume.booter.equalizer.VolumeBoosterApplication
-import ff.ListUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ import v5.SdkInitHandler
 import datastore.ApplicationCallback
 
 internal fun sdkInitCoroutine(application: VolumeBoosterApplication): suspend CoroutineScope.() -> Unit = {
-    val storeId = AdRequestSettings(ListUtils2.listOf("107075EB225014871E2E57F8BA3647A0"))
+    val storeId = AdRequestSettings(listOf("107075EB225014871E2E57F8BA3647A0"))
     val appStoreProvider = ApplicationCallback(application, 2)
     val storeOptions = SdkInitHandler(appStoreProvider, 0)
     AppLovinPrivacySettings.setHasUserConsent(true, application)

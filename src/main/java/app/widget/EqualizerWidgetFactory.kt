@@ -53,7 +53,7 @@ class EqualizerWidgetFactory(
         try {
             val inflater = LayoutInflater.from(ctx)
             val v = inflater.inflate(R.layout.item_text, null)
-            val tvItem: TextView = v.findViewById(R.id.tv)
+            val tvItem: TextView = v.findViewById(R.id.tv)!!
             tvItem.text = equalizers?.get(position)?.name
             tvItem.textSize = CollectionUtils.getTextSize(ctx, 1)
             // Binding the selected row also saves its name as the current equalizer, so this

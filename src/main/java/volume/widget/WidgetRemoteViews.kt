@@ -11,7 +11,7 @@ import android.media.audiofx.LoudnessEnhancer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.d_2
+import kotlin.math.roundToInt
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.util.Log
@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.ActivityProvider
+import android.widget.RemoteViews as ActivityProvider
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.VolumeControl
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
@@ -27,19 +27,18 @@ import com.elmeza.volume.booter.equalizer.receiver.MediaButtonIntentReceiver
 import com.elmeza.volume.booter.equalizer.receiver.WidgetIntentReceiver
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.widgets.service.EQWidgetService
-import com.bumptech.glide.e_2
+import extensions.setTextGradient
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
 import coroutine.EqualizerToggleLogger
 import kotlinx.coroutines.Dispatchers as IoDispatcher
 import drawing.drawableToBitmap
-import extensions.createCoroutineScope
-import extensions.dpToPx
+import kotlinx.coroutines.Job
+import app.ui.dpToPx
 import extensions.loadFont
 import imaging.resourceToBitmap
 import imaging.viewToBitmap
-import json.JsonHelper
-import numbers.FloatUtils
-import widgettype.TypeShowLayout
+import com.google.gson.Gson as JsonHelper
+import widget.IntListType as TypeShowLayout
 import kotlin.coroutines.CoroutineContext
 
 class WidgetRemoteViews(
@@ -77,7 +76,7 @@ class WidgetRemoteViews(
             loudnessEnhancer = LoudnessEnhancer(0)
 
         } catch (e: RuntimeException) {
-            d_2.w("initialize LoudnessEnhancer failed: ", e.message, "VolumeScreen")
+            Log.e("VolumeScreen", "initialize LoudnessEnhancer failed: " + e.message)
         }
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -87,12 +86,12 @@ class WidgetRemoteViews(
                 if (widgetSize == 0) {
                     listOf(
                         VolumeControl("0%", 0),
-                        VolumeControl("30%", FloatUtils.toInt(0.3f * maxVolume)),
-                        VolumeControl("60%", FloatUtils.toInt(0.6f * maxVolume)),
+                        VolumeControl("30%", (0.3f * maxVolume).roundToInt()),
+                        VolumeControl("60%", (0.6f * maxVolume).roundToInt()),
                         VolumeControl("100%", maxVolume),
-                        VolumeControl("125%", FloatUtils.toInt(1.25f * maxVolume)),
-                        VolumeControl("150%", FloatUtils.toInt(1.5f * maxVolume)),
-                        VolumeControl("175%", FloatUtils.toInt(1.75f * maxVolume)),
+                        VolumeControl("125%", (1.25f * maxVolume).roundToInt()),
+                        VolumeControl("150%", (1.5f * maxVolume).roundToInt()),
+                        VolumeControl("175%", (1.75f * maxVolume).roundToInt()),
                         VolumeControl("200%", 2 * maxVolume)
                     )
                 } else {
@@ -144,7 +143,7 @@ class WidgetRemoteViews(
                     volumeControlList[index].volume / 2, 0
                 )
             } catch (e: Exception) {
-                d_2.w("cannot set volume because ", e.message, "Error")
+                Log.e("Error", "cannot set volume because " + e.message)
             }
             audioManager?.apply {
                 // Only the entries above 100% pass this test: 125%, 150%, 175% and 200%.
@@ -237,10 +236,10 @@ class WidgetRemoteViews(
                 // Inflate the layout
                 layoutTvTitle = layoutInflater.inflate(R.layout.item_text, null)
                 tvTitle =
-                    layoutTvTitle.findViewById(R.id.tv)
+                    layoutTvTitle.findViewById<TextView>(R.id.tv)!!
                 // Apply the main widget settings
                 when (widgetModel.typeShowLayout) {
-                    TypeShowLayout.EQUALIZER -> {
+                    TypeShowLayout.TYPE_LIST_EQ -> {
                         setViewVisibility(R.id.parentList, View.VISIBLE)
                         // If eqIndex is out of range or there is no preset list, the bands are
                         // left untouched.
@@ -313,11 +312,11 @@ class WidgetRemoteViews(
 
                     }
 
-                    TypeShowLayout.VOLUME -> {
+                    TypeShowLayout.TYPE_VOLUME -> {
                         setViewVisibility(R.id.parentListButton, View.VISIBLE)
                         tvTitle.textSize = context.dpToPx(16).toFloat()
                         tvTitle.isSingleLine = true
-                        e_2.y(tvTitle, R.color.green93FE6D, R.color.green08D37E)
+                        tvTitle.setTextGradient(R.color.green93FE6D, R.color.green08D37E)
                         // Unknown or empty actions fall to index 7, the 200% step, which matches
                         // the VOLUME_CLICK_MAX button.
                         val volumeIndex = when (actionVolume) {
@@ -499,10 +498,10 @@ class WidgetRemoteViews(
                         )
                     }
 
-                    TypeShowLayout.LOGO_ONLY -> {
+                    TypeShowLayout.DEFAULT -> {
                     }
 
-                    TypeShowLayout.EQ_AND_POWER_BUTTON -> {
+                    TypeShowLayout.TYPE_POWER -> {
                         setViewVisibility(R.id.parentPowerEq, View.VISIBLE)
 
                         // The button always sends the opposite action, so a tap toggles the state.
@@ -587,10 +586,10 @@ class WidgetRemoteViews(
                 // Inflate the layout
                 layoutTvTitle = layoutInflater.inflate(R.layout.item_text, null)
                 tvTitle =
-                    layoutTvTitle.findViewById(R.id.tv)
+                    layoutTvTitle.findViewById<TextView>(R.id.tv)!!
                 // Apply the main widget settings
                 when (widgetModel.typeShowLayout) {
-                    TypeShowLayout.EQUALIZER -> {
+                    TypeShowLayout.TYPE_LIST_EQ -> {
                         setViewVisibility(R.id.ln_left, View.VISIBLE)
 
                         setViewVisibility(R.id.parentList, View.VISIBLE)
@@ -661,12 +660,12 @@ class WidgetRemoteViews(
 
                     }
 
-                    TypeShowLayout.VOLUME -> {
+                    TypeShowLayout.TYPE_VOLUME -> {
                         setViewVisibility(R.id.ln_center, View.VISIBLE)
                         setViewVisibility(R.id.parentListButton, View.VISIBLE)
                         tvTitle.textSize = context.dpToPx(16).toFloat()
                         tvTitle.isSingleLine = true
-                        e_2.y(tvTitle, R.color.green93FE6D, R.color.green08D37E)
+                        tvTitle.setTextGradient(R.color.green93FE6D, R.color.green08D37E)
                         val volumeIndex = when (actionVolume) {
                             "VOLUME_CLICK_MUTE" -> {
                                 0
@@ -846,7 +845,7 @@ class WidgetRemoteViews(
                         )
                     }
 
-                    TypeShowLayout.CONTROLLER -> {
+                    TypeShowLayout.TYPE_CONTROLLER -> {
                         setViewVisibility(R.id.ln_left, View.VISIBLE)
                         setViewVisibility(R.id.parentController, View.VISIBLE)
                         setOnClickPendingIntent(
@@ -898,10 +897,10 @@ class WidgetRemoteViews(
 
                     }
 
-                    TypeShowLayout.LOGO_ONLY -> {
+                    TypeShowLayout.DEFAULT -> {
                     }
 
-                    TypeShowLayout.EQ_AND_POWER_BUTTON -> {
+                    TypeShowLayout.TYPE_POWER -> {
                         setViewVisibility(R.id.parentPowerEq, View.VISIBLE)
 
                         // The button always sends the opposite action, so a tap toggles the state.
@@ -998,10 +997,10 @@ class WidgetRemoteViews(
                 // Inflate the layout
                 layoutTvTitle = layoutInflater.inflate(R.layout.item_text, null)
                 tvTitle =
-                    layoutTvTitle.findViewById(R.id.tv)
+                    layoutTvTitle.findViewById<TextView>(R.id.tv)!!
                 // Apply the main widget settings
                 when (widgetModel.typeShowLayout) {
-                    TypeShowLayout.EQUALIZER -> {
+                    TypeShowLayout.TYPE_LIST_EQ -> {
                         setViewVisibility(R.id.parentList, View.VISIBLE)
                         setViewVisibility(R.id.parentEQ, View.VISIBLE)
                         val eq = widgetModel.equalizer?.getOrNull(eqIndex)
@@ -1068,12 +1067,12 @@ class WidgetRemoteViews(
 
                     }
 
-                    TypeShowLayout.VOLUME -> {
+                    TypeShowLayout.TYPE_VOLUME -> {
                         setViewVisibility(R.id.parentListVolume, View.VISIBLE)
                         setViewVisibility(R.id.parentListButton, View.VISIBLE)
                         tvTitle.textSize = context.dpToPx(16).toFloat()
                         tvTitle.isSingleLine = true
-                        e_2.y(tvTitle, R.color.green93FE6D, R.color.green08D37E)
+                        tvTitle.setTextGradient(R.color.green93FE6D, R.color.green08D37E)
                         val volumeIndex = when (actionVolume) {
                             "VOLUME_CLICK_MUTE" -> {
                                 0
@@ -1253,7 +1252,7 @@ class WidgetRemoteViews(
                         )
                     }
 
-                    TypeShowLayout.CONTROLLER -> {
+                    TypeShowLayout.TYPE_CONTROLLER -> {
                         setViewVisibility(R.id.ln_left, View.VISIBLE)
                         setViewVisibility(R.id.parentController, View.VISIBLE)
                         setOnClickPendingIntent(
@@ -1306,10 +1305,10 @@ class WidgetRemoteViews(
 
                     }
 
-                    TypeShowLayout.LOGO_ONLY -> {
+                    TypeShowLayout.DEFAULT -> {
                     }
 
-                    TypeShowLayout.EQ_AND_POWER_BUTTON -> {
+                    TypeShowLayout.TYPE_POWER -> {
                         setViewVisibility(R.id.parentPowerEq, View.VISIBLE)
 
                         // The button always sends the opposite action, so a tap toggles the state.
@@ -1405,11 +1404,11 @@ class WidgetRemoteViews(
     }
 
 
-    override val coroutineContext: CoroutineContext get() = coroutineScope.withDispatcher(IoDispatcher.IO)
+    override val coroutineContext: CoroutineContext get() = coroutineScope + IoDispatcher.IO
 
 
     /**
      * This is initialized at construction, before getCoroutineContext can be called.
      */
-    private val coroutineScope = createCoroutineScope()
+    private val coroutineScope = Job()
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.database.ThemeBinding
-import app.datastore.LambdaDispatcher
+import app.binding.DialogExitBinding as ThemeBinding
+import app.extension.setClickListener
 import com.elmeza.volume.booter.equalizer.R
 
 class ExitDialogFragment : BaseDialogFragment() {
@@ -19,7 +19,7 @@ class ExitDialogFragment : BaseDialogFragment() {
      * Placeholder callback until the caller assigns one; a plain field, so a recreated fragment
      * starts again from this default.
      */
-    var onConfirm: (Boolean) -> Unit = LambdaDispatcher.onBooleanChanged
+    var onConfirm: (Boolean) -> Unit = {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

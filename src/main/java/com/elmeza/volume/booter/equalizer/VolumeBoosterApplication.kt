@@ -9,11 +9,11 @@ import analytics.ConfigTask
 import analytics.ContextHolder
 import analytics.FinishTask
 import analytics.FlagTask
-import net.zallario.ListenerRegistry
+import analytics.ListenerRegistry
 import analytics.ProviderUpdateTask
 import analytics.SdkPreparer
-import net.zallario.ServiceLocator
-import net.zallario.SessionStartTask
+import analytics.ServiceLocator
+import analytics.SessionStartTask
 import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import bootstrap.AppInitializer
@@ -24,14 +24,14 @@ import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QLaunchMode
 import kotlinx.coroutines.Dispatchers as DispatcherProvider
-import app.database.WidgetDao
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import logging.Logger
 import platform.KeyHolder
 import platform.SdkSupport
 import settings.AnalyticsSettings
 import setup.BaseApplication
-import app.setup.SdkInitCoroutine
+import app.setup.sdkInitCoroutine
 import app.userprops.QonversionInstanceIdListener
 
 class VolumeBoosterApplication : BaseApplication() {
@@ -139,7 +139,7 @@ class VolumeBoosterApplication : BaseApplication() {
             }
         }
         AppInitializer.initialize(this)
-        WidgetDao.createScope(DispatcherProvider.IO).launch(block = SdkInitCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        CoroutineScope(DispatcherProvider.IO).launch(block = sdkInitCoroutine(this))
         // Lazily create the ad manager singletons and the app-open manager
         val appOpenLock = CemAppOpenManager.lock
         var appOpenManager = CemAppOpenManager.instance

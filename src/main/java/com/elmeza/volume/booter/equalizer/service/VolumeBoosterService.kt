@@ -20,7 +20,7 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.o_2
+import android.support.v4.media.MediaBrowserCompat
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData as e0_2
@@ -35,12 +35,12 @@ import com.elmeza.volume.booter.equalizer.ui.custom.SoundVisualizerBarView
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
-import net.zallario.z0_2
+import android.support.v4.media.session.MediaSessionCompat as z0_2
 import helper.MediaInteractiveEvent
 import helper.MediaServiceCallback
-import helper.PreferenceHelper
+import app.settings.AppPreferences as PreferenceHelper
 import helper.TimerSleep
-import j1.q_2
+import androidx.media.MediaBrowserServiceCompat.Result as q_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,29 +50,36 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playback.MediaBrowserBase
-import playback.RepeatMode
-import playback.ServiceBinder
-import playback.ShuffleMode
+import androidx.media.MediaBrowserServiceCompat as MediaBrowserBase
+import app.player.VideoSortType as RepeatMode
+import app.player.ServiceBinder
+import app.player.ShuffleState as ShuffleMode
 import player.CustomMediaPlayer
 import app.audio.PlayerState
-import repository.MusicRepository
+import app.widget2.LocalDataRepository as MusicRepository
 import app.database.y_2
 import utils.PlayerUtils
+import app.widget2.getCustomEqualizers
+import coroutine.EqualizerToggleLogger
 
 class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChangeListener, MediaServiceCallback {
     private val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
     lateinit var mediaPlayer: MediaPlayer
     val playingList = ArrayList<Song>()
+    val playlist: ArrayList<Song> get() = playingList
 
     companion object {
         var lastMessage = ""
+        const val ACTION_START = "com.elmeza.volume.booter.equalizer.start"
+
+        fun getStatusText(): String = lastMessage
     }
 
     lateinit var preferenceHelper: PreferenceHelper
     lateinit var repository: MusicRepository
 
     lateinit var mediaPlayerCustom: CustomMediaPlayer
+    val player: CustomMediaPlayer get() = mediaPlayerCustom
     private var current: Song? = null
     private var mediaSessionCompat: z0_2? = null
     private var mediaSessionCompat2: z0_2? = null
@@ -129,7 +136,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         originalList.addAll(newList)
 
         playingList.clear()
-        if (repository.preferences.getShuffleMode() == ShuffleMode.OFF) {
+        if (preferenceHelper.getShuffleState() == ShuffleMode.OFF) {
             playingList.addAll(originalList)
         } else {
             val shuffleList = originalList.shuffled()
@@ -147,41 +154,44 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
      */
-    override fun c(parentId: String, result: q_2) {
+    override fun onLoadChildren(parentId: String, result: q_2<MutableList<MediaBrowserCompat.MediaItem>>) {
         try {
-            result.c(ArrayList<Any>())
+            result.sendResult(ArrayList())
         } catch (e: IllegalArgumentException) {
-            result.c(null)
+            result.sendResult(null)
         }
     }
 
-    override fun d() {
+    override fun onUnsubscribe(id: String?) {
         Log.d("VolumeBoosterService", "onUnsubscribe")
     }
 
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
+        BrowserRoot("root", null)
+
     fun updateMetadata() {
         current?.let {
-            val builder = android.support.v4.media.e_2()
+            val builder = MediaMetadataCompat.Builder()
             with(builder) {
-                e(
+                putBitmap(
                     MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON,
                     BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                 )
-                e(
+                putBitmap(
                     MediaMetadataCompat.METADATA_KEY_ALBUM_ART,
                     BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                 )
-                e(
+                putBitmap(
                     MediaMetadataCompat.METADATA_KEY_ART,
                     BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                 )
-                g(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, it.name)
-                g(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, it.artist)
-                f(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
-                f(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, it.name)
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, it.artist)
+                putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 1L)
+                putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, 1L)
             }
             mediaSessionCompat?.let { session ->
-                (session.b as o_2).d(MediaMetadataCompat(builder.a))
+                session.setMetadata(builder.build())
             }
         }
 
@@ -209,7 +219,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         updateList(newList.toList())
     }
 
-    private fun isPlaying(): Boolean {
+    fun isPlaying(): Boolean {
         // isPrepared is checked first, so the custom player's state is read only after a track has
         // finished preparing; a state read that throws counts as not playing.
         return try {
@@ -221,8 +231,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     private fun handleSongCompletion() {
         when {
-            repository.preferences.getRepeatMode() == RepeatMode.REPEAT_ONE -> playSong(current)
-            repository.preferences.getRepeatMode() == RepeatMode.REPEAT_ALL -> {
+            preferenceHelper.getVideoSortType() == RepeatMode.REPEAT_ONE -> playSong(current)
+            preferenceHelper.getVideoSortType() == RepeatMode.REPEAT_ALL -> {
                 playNextSong()
             }
 
@@ -247,13 +257,13 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
     }
 
-    private fun pause() {
+    fun pause() {
 
         updateWidget(this, Widget4x3Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
         updateWidget(this, Widget2x2Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
         updateWidget(this, Widget4x2Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
 
-        repository.preferences.setPlaying(false)
+        preferenceHelper.setPlayingSong(false)
 
         // Widgets and the stored playing flag are updated even when nothing is playing. Audio
         // focus is given up and the player paused only when playback is actually running.
@@ -278,12 +288,12 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     }
 
-    private fun play() {
+    fun play() {
         updateWidget(this, Widget4x3Provider::class.java, "com.elmeza.volume.booter.equalizer.play")
         updateWidget(this, Widget2x2Provider::class.java, "com.elmeza.volume.booter.equalizer.play")
         updateWidget(this, Widget4x2Provider::class.java, "com.elmeza.volume.booter.equalizer.play")
 
-        repository.preferences.setPlaying(true)
+        preferenceHelper.setPlayingSong(true)
 
         // Playback starts only if focus is granted. If focus is refused, the stored flag and
         // widgets still show playing.
@@ -323,7 +333,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
                 try {
                     mediaPlayerCustom.start()
                 } catch (e: IllegalStateException) {
-                    android.support.v4.media.d_2.w("cannot start mediaPlayer because ", e.message, "Error")
+                    Log.e("Error", "cannot start mediaPlayer because " + e.message)
                 }
 
             }
@@ -413,11 +423,11 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
         mediaPlayerCustom.audioTrack?.setVolume(1.0f)
 
-        hi.b0_2.A(this, PlayerUtils.audioSessionId)
+        EqualizerToggleLogger.attach(this, PlayerUtils.audioSessionId)
 
-        val currentEq = repository.preferences.getCurrentEqualizer()
-        val equalizersSystem = hi.b0_2.u().map {
-            Equalizer(id = 0, name = it.name, eq1 = it.values.eq1, eq2 = it.values.eq2, eq3 = it.values.eq3, eq4 = it.values.eq4, eq5 = it.values.eq5, bass = it.values.bass, virtualizer = it.values.virtualizer)
+        val currentEq = preferenceHelper.getCurrentEqualizer()
+        val equalizersSystem = EqualizerToggleLogger.getPresets().map {
+            Equalizer(id = 0, name = it.displayName, eq1 = it.bands.band1, eq2 = it.bands.band2, eq3 = it.bands.band3, eq4 = it.bands.band4, eq5 = it.bands.band5, bass = it.bands.band6, virtualizer = it.bands.band7)
         }
         val equalizers = ArrayList(equalizersSystem)
         equalizers.addAll(repository.getCustomEqualizers())
@@ -435,13 +445,13 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
         if (head != null) {
             // Band indices 0 to 4 take eq1 to eq5 in order.
-            hi.b0_2.I(0, head.eq1)
-            hi.b0_2.I(1, head.eq2)
-            hi.b0_2.I(2, head.eq3)
-            hi.b0_2.I(3, head.eq4)
-            hi.b0_2.I(4, head.eq5)
-            hi.b0_2.J(head.bass)
-            hi.b0_2.L(head.virtualizer)
+            EqualizerToggleLogger.setBand(0, head.eq1)
+            EqualizerToggleLogger.setBand(1, head.eq2)
+            EqualizerToggleLogger.setBand(2, head.eq3)
+            EqualizerToggleLogger.setBand(3, head.eq4)
+            EqualizerToggleLogger.setBand(4, head.eq5)
+            EqualizerToggleLogger.setBass(head.bass)
+            EqualizerToggleLogger.setVirtualizer(head.virtualizer)
         }
 
         val mediaButtonEventReceiver =
@@ -454,8 +464,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             PendingIntent.FLAG_IMMUTABLE
         )
         val mediaSession = z0_2(
-            this, mediaButtonEventReceiver,
-            mediaPendingIntent, 0
+            this, "VolumeBoosterService", mediaButtonEventReceiver,
+            mediaPendingIntent
         )
 
         val pscBuilder = PlaybackStateCompat.Builder().setActions(
@@ -467,25 +477,23 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
                     PlaybackStateCompat.ACTION_SEEK_TO or
                     PlaybackStateCompat.ACTION_PLAY_PAUSE
         )
-        (mediaSession.b as o_2).g(pscBuilder.build())
+        mediaSession.setPlaybackState(pscBuilder.build())
 
-        mediaSession.D(mediaSessionCallback, null)
+        mediaSession.setCallback(mediaSessionCallback, null)
 
-        mediaSession.C(true)
+        mediaSession.isActive = true
 
-        (mediaSession.b as o_2).e(mediaPendingIntent)
+        mediaSession.setMediaButtonReceiver(mediaPendingIntent)
 
         // Publish the session token to the browser service
-        val token = (mediaSession.b as o_2).a()
+        val token = mediaSession.sessionToken
             ?: throw IllegalArgumentException("Session token may not be null")
         // The browser service accepts its session token once; a second assignment throws, so this
         // block must run only once per service instance, from onCreate.
-        if (f != null) {
+        if (sessionToken != null) {
             throw IllegalStateException("The session token has already been set")
         }
-        f = token
-        val browserImpl = a
-        browserImpl.d.e.a(j1.p_2(browserImpl, token, 1))
+        setSessionToken(token)
 
         mediaSessionCompat = mediaSession
 
@@ -503,7 +511,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             mediaPlayerCustom.reset()
 
             mediaPlayer.reset()
-            mediaSessionCompat?.C(true)
+            mediaSessionCompat?.isActive = true
 
             try {
                 // Move the custom player into the preparing state for this path
@@ -569,7 +577,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         current = song
         //update session metadata
         updateMetadata()
-        repository.preferences.setPlaying(true)
+        preferenceHelper.setPlayingSong(true)
         song?.let { sng ->
             val f = File(sng.path)
             if (f.exists())
@@ -580,7 +588,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     }
 
     private fun updatePlaybackState(state: Int) {
-        mediaSessionCompat?.C(true)
+        mediaSessionCompat?.isActive = true
 
         val customActions = ArrayList<PlaybackStateCompat.CustomAction>()
         val bundle: Bundle?
@@ -598,12 +606,12 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
         val elapsedRealtime = SystemClock.elapsedRealtime()
         mediaSessionCompat?.let {
-            (it.b as o_2).g(
-                PlaybackStateCompat(
-                    state, -1L, 0L, 0f,
-                    actions, 0, null,
-                    elapsedRealtime, customActions, -1L, bundle
-                )
+            it.setPlaybackState(
+                PlaybackStateCompat.Builder()
+                    .setState(state, -1L, 0f, elapsedRealtime).setBufferedPosition(0L)
+                    .setActions(actions).setErrorMessage(0, null)
+                    .apply { customActions.forEach { addCustomAction(it) } }
+                    .setActiveQueueItemId(-1L).setExtras(bundle).build()
             )
         }
     }
@@ -614,7 +622,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         updateWidget(this, Widget2x2Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
         updateWidget(this, Widget4x2Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
 
-        repository.preferences.setPlaying(false)
+        preferenceHelper.setPlayingSong(false)
 
         if (Build.VERSION.SDK_INT >= 26) {
             AudioFocusHelper.focusRequest?.let {
@@ -630,7 +638,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         // it is then cleared so observers see no song.
         updateCurrentSong(current)
 
-        mediaSessionCompat?.C(false)
+        mediaSessionCompat?.isActive = false
 
         if (playingList.isEmpty())
             updateCurrentSong(null)
@@ -710,18 +718,18 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
         // The sleep timer is reset before teardown so it is not carried past the end of the
         // service.
-        repository.preferences.setSleepTimer(-1L)
+        preferenceHelper.setSleepTimer(-1L)
         timerSleep.handler.removeCallbacks(timerSleep.runnable)
         timerSleep.remainingTime = 0L
         serviceScope.cancel()
         notificationManager?.cancel(1669)
         // Release audio effects
-        hi.b0_2.p?.release()
-        hi.b0_2.p = null
-        hi.b0_2.r?.release()
-        hi.b0_2.r = null
-        hi.b0_2.s?.release()
-        hi.b0_2.s = null
+        EqualizerToggleLogger.equalizer?.release()
+        EqualizerToggleLogger.equalizer = null
+        EqualizerToggleLogger.bassBoost?.release()
+        EqualizerToggleLogger.bassBoost = null
+        EqualizerToggleLogger.virtualizer?.release()
+        EqualizerToggleLogger.virtualizer = null
         // The listeners are cleared before the reset so a late callback cannot call back into a
         // destroyed service.
         mediaPlayerCustom.onCompletionListener = null
@@ -729,7 +737,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         mediaPlayerCustom.reset()
 
         mediaPlayer.release()
-        mediaSessionCompat?.let { (it.b as o_2).release() }
+        mediaSessionCompat?.let { it.release() }
 
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
@@ -740,7 +748,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         try {
             unregisterReceiver(widgetReceiver)
         } catch (e: IllegalArgumentException) {
-            android.support.v4.media.d_2.w("widgetReceiver not registered: ", e.message, "Error")
+            Log.e("Error", "widgetReceiver not registered: " + e.message)
         }
 
 
@@ -748,7 +756,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMediaInteractiveEvent(event: MediaInteractiveEvent) {
-        pj.a_2.c(arrayOf<Any>())
+        Log.d("VolumeBoosterService", "onMediaInteractiveEvent")
 
         val data = event.data
         when (event.action) {

@@ -12,14 +12,14 @@ import android.media.audiofx.Visualizer
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import c0.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import com.elmeza.volume.booter.equalizer.R
 import f4.VisualizerCaptureListener
 import billing.DensityUtils
-import nd.ViewFinder
+import drawing.drawableToBitmap
 import q9.FeatureFlags
-import tf.FloatUtils
-import vf.LevelProvider
+import kotlin.math.roundToInt
+import kotlin.random.Random
 import kotlin.math.log10
 import kotlin.math.min
 
@@ -173,7 +173,7 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
                 try {
                     val value = barHeights.getOrNull(i)
                     if (value != null) {
-                        val valueInt = FloatUtils.floatToInt(value)
+                        val valueInt = value.roundToInt()
                         // a band lights up only while the band below it is lit
                         val indexOne = if (4 > coerceIndex && coerceIndex >= 0) true else false
                         val indexTwo = if (8 > coerceIndex && coerceIndex >= 4) true else false
@@ -311,36 +311,36 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_white
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_white
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                 }
                 8 -> {
                     leftBitmap =
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_brick
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_brick
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                 }
                 6, 9, 10 -> {
                     leftBitmap =
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_black
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
                         DrawableLoader.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_black
-                        )?.let { ViewFinder.drawableToBitmap(it) }
+                        )?.let { drawableToBitmap(it) }
                 }
                 else -> {
                 }
@@ -395,7 +395,7 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
             }
         }
 
-        fun getSilenceLevel() = LevelProvider.instance.nextLevel().toFloat()
+        fun getSilenceLevel() = Random.nextInt(1, 4).toFloat()
 
         const val zero = 0
     }

@@ -6,7 +6,7 @@ import app.base.BaseWidgetProvider
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import volume.widget.WidgetRemoteViews
-import widgetsize.IntList
+import widget.IntList
 
 /**
  * Provider for the 2x2 widget. It pairs layout widget_common_2x2 with size index 0, and both must
@@ -55,18 +55,18 @@ class Widget2x2Provider : BaseWidgetProvider() {
         // any view is created.
         val rv = WidgetRemoteViews(
             context = context!!,
-            widgetItem = widgetModel,
-            layoutResourceId = R.layout.widget_common_2x2,
-            widgetColor = color,
+            widget = widgetModel,
+            layoutId = R.layout.widget_common_2x2,
+            scale = color,
             widgetSize = 0, // Widget2x2
-            selectedPosition = selectedPosition,
-            actionSeekBar = actionWidget,
+            eqIndex = selectedPosition,
+            actionWidget = actionWidget,
             actionVolume = actionVolume,
             actionMusic = actionMusic
         )
         // The views are built with the given alpha before returning, so callers receive populated
         // RemoteViews.
-        rv.buildViews(alpha)
+        rv.buildViewLandscape(alpha)
         return rv
     }
 }

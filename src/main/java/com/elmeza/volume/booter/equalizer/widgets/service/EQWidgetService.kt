@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.google.gson.reflect.TypeToken
-import json.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import servicebase.BaseRemoteViewsService
 import app.settings.AppPreferences
 import app.widget.EqualizerWidgetFactory
@@ -33,8 +33,8 @@ class EQWidgetService : BaseRemoteViewsService() {
         return EqualizerWidgetFactory(
             context = applicationContext,
             widgetItem = widgetItem,
-            selectedPresetPosition = selectedEQ,
-            preferenceHelper = preferenceHelper
+            selectedPosition = selectedEQ,
+            preferences = preferenceHelper
         )
     }
 }

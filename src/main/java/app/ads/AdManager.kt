@@ -1,0 +1,5 @@
+package app.ads
+
+import android.app.Activity
+
+class AdManager(activity: Activity)

@@ -1,0 +1,5 @@
+package app.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseAppActivity : AppCompatActivity()

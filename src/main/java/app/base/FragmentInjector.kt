@@ -1,0 +1,5 @@
+package app.base
+
+interface FragmentInjector {
+    fun injectFragment(fragment: BaseFragment)
+}

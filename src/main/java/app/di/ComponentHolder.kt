@@ -1,0 +1,5 @@
+package app.di
+
+interface ComponentHolder {
+    fun getGeneratedComponent(): Any
+}

@@ -1,0 +1,4 @@
+package helper
+
+/** Marks the player service as the handler of the media events (MediaInteractiveEvent). */
+interface MediaServiceCallback

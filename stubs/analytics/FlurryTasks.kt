@@ -1,0 +1,28 @@
+// Stand-in for the Flurry Analytics SDK's start-up tasks (com.flurry.android:analytics): SessionStartTask, BootstrapTask, FlagTask, ConfigTask, FinishTask and ProviderUpdateTask do nothing when run.
+package analytics
+
+import android.content.Context
+
+class SessionStartTask(agent: AnalyticsAgent, context: Context, observers: List<Any>, kind: Int) : Runnable {
+    override fun run() {}
+}
+
+class BootstrapTask : Runnable {
+    override fun run() {}
+}
+
+class FlagTask(flag: Boolean) : Runnable {
+    override fun run() {}
+}
+
+class ConfigTask(agent: AnalyticsAgent, level: Int, context: Context, kind: Int) : Runnable {
+    override fun run() {}
+}
+
+class FinishTask(kind: Int, agent: AnalyticsAgent, flag: Boolean) : Runnable {
+    override fun run() {}
+}
+
+class ProviderUpdateTask(provider: ServiceLocator.Provider, kind: Int) : Runnable {
+    override fun run() {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google's User Messaging Platform (UMP) entry point, which is not served.
+package com.google.android.ump
+
+import android.content.Context
+
+object UserMessagingPlatform {
+    private val consentInformation = object : ConsentInformation {}
+
+    @JvmStatic
+    fun getConsentInformation(context: Context): ConsentInformation = consentInformation
+}
