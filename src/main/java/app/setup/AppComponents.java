@@ -5,9 +5,12 @@ import app.widget2.LocalDataRepository;
 
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
 import javax.inject.Provider;
 
 /**
@@ -15,7 +18,8 @@ import javax.inject.Provider;
  * each built on first use by a ServiceProvider (kind 0 repository, 1 database, 2 preferences).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AppComponents implements GeneratedComponent {
+public final class AppComponents implements GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final ApplicationContextModule contextModule;
     public final Provider<LocalDataRepository> localDataRepositoryProvider;
@@ -27,5 +31,11 @@ public final class AppComponents implements GeneratedComponent {
         this.databaseProvider = DoubleCheck.provider((Provider) new ServiceProvider(this, 1));
         this.appPreferencesProvider = DoubleCheck.provider((Provider) new ServiceProvider(this, 2));
         this.localDataRepositoryProvider = DoubleCheck.provider((Provider) new ServiceProvider(this, 0));
+    }
+
+    /** No module sets the flag, so Hilt fragments keep its default getContext behaviour. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -5,8 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.base.BaseDialogFragment
+import app.base.BaseFragment
 import app.equalizer.ui.ExitDialogFragment
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
@@ -87,24 +87,21 @@ class MainActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /**
-     * The screen is pushed the way addFragment pushes one (added to the container, on the back
-     * stack). addFragment itself takes a BaseFragment, whose attach needs Hilt's activity and
-     * fragment components, which aren't in the build yet.
-     */
+    /** A screen with nothing of its own, pushed through addFragment. */
+    class PushedScreen : BaseFragment()
+
     @Test
     fun backPopsAPushedScreenBeforeAskingToExit() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(activity.binding.d.id, Fragment())
-            .addToBackStack(null)
-            .commit()
+        activity.addFragment(activity.binding.d, PushedScreen())
         idle()
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.d.id) is PushedScreen)
 
         activity.onBackPressed()
         idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(null, activity.supportFragmentManager.findFragmentById(activity.binding.d.id))
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG))
         assertFalse(activity.isFinishing)
     }

@@ -1,0 +1,54 @@
+package app.equalizer.ui2
+
+import ads.CemAdManager
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+
+/**
+ * Base of the tab screens in this package. It is app.base.BaseFragment (Hilt injection, service
+ * binding, EventBus) with the screen hooks and the ad manager accessors the screens use.
+ */
+abstract class BaseFragment : app.base.BaseFragment() {
+    /**
+     * The process-wide ad manager the splash keeps in CemAdManager's holder; null until the splash
+     * has created it.
+     */
+    val cemAdManager: CemAdManager?
+        get() = CemAdManager.instance
+
+    fun adManager(): CemAdManager? = cemAdManager
+
+    /**
+     * The bound service, for Kotlin callers; read it only while bound is true. The JVM name keeps
+     * it apart from the inherited mediaService getter.
+     */
+    @JvmName("boundMediaService")
+    fun getMediaService(): VolumeBoosterService = mediaService
+
+    protected open fun setupAudio() {}
+
+    protected open fun initVolumeAdapter() {}
+
+    protected open fun observeViewModels() {}
+
+    protected open fun setupClickListeners() {}
+
+    protected open fun bindSpeakerClicks() {}
+
+    protected open fun bindListeners() {}
+
+    protected open fun trackScreen() {}
+
+    /**
+     * Runs after initData (onViewCreated calls initViews, initData, then initListeners), so the
+     * hooks can use what initData has read, e.g. the maximum volume.
+     */
+    override fun initListeners() {
+        setupAudio()
+        initVolumeAdapter()
+        observeViewModels()
+        setupClickListeners()
+        bindSpeakerClicks()
+        bindListeners()
+        trackScreen()
+    }
+}

@@ -1,0 +1,66 @@
+package app.setup;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseFragment;
+import app.base.FragmentInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * One activity's component under the application's AppComponents; it builds the component of each
+ * Hilt fragment attached to the activity.
+ */
+public final class ActivityComponents implements ActivityComponent, GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    public final AppComponents appComponents;
+    public final Activity activity;
+
+    public ActivityComponents(AppComponents appComponents, Activity activity) {
+        this.appComponents = appComponents;
+        this.activity = activity;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponents(ActivityComponents.this, Preconditions.checkNotNull(fragment));
+            }
+        };
+    }
+
+    /** One fragment's component. */
+    public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector {
+
+        public final ActivityComponents activityComponents;
+        public final Fragment fragment;
+
+        FragmentComponents(ActivityComponents activityComponents, Fragment fragment) {
+            this.activityComponents = activityComponents;
+            this.fragment = fragment;
+        }
+
+        /** BaseFragment has no injected fields, so there is nothing to set. */
+        @Override
+        public void injectFragment(BaseFragment fragment) {
+        }
+    }
+}
