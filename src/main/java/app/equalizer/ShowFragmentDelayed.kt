@@ -10,6 +10,6 @@ class ShowFragmentDelayed(private val viewModel: MainViewModel, private val frag
         // Waits 200 ms before the fragment is published, so its observers see it only after that
         // pause.
         delay(200L)
-        viewModel.fragmentFlow.value = fragment
+        viewModel.fragmentsFlow.value = fragment
     }
 }

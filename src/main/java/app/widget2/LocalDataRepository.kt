@@ -10,7 +10,9 @@ import dao.WidgetItemDao
 import app.settings.AppPreferences
 import app.ui.getSettings
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
+import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
@@ -133,6 +135,26 @@ class LocalDataRepository(
     fun existsWidget(idWidget: Int): Boolean {
         return database.widgetDao().exitsWidget(idWidget)
     }
+
+    /** Every stored song, newest first. */
+    fun getSongs(): ArrayList<Song> {
+        val converter = DataTypeConverter()
+        val songs = ArrayList<Song>()
+        database.query("select * from `song` order by timestamp desc", null).use { c ->
+            fun text(column: String) = c.getString(c.getColumnIndexOrThrow(column)) ?: ""
+            fun number(column: String) = c.getLong(c.getColumnIndexOrThrow(column))
+            while (c.moveToNext()) {
+                songs.add(Song(number("id"), text("name"), text("path"), text("mimeType"), text("album"), text("artist"),
+                    number("timestamp"), number("duration"), null, number("albumId"), number("artistId"), number("playlistId"),
+                    converter.fromJsonToPlaylist(text("listPlaylist"))?.toMutableList() ?: mutableListOf(), false,
+                    false, text("eqName"), number("isImportDevice") != 0L))
+            }
+        }
+        return songs
+    }
+
+    /** The stored videos in the sort order the settings give. */
+    fun getVideos(): ArrayList<Video?> = sortedVideos
 
     companion object {
         /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,20 +18,22 @@ import app.widget2.LocalDataRepository
  * Main-screen state; each setter persists on the IO dispatcher, so a read right after a call may
  * still see the old value.
  */
-class MainViewModel(private val context: Context, private val repository: LocalDataRepository, private val preference: AppPreferences) : ScopedViewModel() {
+class MainViewModel(val context: Context, val repository: LocalDataRepository, val preference: AppPreferences) : ScopedViewModel() {
     val libraryState = repository.vibrateLevelFlow
     val favoritesState = repository.isInstallFirstFlow
-    val recentState = repository.m3dFlow
+    val recentState = repository.m3DFlow
     val loadingEvent = MutableLiveData<Any?>()
     val errorEvent = MutableLiveData<Any?>()
     val messageEvent = MutableLiveData<Any?>()
+    val songsLiveData = MutableLiveData<ArrayList<Song>>()
+    val videosLiveData = MutableLiveData<ArrayList<Video?>>()
     /**
      * These two values are read from preferences once, at construction.
      */
-    val savedOption = MutableLiveData(preference.videoSortType)
-    val savedSetting = MutableLiveData(preference.shuffleState)
+    val savedOption = MutableLiveData(preference.getVideoSortType())
+    val savedSetting = MutableLiveData(preference.getShuffleState())
 
-    private val fragmentsState = MutableStateFlow(FragmentsState)
+    private val fragmentsState = MutableStateFlow<Fragment>(FragmentsState)
     val fragmentsFlow = fragmentsState
 
     // Created but never read.

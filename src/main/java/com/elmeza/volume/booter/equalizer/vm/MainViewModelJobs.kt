@@ -1,0 +1,42 @@
+package com.elmeza.volume.booter.equalizer.vm
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.equalizer.MediaLibraryScanner
+import app.equalizer.ShowFragmentDelayed
+import app.equalizer.SongRemover
+import app.ui.getSettings
+import app.widget2.LocalDataRepository
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+/** The work behind MainViewModel's setters; each runs in the coroutine its setter launches. */
+
+suspend fun MainViewModel.showFragment(fragment: Fragment) = ShowFragmentDelayed(this, fragment).run()
+
+/** Scans the device's audio and video into the library tables and posts the stored lists. */
+suspend fun MainViewModel.loadMainData() = MediaLibraryScanner(this)()
+
+suspend fun MainViewModel.reloadLibrary() = MediaLibraryScanner(this)()
+
+/** Stores the songs in the song table; a song already stored keeps its row. */
+suspend fun CoroutineScope.addSongs(songs: ArrayList<Song>, viewModel: MainViewModel) =
+    SongRemover(songs.map {
+        SongEntity(it.id, it.name, it.path, it.mimeType, it.album, it.artist, it.timestamp, it.duration,
+            it.albumId, it.artistId, File(it.path).parent, it.playlistId, it.listPlaylist, it.eqName, it.isImportDevice)
+    }, viewModel)(this)
+
+suspend fun MainViewModel.saveEqualizerEnabled(enabled: Boolean) = saveFlag(LocalDataRepository.IS_EQ_ON_KEY.name, enabled)
+
+suspend fun MainViewModel.saveBassEnabled(enabled: Boolean) = saveFlag("IS_BASS_ON", enabled)
+
+suspend fun MainViewModel.saveVirtualizerEnabled(enabled: Boolean) = saveFlag("IS_VIRTUALIZER_ON", enabled)
+
+suspend fun MainViewModel.saveLoudnessEnabled(enabled: Boolean) = saveFlag("IS_LOUDNESS_ON", enabled)
+
+private suspend fun MainViewModel.saveFlag(key: String, enabled: Boolean) {
+    getSettings(context).edit { it[booleanPreferencesKey(key)] = enabled }
+}
