@@ -1,6 +1,6 @@
 package ads
 
-import androidx.core.app.h_2
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener as h_2
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
@@ -10,6 +10,6 @@ import com.google.android.ump.FormError
 class ConsentFormDismissListener(val listener: h_2) :
     ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(error: FormError?) {
-        listener.c(error)
+        listener.onConsentFormDismissed(error)
     }
 }

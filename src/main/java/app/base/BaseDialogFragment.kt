@@ -32,6 +32,15 @@ open class BaseDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(width.roundToInt(), height.roundToInt())
     }
 
+    /**
+     * Back presses and outside taps both follow [cancelable]; before the dialog exists only the
+     * fragment flag is set, which the dialog takes when it is built.
+     */
+    fun setCancelableAndCanceledOnTouchOutside(cancelable: Boolean) {
+        isCancelable = cancelable
+        dialog?.setCanceledOnTouchOutside(cancelable)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.RoundedCornersDialog)

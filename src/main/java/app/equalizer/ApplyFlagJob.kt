@@ -19,7 +19,7 @@ class ApplyFlagJob(
     ) {
 
         viewModel.repository.apply {
-            withContext(getSettings(context)){
+            with(getSettings(context)){
                 setFlag(isOn)
             }
         }

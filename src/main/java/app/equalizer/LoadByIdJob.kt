@@ -14,7 +14,7 @@ class LoadByIdJob(private val viewModel: MainViewModel , private val player : In
         p1: CoroutineScope
     ) {
         viewModel.repository.apply {
-            withContext(getSettings(context)){
+            with(getSettings(context)){
                 loadById(player)
             }
         }

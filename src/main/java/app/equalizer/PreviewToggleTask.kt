@@ -3,7 +3,7 @@ package app.equalizer
 import app.ui.settings
 import app.widget2.PreviewSettingsWorker
 import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
-import com.bumptech.glide.o
+import androidx.datastore.preferences.core.edit as o
 
 /**
  * Wraps isPreview in a PreviewSettingsWorker and hands it to the settings object from the

@@ -20,3 +20,13 @@ class PreviewSettingsWorker(private val isPreview: Boolean) : suspend (MutablePr
         preferences[LocalDataRepository.IS_INSTALL_FIRST_KEY] = isPreview
     }
 }
+
+/** Stores the 3D flag that m3DFlow emits. */
+suspend fun LocalDataRepository.setFlag(isOn: Boolean) {
+    getSettings(context).edit { it[LocalDataRepository.M3D_KEY] = isOn }
+}
+
+/** Stores the level that vibrateLevelFlow emits. */
+suspend fun LocalDataRepository.loadById(id: Int) {
+    getSettings(context).edit { it[LocalDataRepository.VIBRATE_LEVEL_KEY] = id }
+}

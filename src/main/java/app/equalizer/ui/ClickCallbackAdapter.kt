@@ -12,8 +12,8 @@ class ClickCallbackAdapter(
 
     override fun invoke(view: View) {
         when (mode) {
-            0 -> confirmDialog.callback.invoke(true)
-            else -> confirmDialog.callback.invoke(false)
+            0 -> confirmDialog.onConfirm.invoke(true)
+            else -> confirmDialog.onConfirm.invoke(false)
         }
     }
 }

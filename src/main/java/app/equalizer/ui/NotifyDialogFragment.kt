@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.binding.ItemImageTextBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.elmeza.volume.booter.equalizer.R
 
 class NotifyDialogFragment : BaseDialogFragment() {
@@ -22,13 +22,13 @@ class NotifyDialogFragment : BaseDialogFragment() {
 
         // An unknown or missing THUMB_TYPE leaves whatever image the layout declares.
         when (arguments?.getString("THUMB_TYPE")) {
-            "WARNING" -> binding.imgThumb.setImageResource(R.drawable.ic_warning)
-            "LOGO" -> binding.imgThumb.setImageResource(R.mipmap.ic_launcher)
+            "WARNING" -> binding.iconView.setImageResource(R.drawable.ic_warning)
+            "LOGO" -> binding.iconView.setImageResource(R.mipmap.ic_launcher)
         }
 
         val title = arguments?.getString("TITLE")
         // A null title shows empty text.
-        binding.tvNotify.setText(title)
+        binding.titleText.setText(title)
         setSizePercent(60, 20)
 
         // THEME_ID reads as 0 when the key is absent, and 0 has no branch, so the layout's own
@@ -39,7 +39,7 @@ class NotifyDialogFragment : BaseDialogFragment() {
                 6 -> binding.rootLayout.background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_black242424)
                 7 -> {
                     binding.rootLayout.background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_gray)
-                    binding.tvNotify.setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
+                    binding.titleText.setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
                 }
                 10 -> binding.rootLayout.background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_black01090e)
             }
@@ -53,10 +53,10 @@ class NotifyDialogFragment : BaseDialogFragment() {
 
         // Ghi lại id của view đang tìm để báo lỗi khi thiếu
         var missingId = R.id.imgThumb
-        val imgThumb = ViewFinder.findChildViewById(R.id.imgThumb, view) as AppCompatImageView?
+        val imgThumb = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgThumb)
         if (imgThumb != null) {
             missingId = R.id.tvNotify
-            val tvNotify = ViewFinder.findChildViewById(R.id.tvNotify, view) as AppCompatTextView?
+            val tvNotify = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvNotify)
             if (tvNotify != null) {
                 // The root must be a ConstraintLayout; any other root type makes this cast throw
                 // ClassCastException instead of the NullPointerException below.
@@ -67,7 +67,7 @@ class NotifyDialogFragment : BaseDialogFragment() {
         // Reached only when a lookup returned null, so the message names the first absent view and
         // later ones go unchecked.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     companion object {

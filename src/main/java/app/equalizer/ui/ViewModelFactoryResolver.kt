@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import db.RuntimeUtils
 
 /**
  * Serves as a lazy factory supplier: the factory is only looked up when the ViewModel is first
@@ -18,7 +17,7 @@ class ViewModelFactoryResolver(
 
     // Every variant resolves the factory the same way.
     override fun invoke(): ViewModelProvider.Factory {
-        val storeOwner = RuntimeUtils.unwrapViewModelStore(storeOwnerProvider)
+        val storeOwner = storeOwnerProvider.value
         // Owners without their own default factory fall back to the fragment's default factory.
         return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory

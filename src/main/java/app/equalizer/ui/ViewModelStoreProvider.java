@@ -1,13 +1,12 @@
 package app.equalizer.ui;
 
-import db.RuntimeUtils;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends lambda.ArityLambda implements Function0 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
-    public final lazy.LazyValue owner;
+    public final kotlin.Lazy owner;
 
-    public ViewModelStoreProvider(lazy.LazyValue owner, int kind) {
+    public ViewModelStoreProvider(kotlin.Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -15,42 +14,42 @@ public final class ViewModelStoreProvider extends lambda.ArityLambda implements 
 
     public final androidx.lifecycle.ViewModelStore provideViewModelStore() {
         int kind = this.kind;
-        lazy.LazyValue owner = this.owner;
+        kotlin.Lazy owner = this.owner;
         // All kinds resolve the store the same way; the kind only tells apart lambdas sharing this
         // class, and any value, including an unknown one, yields the owner's store.
         switch (kind) {
             case 0:
                 // Unwrapping reads the lazy owner, so the owner is created on first use of the
                 // store, not when this provider is built.
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 1:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 2:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 3:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 4:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 5:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 6:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 7:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 8:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 9:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 10:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 11:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 12:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 13:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             default:
-                return RuntimeUtils.unwrapViewModelStore(owner).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 

@@ -3,6 +3,7 @@ package app.equalizer.ui2
 import kotlin.coroutines.Continuation as ResumeHandle
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.collect
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -12,5 +13,5 @@ import kotlin.jvm.functions.Function2
  */
 class FlowCollectJob(val flow: ValueStream<Int>, completion: ResumeHandle<Any?>?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        suspend { flow.collect(FlowValueCollector(1)) }.startCoroutineUninterceptedOrReturn(p2 as ResumeHandle<Unit>)
+        suspend { flow.collect() }.startCoroutineUninterceptedOrReturn(p2 as ResumeHandle<Unit>)
 }

@@ -1,6 +1,5 @@
 package app.equalizer.ui2;
 
-import adlog.AdLogger;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
@@ -29,13 +28,13 @@ public final class FragmentCreationExtrasLambda extends Lambda implements Functi
         CreationExtras defaultViewModelCreationExtras;
         switch (this.index) {
             case 0:
-                defaultViewModelCreationExtras = AdLogger.activityCreationExtras(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+                defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             case 1:
-                defaultViewModelCreationExtras = AdLogger.activityCreationExtras(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+                defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
-                defaultViewModelCreationExtras = AdLogger.activityCreationExtras(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+                defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
         }
     }

@@ -22,21 +22,21 @@ public final class FragmentOwnerLookup extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 2:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 4:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 10:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 14:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 16:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -45,21 +45,21 @@ public final class FragmentOwnerLookup extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 1:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 3:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 9:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 11:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 13:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 15:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 17:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
         }
     }
 

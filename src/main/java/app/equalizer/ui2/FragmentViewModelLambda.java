@@ -37,7 +37,7 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
             case 0:
                 // The text argument is passed through as it stands; the return value is handed
                 // back without a null check.
-                defaultViewModelProviderFactory = android.support.v4.media.d_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             case 1:
             case 3:
@@ -51,17 +51,17 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
             case 17:
             case 19:
             default:
-                defaultViewModelProviderFactory = android.support.v4.media.d_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             case 2:
-                defaultViewModelProviderFactory = android.support.v4.media.d_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             case 4:
             case 7:
             case 10:
             case 12:
             case 14:
-                defaultViewModelProviderFactory = android.support.v4.media.d_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
         }
     }
@@ -178,7 +178,7 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
         ViewModelStore viewModelStore;
         switch (this.kind) {
             case 1:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 2:
             case 4:
@@ -196,40 +196,40 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
             case 25:
             case 27:
             default:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 3:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 6:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 9:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 11:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 13:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 15:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 17:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 19:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 21:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 24:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 26:
-                viewModelStore = android.support.v4.media.d_2.c(this.fragment, "requireActivity().viewModelStore");
+                viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
         }
     }

@@ -23,33 +23,33 @@ public final class FragmentViewModelLookup extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 1:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 5:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 7:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 11:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 13:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 17:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 19:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 23:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 26:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return android.support.v4.media.d_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -58,35 +58,35 @@ public final class FragmentViewModelLookup extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 2:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 4:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 6:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 8:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 10:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 12:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 14:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 16:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 18:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 20:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 22:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 25:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             case 27:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return android.support.v4.media.d_2.c(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
         }
     }
 

@@ -1,7 +1,5 @@
 package app.equalizer.ui2;
 
-import android.support.v4.media.d_2;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -24,80 +22,80 @@ public final class FragmentViewModelLambda2 extends Lambda implements Function0 
     }
 
     /**
-     * Every case makes the identical d_2.b call, so the index has no effect on the returned
-     * factory. Only the fragment matters.
+     * Every case makes the identical requireActivity().getDefaultViewModelProviderFactory() call,
+     * so the index has no effect on the returned factory. Only the fragment matters.
      */
     public final ViewModelProvider.Factory viewModelFactory() {
         int index = this.index;
         Fragment fragment2 = this.fragment;
         switch (index) {
             case 1:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 5:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 7:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 11:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 13:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 17:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 23:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 25:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             case 27:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return d_2.b(fragment2, "requireActivity().defaultViewModelProviderFactory");
+                return fragment2.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
     /**
-     * The same holds here: each case and the default make the same d_2.c call, so any index gives
-     * the same store lookup.
+     * The same holds here: each case and the default make the same
+     * requireActivity().getViewModelStore() call, so any index gives the same store lookup.
      */
     public final ViewModelStore viewModelStore() {
         int index = this.index;
         Fragment fragment2 = this.fragment;
         switch (index) {
             case 0:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 2:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 4:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 6:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 8:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 10:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 12:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 14:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 16:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 20:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 22:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 24:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             case 26:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
             default:
-                return d_2.c(fragment2, "requireActivity().viewModelStore");
+                return fragment2.requireActivity().getViewModelStore();
         }
     }
 

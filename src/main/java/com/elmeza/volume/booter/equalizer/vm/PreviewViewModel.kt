@@ -6,6 +6,6 @@ import app.widget2.LocalDataRepository
 /**
  * Only exposes the repository's themeIdFlow; it holds no state of its own.
  */
-class PreviewViewModel(private val repository: LocalDataRepository) : ViewModel() {
+class PreviewViewModel(val repository: LocalDataRepository) : ViewModel() {
     val previewState = repository.themeIdFlow
 }

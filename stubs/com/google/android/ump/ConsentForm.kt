@@ -1,0 +1,8 @@
+// Stand-in for Google's User Messaging Platform (UMP) consent form, which is not served; only its dismiss listener is named by the app.
+package com.google.android.ump
+
+interface ConsentForm {
+    fun interface OnConsentFormDismissedListener {
+        fun onConsentFormDismissed(formError: FormError?)
+    }
+}
