@@ -2,7 +2,6 @@ package app.adapter
 
 import android.graphics.Typeface
 import android.os.Build
-import android.support.v4.media.session.r_2
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -15,17 +14,17 @@ import app.binding.ItemTripleImageBinding
 import click.setOnItemClick
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.VolumeControl
-import com.bumptech.glide.d_2
+import androidx.core.widget.TextViewCompat
 import com.google.firebase.messaging.t_2
 import androidx.core.content.ContextCompat as ColorResolver
 import androidx.core.content.ContextCompat as ResourceHolder
-import net.zallario.BitmapScaler
+import drawing.BitmapScaler
 import net.zallario.RectangleItemBinding
 import net.zallario.getTypeface
 import ui.inflate
 import ui.setColor
 import util.findChildViewById
-import util.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * One layout holds the circle, rectangle and square variants for every row. colorStyle decides
@@ -95,6 +94,15 @@ class VolumeControlAdapter :
     var onItemSelected: (itemPosition: Int) -> Unit = {}
 
     override fun getItemCount() = items.size
+
+    /**
+     * Replaces the rows with list and redraws them all.
+     */
+    fun submitList(list: List<VolumeControl>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     /**
      * Each lookup fails fast with the resource name of the missing child, so a layout edit that
@@ -277,7 +285,7 @@ class VolumeControlAdapter :
                     val lp = layoutParams as ConstraintLayout.LayoutParams
                     // The same 0.25 value is written on every bind, so recycled holders never keep
                     // a size from another style.
-                    lp.S = 0.25f
+                    lp.matchConstraintPercentWidth = 0.25f
                     layoutParams = lp
 
                     // The icon is hidden on unselected rows, so its image is only chosen for the
@@ -343,7 +351,7 @@ class VolumeControlAdapter :
                     val lp = layoutParams as ConstraintLayout.LayoutParams
                     // This style sizes the icon at 0.3 where circle and purple use 0.25, so the
                     // brick icon is drawn slightly larger.
-                    lp.S = 0.3f
+                    lp.matchConstraintPercentWidth = 0.3f
                     layoutParams = lp
 
                     // Icon selection logic
@@ -557,7 +565,7 @@ class VolumeControlAdapter :
 
                 imageTwo.apply {
                     val lp = layoutParams as ConstraintLayout.LayoutParams
-                    lp.S = 0.25f
+                    lp.matchConstraintPercentWidth = 0.25f
                     layoutParams = lp
                     // Icon selection logic
                     when (item.nameVolume) {
@@ -680,7 +688,7 @@ class VolumeControlAdapter :
 
                 titleText.apply {
                     text = item.nameVolume
-                    d_2.D(this, sizeOfText)
+                    TextViewCompat.setLineHeight(this, sizeOfText)
                     // This line runs after d_2.D, so whatever that call sets on the view comes
                     // first and the 14sp size is applied on top of it.
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -688,7 +696,7 @@ class VolumeControlAdapter :
                     // The custom typeface is only applied from API 28 (Android P) up. On older
                     // devices the view keeps its layout typeface.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        typeface = r_2.j(holder.itemView.context.resources.getTypeface())
+                        typeface = Typeface.create(holder.itemView.context.resources.getTypeface(), 600, false)
                     }
                 }
             }

@@ -1,8 +1,13 @@
 package app.base
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.setup.ActivityComponents
 import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -15,4 +20,17 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
     }
 
     final override fun generatedComponent(): Any = activityComponent
+
+    /**
+     * Hilt's view-model factory in short: the view models the screens ask for, built from the
+     * application component's repository and preferences.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val app = activityComponent.appComponents
+            return viewModelFactory {
+                initializer { MainViewModel(application, app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
+                initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
+            }
+        }
 }

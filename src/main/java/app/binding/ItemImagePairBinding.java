@@ -25,4 +25,10 @@ public final class ItemImagePairBinding {
         this.imageTwo = iconViewTwo;
         this.titleText = titleText;
     }
+
+    /** The row's root view. */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -29,4 +29,10 @@ public final class ItemTripleImageBinding {
         this.imageThree = iconViewThree;
         this.titleText = titleText;
     }
+
+    /** The row's root view. */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -18,7 +18,7 @@ class ApplyVolumeJob(
         p1: CoroutineScope
     ) {
         viewModel.repository.apply {
-            withContext(getSettings(context)){
+            with(getSettings(context)){
                 setVolume(volume)
             }
         }

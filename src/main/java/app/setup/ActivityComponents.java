@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseFragment;
 import app.base.FragmentInjector;
+import app.equalizer.ui2.VolumeFragment;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -58,9 +59,12 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
             this.fragment = fragment;
         }
 
-        /** BaseFragment has no injected fields, so there is nothing to set. */
+        /** BaseFragment has no injected fields; VolumeFragment gets its preferences. */
         @Override
         public void injectFragment(BaseFragment fragment) {
+            if (fragment instanceof VolumeFragment) {
+                ((VolumeFragment) fragment).preferenceHelper = activityComponents.appComponents.appPreferencesProvider.get();
+            }
         }
     }
 }

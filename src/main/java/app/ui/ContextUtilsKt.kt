@@ -163,7 +163,7 @@ fun Context.hideKeyboard(view: View) {
 
 @ColorInt
 @Suppress("NOTHING_TO_INLINE")
-inline fun ContextWrapper.getColorCompat(@ColorRes id: Int) =
+inline fun Context.getColorCompat(@ColorRes id: Int) =
     resources.getColor(id, theme)
 
 /**
@@ -210,4 +210,19 @@ fun Context?.showToast(message: String) {
     this?.let {
         Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
     }
+}
+
+/**
+ * Clicks within 500 ms of the previous one are dropped (DebouncedClickListener).
+ */
+fun View.setOnSingleClickListener(action: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener(action))
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }

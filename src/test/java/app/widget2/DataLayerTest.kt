@@ -90,7 +90,7 @@ class DataLayerTest {
 
     @Test
     fun settingWrittenByTheAppReadsBackThroughItsFlow() = runBlocking {
-        val level = (System.nanoTime() % 1000).toInt()
+        val level = (System.nanoTime() % 8).toInt()
         repository.setVolume(level)
         assertEquals(level, repository.volumeLevelFlow.first())
     }

@@ -1,6 +1,8 @@
 package app.equalizer.ui2
 
 import ads.CemAdManager
+import androidx.fragment.app.activityViewModels
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 
 /**
@@ -16,6 +18,9 @@ abstract class BaseFragment : app.base.BaseFragment() {
         get() = CemAdManager.instance
 
     fun adManager(): CemAdManager? = cemAdManager
+
+    /** The activity's MainViewModel, shared by the tab pages. */
+    val baseViewModel: MainViewModel by activityViewModels()
 
     /**
      * The bound service, for Kotlin callers; read it only while bound is true. The JVM name keeps

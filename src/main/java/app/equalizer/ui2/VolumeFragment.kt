@@ -42,25 +42,26 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import utils.PlayerUtils
 
 @AndroidEntryPoint
 class VolumeFragment : BaseFragment() {
     @Inject
     lateinit var preferenceHelper: AppPreferences
-    private lateinit var binding: FavoritesBinding
-    private var audioManager: AudioManager? = null
-    private var maxVolume = 0
-    private var loudnessEnhancer: LoudnessEnhancer? = null
+    lateinit var binding: FavoritesBinding
+    var audioManager: AudioManager? = null
+    @JvmField var maxVolume = 0
+    var loudnessEnhancer: LoudnessEnhancer? = null
     private var isInitialized = false
-    private var isReceiverRegistered = false
+    var isReceiverRegistered = false
     private val mainViewModel: MainViewModel by activityViewModels()
     private val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
     private val volumeViewModel: VolumeViewModel by activityViewModels()
     /**
      * The value is in stream units and starts at DEFAULT_VOLUME_LEVEL.
      */
-    private var lastVolumeLevel: Int = DEFAULT_VOLUME_LEVEL
-    private val volumeAdapter = VolumeControlAdapter()
+    var lastVolumeLevel: Int = DEFAULT_VOLUME_LEVEL
+    @JvmField val volumeAdapter = VolumeControlAdapter()
     private val volumeControls = ArrayList<VolumeControl>()
     private val widgetActions = ArrayList<String>()
     private var isFirstResume = true
@@ -103,10 +104,6 @@ class VolumeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        context?.let { ctx ->
-            val filter = IntentFilter().apply { widgetActions.forEach { addAction(it) } }
-            ctx.registerReceiver(widgetReceiver, filter)
-        }
     }
 
     override fun onCreateView(
@@ -276,6 +273,8 @@ class VolumeFragment : BaseFragment() {
             "VOLUME_CLICK_175",
             "VOLUME_CLICK_MAX"
         )
+        // Registered once the actions are listed; an empty filter would match no broadcast.
+        context?.registerReceiver(widgetReceiver, IntentFilter().apply { widgetActions.forEach { addAction(it) } })
 
         // The observer is tied to the view lifecycle, so list updates stop once the view is
         // destroyed.
@@ -629,6 +628,22 @@ class VolumeFragment : BaseFragment() {
         }
     }
 
+
+    /** Set from the stored editing switch (volumeState). */
+    var enabledState = true
+
+    val isViewReady: Boolean
+        get() = view != null && this::binding.isInitialized
+
+    /** Shows the stored preset on the controls and applies it. */
+    fun updateVolumeDisplay(volume: Int) {
+        applyVolumeControl(volume)
+    }
+
+    /** The player service is bound: the enhancer goes on its audio session. */
+    override fun onMediaServiceBound() {
+        onAudioSessionChanged(PlayerUtils.audioSessionId)
+    }
 
     companion object {
         const val DEFAULT_VOLUME_LEVEL = 0

@@ -9,8 +9,8 @@ import com.elmeza.volume.booter.equalizer.R
 import app.ui.getColorCompat
 import app.ui.gone
 import app.ui.visible
-import graphics.drawableToBitmap
-import util.RecyclerViewUtil
+import androidx.core.graphics.drawable.toBitmap as drawableToBitmap
+import app.util.RecyclerViewUtil
 
 private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         lastVolumeLevel = themeIndex
@@ -253,14 +253,14 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         binding.analogController.setStyle(volumeLevel)
 
         // Cập nhật Adapter
-        volumeAdapter.selectedLevel = volumeLevel
+        volumeAdapter.colorStyle = volumeLevel
     }
 
 private fun VolumeFragment.onEnabledStateChanged(enabled: Boolean) {
         enabledState = enabled
     }
 
-private fun VolumeFragment.onAudioSessionChanged(sessionId: Int) {
+fun VolumeFragment.onAudioSessionChanged(sessionId: Int) {
         Log.d("VolumeScreen", "Vào volume $sessionId")
         // A session id of -1 is treated as no session, so the enhancer and visualizer stay as they
         // are.
@@ -281,7 +281,7 @@ private fun VolumeFragment.onAudioSessionChanged(sessionId: Int) {
             // Playing state comes from whether any music is active on the device, not from this
             // session.
             binding.visualizerBar.setPlaying(audioManager?.isMusicActive == true)
-            binding.visualizerBar.attachAudioSession(sessionId)
+            binding.visualizerBar.initVisualizer(sessionId)
         }
     }
 

@@ -28,6 +28,12 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
     val songsLiveData = MutableLiveData<ArrayList<Song>>()
     val videosLiveData = MutableLiveData<ArrayList<Video?>>()
     /**
+     * The stored volume preset (VOLUME_LEVEL), -1 while none is stored.
+     */
+    val volumeChanged = MutableLiveData<Int>().also { live ->
+        viewModelScope.launch { repository.volumeLevelFlow.collect { live.postValue(it ?: -1) } }
+    }
+    /**
      * These two values are read from preferences once, at construction.
      */
     val savedOption = MutableLiveData(preference.getVideoSortType())

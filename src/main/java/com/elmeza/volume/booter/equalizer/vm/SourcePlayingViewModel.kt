@@ -1,6 +1,7 @@
 package com.elmeza.volume.booter.equalizer.vm
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicCategory
@@ -8,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.widget2.LocalDataRepository
+import app.widget2.loadSource
 
 /**
  * Audio source selection; loading runs on the IO dispatcher in viewModelScope.
@@ -30,6 +32,11 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
     val selectedSource = selectedSourceState
     val playerState = repository.volumeLevelFlow
 
+    /**
+     * The chosen music category; null clears it.
+     */
+    val musicCategory = MutableLiveData<MusicCategory?>()
+
     fun selectSource(sourceIndex: Int) {
         viewModelScope.launch(Dispatchers.IO) { loadSource(sourceIndex) }
     }
@@ -43,5 +50,24 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
 
     fun loadPackageSource(packageName: String) {
         viewModelScope.launch(Dispatchers.IO) { openPackageSource(packageName) }
+    }
+
+    /**
+     * Publishes the chosen source on selectedIndex; the volume screen passes the player's audio
+     * session here.
+     */
+    private fun loadSource(sourceIndex: Int) {
+        selectedIndexState.value = sourceIndex
+    }
+
+    private fun emitMusicCategory(category: MusicCategory?) {
+        musicCategory.postValue(category)
+    }
+
+    /**
+     * Stores the package as the playing source (SOURCE_PLAYING).
+     */
+    private suspend fun openPackageSource(packageName: String) {
+        repository.loadSource(packageName)
     }
 }

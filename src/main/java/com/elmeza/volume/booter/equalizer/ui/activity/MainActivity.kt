@@ -1,12 +1,16 @@
 package com.elmeza.volume.booter.equalizer.ui.activity
 
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import app.adapter.PlaylistPagerAdapter
 import app.base.BaseActivity
 import app.callbacks.TabSelectedListener
 import app.equalizer.ui.ExitDialogFragment
+import app.equalizer.ui2.VolumeFragment
+import com.elmeza.volume.booter.equalizer.data.model.entity.Event
 import com.elmeza.volume.booter.equalizer.databinding.ActivityMainBinding
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The main shell: the tab pages in a pager under a tab bar with its indicator, the floating
@@ -26,15 +30,26 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.a())
 
-        // The tab pages of the volume, equalizer, sound-effect and music areas join this list as
-        // they come into the build; until then the pager is empty.
+        // The tab pages in tab order (Volume, Equalizer, Effects, Music); the equalizer,
+        // sound-effect and music pages join this list as they come into the build.
         val pagerAdapter = PlaylistPagerAdapter(supportFragmentManager, lifecycle)
-        pagerAdapter.setFragments(listOf())
+        pagerAdapter.setFragments(listOf(VolumeFragment()))
         binding.viewPager.adapter = pagerAdapter
 
         binding.o.addOnTabSelectedListener(TabSelectedListener(this, 0))
         binding.l.setTheme(themeIndex)
         binding.l.bindTabLayout(binding.o, 0)
+    }
+
+    /**
+     * The window has already moved the music stream on the key's down event; the volume tab
+     * reads the new level from the event.
+     */
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            EventBus.getDefault().post(Event(keyCode))
+        }
+        return super.onKeyUp(keyCode, event)
     }
 
     override fun onResume() {

@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.R;
 
 import content.DrawableLoader;
 
-import net.zallario.BitmapScaler;
+import drawing.BitmapScaler;
 
 import listener.ProgressListener;
 
@@ -31,8 +31,8 @@ public class SoundSeekBarView extends View {
     public Paint mPaint;
     public float progress;
     public ProgressListener progressListener;
-    public int selectedDrawableId;
-    public int thumbDrawableId;
+    public int selectedDrawableRes;
+    public int baseDrawableRes;
 
     public float centerX, centerY;
     public float currentSector, lastSector;
@@ -43,8 +43,8 @@ public class SoundSeekBarView extends View {
         progress = 0;
 
         bitmapResizer = new BitmapScaler(16);
-        selectedDrawableId = R.drawable.ic_seek_arc_select_green;
-        thumbDrawableId = R.drawable.ic_seek_arc_green;
+        selectedDrawableRes = R.drawable.ic_seek_arc_select_green;
+        baseDrawableRes = R.drawable.ic_seek_arc_green;
 
 
         this.mPaint = new Paint();
@@ -69,7 +69,7 @@ public class SoundSeekBarView extends View {
     /**
      * Stores the value as is; unlike setProgress, no offset of 2 is added.
      */
-    public final void updateProgress(int i) {
+    public final void setCurrentProgress(int i) {
         try {
             this.progress = i;
             invalidate();
@@ -106,7 +106,7 @@ public class SoundSeekBarView extends View {
         // is inclusive, so progress 0 still lights dot 0.
         int i2 = 0;
         while (((float) i2) <= min2) {
-            Bitmap bitmap = this.bitmapResizer.drawableToBitmap(DrawableLoader.getDrawable(getContext(), this.selectedDrawableId));
+            Bitmap bitmap = this.bitmapResizer.drawableToBitmap(DrawableLoader.getDrawable(getContext(), this.selectedDrawableRes));
             try {
                 canvas.drawBitmap(this.bitmapResizer.getResizedBitmap(bitmap, DensityUtils.dpToPx(getContext(), 10.0f), DensityUtils.dpToPx(getContext(), 10.0f)), this.centerX + ((float) (((double) min) * Math.sin(6.283185307179586d * (1.0d - ((double) (((float) i2) / 24.0f)))))) - DensityUtils.dpToPx(getContext(), 5.0f), this.centerY + ((float) (((double) min) * Math.cos(6.283185307179586d * (1.0d - ((double) (((float) i2) / 24.0f)))))) - DensityUtils.dpToPx(getContext(), 5.0f), this.drawablePaint);
             } catch (RuntimeException e) {
@@ -118,7 +118,7 @@ public class SoundSeekBarView extends View {
         // The thumb sits on a smaller ring, 0.7 of the dot radius, at the same angle as the last
         // selected dot.
         int min3 = (int) (((float) Math.min(getWidth() / 2, getHeight() / 2)) * 0.90625F);
-        Bitmap bitmap = this.bitmapResizer.drawableToBitmap(DrawableLoader.getDrawable(getContext(), this.thumbDrawableId));
+        Bitmap bitmap = this.bitmapResizer.drawableToBitmap(DrawableLoader.getDrawable(getContext(), this.baseDrawableRes));
         try {
             canvas.drawBitmap(
                     this.bitmapResizer.getResizedBitmap(
@@ -142,7 +142,7 @@ public class SoundSeekBarView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
 
-        ((androidx.fragment.app.e_2) this.progressListener).a((int) this.progress);
+        this.progressListener.onProgressChanged(this, (int) this.progress);
         // 24 sectors of 15 degrees, counted clockwise from the bottom of the dial
         if (motionEvent.getAction() == 0) {
             // Screen y grows downward, so atan2 gives 90 degrees straight below the centre;

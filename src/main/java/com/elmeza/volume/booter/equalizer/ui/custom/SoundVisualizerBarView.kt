@@ -45,7 +45,7 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
     private val barRatio = 0.2f
     private val barCount = 12
     private val initialLevel = magnitudeDb(128.0f, 128.0f)
-    private var accentColor = "#93FE6D"
+    var accentColor = "#93FE6D"
     private var padding = 0F
     private var thumbHeight = 0F
     private var thumbWidth = 0F

@@ -1,0 +1,59 @@
+package drawing
+
+import android.graphics.Bitmap
+import android.graphics.BlurMaskFilter
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Shader
+import android.graphics.drawable.Drawable
+
+/**
+ * The bitmap helper of the custom views and the volume presets (kind 16 of the R8-merged
+ * net.zallario.BitmapScaler): drawables to bitmaps, resizing, a two-colour tint and a soft shadow.
+ */
+class BitmapScaler(@JvmField val mode: Int) {
+
+    /** Null for a null drawable. */
+    fun drawableToBitmap(drawable: Drawable?): Bitmap? = drawable?.let { drawing.drawableToBitmap(it) }
+
+    fun getResizedBitmap(bitmap: Bitmap?, width: Float, height: Float): Bitmap =
+        Bitmap.createScaledBitmap(bitmap!!, width.toInt().coerceAtLeast(1), height.toInt().coerceAtLeast(1), true)
+
+    /**
+     * The bitmap's shape filled with a gradient from startColor at the top to endColor at the
+     * bottom; the source is not changed.
+     */
+    fun tintBitmap(bitmap: Bitmap, startColor: Int, endColor: Int): Bitmap {
+        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        val paint = Paint()
+        paint.shader = LinearGradient(0f, 0f, 0f, bitmap.height.toFloat(), startColor, endColor, Shader.TileMode.CLAMP)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+        canvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
+        return result
+    }
+
+    companion object {
+        /**
+         * The bitmap scaled to width x height over a blurred shadow of its shape in shadowColor,
+         * moved down by offsetY; null for a null bitmap.
+         */
+        @JvmStatic
+        fun decorateBitmap(bitmap: Bitmap?, height: Int, width: Int, shadowColor: Int, blurRadius: Int, offsetY: Float): Bitmap? {
+            if (bitmap == null || width <= 0 || height <= 0) return null
+            val scaled = Bitmap.createScaledBitmap(bitmap, width, height, true)
+            val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(result)
+            val shadowPaint = Paint()
+            shadowPaint.color = shadowColor
+            shadowPaint.maskFilter = BlurMaskFilter(blurRadius.toFloat(), BlurMaskFilter.Blur.NORMAL)
+            canvas.drawBitmap(scaled.extractAlpha(), 0f, offsetY, shadowPaint)
+            canvas.drawBitmap(scaled, 0f, 0f, null)
+            return result
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.equalizer.ui2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import android.view.KeyEvent
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.math.roundToInt
+
+/**
+ * The Volume tab, page 0 of MainActivity's pager: presets, hardware keys and widget broadcasts set
+ * the music stream, store the preset and drive the loudness enhancer on the player's session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VolumeFragmentTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Android creates the bound player service; Robolectric needs it handed to bindService. */
+    @Before
+    fun createService() {
+        val intent = Intent(context, VolumeBoosterService::class.java)
+        val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
+        )
+    }
+
+    private fun startVolumeTab(): Pair<MainActivity, VolumeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<VolumeFragment>().single()
+        assertEquals(0, activity.binding.viewPager.currentItem)
+        return activity to fragment
+    }
+
+    private fun tapPreset(fragment: VolumeFragment, name: String) {
+        val list = fragment.binding.rcvVolume
+        val position = fragment.volumeAdapter.items.indexOfFirst { it.nameVolume == name }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun storedPreset(expected: Int) = runBlocking {
+        withTimeout(5000) { components.localDataRepositoryProvider.get().volumeLevelFlow.first { it == expected } }
+    }
+
+    @Test
+    fun presetChipsSetTheStreamStoreTheLevelAndBoostAboveHalf() {
+        val (_, fragment) = startVolumeTab()
+        val enhancer = fragment.loudnessEnhancer!!
+
+        tapPreset(fragment, "150%")
+        val doubled = (max * 1.5f).roundToInt()
+        assertEquals(doubled / 2, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertTrue(enhancer.enabled)
+        assertEquals(doubled * 100f, enhancer.targetGain, 0f)
+        assertEquals("150%", fragment.binding.tvVolume.text.toString())
+        assertEquals(75f, fragment.binding.seekArc.progress, 0f)
+        storedPreset(5)
+
+        tapPreset(fragment, "Mute")
+        assertEquals(0, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        storedPreset(0)
+    }
+
+    @Test
+    fun noBoostAtHalfTheScaleNorWhile3DSoundIsOn() {
+        val (_, fragment) = startVolumeTab()
+        val enhancer = fragment.loudnessEnhancer!!
+
+        tapPreset(fragment, "100%")
+        assertEquals(max / 2, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertFalse(enhancer.enabled)
+
+        components.appPreferencesProvider.get().set3DSound(true)
+        tapPreset(fragment, "Max")
+        assertEquals(max, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertFalse(enhancer.enabled)
+        components.appPreferencesProvider.get().set3DSound(false)
+    }
+
+    @Test
+    fun volumeKeysAndWidgetBroadcastsMoveTheSameControls() {
+        val (activity, fragment) = startVolumeTab()
+
+        // The window has moved the stream on key down; key up tells the tab.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max * 4 / 5, 0)
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
+        idle()
+        assertEquals("160%", fragment.binding.tvVolume.text.toString())
+        assertEquals(max * 4 / 5 * 100f, fragment.loudnessEnhancer!!.targetGain, 0f)
+
+        context.sendBroadcast(Intent("VOLUME_CLICK_MAX"))
+        idle()
+        assertEquals(max, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals("Max", fragment.binding.tvVolume.text.toString())
+        storedPreset(7)
+    }
+}
