@@ -4,5 +4,5 @@ package audio.equalizer;
  * Receives the new level each time the bar reports a change.
  */
 public interface SeekBarChangeListener {
-    void onLevelChanged(final int level);
+    void onProgressChanged(final int level);
 }

@@ -13,13 +13,12 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import c0.c_2
-import c0.d_2
+import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
-import net.zallario.BitmapScaler
+import drawing.BitmapScaler
+import drawing.drawableToBitmap
 import billing.DensityUtils
-import nd.ViewFinder
-import te.SeekBarChangeListener
+import audio.equalizer.SeekBarChangeListener
 
 class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -278,10 +277,10 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
         // gradient on the shared paint from the previous frame.
         paint.shader = null
         paint.color = when (style) {
-            7 -> d_2.a(context, R.color.gray8E98B1)
-            8 -> d_2.a(context, R.color.gray8F959E)
-            9 -> d_2.a(context, R.color.grayA6ACB5)
-            10 -> d_2.a(context, R.color.black01090E)
+            7 -> ContextCompat.getColor(context, R.color.gray8E98B1)
+            8 -> ContextCompat.getColor(context, R.color.gray8F959E)
+            9 -> ContextCompat.getColor(context, R.color.grayA6ACB5)
+            10 -> ContextCompat.getColor(context, R.color.black01090E)
             else -> Color.parseColor("#45494F")
         }
 
@@ -314,7 +313,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
 
             when (style) {
                 7 -> {
-                    val bitmap = c_2.b(context, R.drawable.bg_track_seekbar_equalizer_white)?.let { ViewFinder.drawableToBitmap(it) }
+                    val bitmap = ContextCompat.getDrawable(context, R.drawable.bg_track_seekbar_equalizer_white)?.let { drawableToBitmap(it) }
                     bitmap?.let {
                         val drawable = bitmapScaler.getResizedBitmap(it, (track.width() * 2).toFloat(), (track.height()).toFloat())
                         canvas.drawBitmap(drawable, track.left - trackWidth / 2.0f, track.top, paint)
@@ -322,7 +321,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 }
 
                 8 -> {
-                    val bitmap = c_2.b(context, R.drawable.bg_track_seekbar_equalizer_brick)?.let { ViewFinder.drawableToBitmap(it) }
+                    val bitmap = ContextCompat.getDrawable(context, R.drawable.bg_track_seekbar_equalizer_brick)?.let { drawableToBitmap(it) }
                     bitmap?.let {
                         val drawable = bitmapScaler.getResizedBitmap(it, (track.width() * 2).toFloat(), (track.height()).toFloat())
                         canvas.drawBitmap(drawable, track.left - trackWidth / 2.0f, track.top, paint)
@@ -330,7 +329,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 }
 
                 9 -> {
-                    val bitmap = c_2.b(context, R.drawable.bg_track_seekbar_equalizer_gray)?.let { ViewFinder.drawableToBitmap(it) }
+                    val bitmap = ContextCompat.getDrawable(context, R.drawable.bg_track_seekbar_equalizer_gray)?.let { drawableToBitmap(it) }
                     bitmap?.let {
                         val drawable = bitmapScaler.getResizedBitmap(it, track.width() * 1.5f, (track.height()).toFloat())
                         canvas.drawBitmap(drawable, track.left - trackWidth / 3, track.top, paint)
@@ -338,7 +337,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 }
 
                 10 -> {
-                    val bitmap = c_2.b(context, R.drawable.bg_track_seekbar_equalizer_blue)?.let { ViewFinder.drawableToBitmap(it) }
+                    val bitmap = ContextCompat.getDrawable(context, R.drawable.bg_track_seekbar_equalizer_blue)?.let { drawableToBitmap(it) }
                     bitmap?.let {
                         val drawable = bitmapScaler.getResizedBitmap(it, track.width() * 1.5f, (track.height()).toFloat())
                         canvas.drawBitmap(drawable, track.left - trackWidth / 3, track.top, paint)
@@ -362,12 +361,12 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                     // The gradient spans the whole view height, not the fill, so the colors stay
                     // fixed while the fill length changes.
                     paint.shader = LinearGradient(0f, 0f, 0f, height.toFloat(), intArrayOf(
-                        d_2.a(context, R.color.green9EFF7B),
-                        d_2.a(context, R.color.green168A59)
+                        ContextCompat.getColor(context, R.color.green9EFF7B),
+                        ContextCompat.getColor(context, R.color.green168A59)
                     ), floatArrayOf(0.5f, 1f), Shader.TileMode.CLAMP)
                 } else {
                     paint.shader = null
-                    paint.color = d_2.a(context, R.color.gray5C626A)
+                    paint.color = ContextCompat.getColor(context, R.color.gray5C626A)
                 }
                 fillRect?.let { canvas.drawRoundRect(it, DensityUtils.dpToPx(context, 5f).toFloat(), DensityUtils.dpToPx(context, 5f).toFloat(), paint) }
             }
@@ -376,13 +375,13 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 trackRect?.let { fillRect = RectF(it.left, thumbRect.top, it.right, it.bottom) }
                 if (active) {
                     paint.shader = LinearGradient(0f, 0f, 0f, height.toFloat(), intArrayOf(
-                        d_2.a(context, R.color.redFF0000),
-                        d_2.a(context, R.color.yellowFAFF00),
-                        d_2.a(context, R.color.green00FF85)
+                        ContextCompat.getColor(context, R.color.redFF0000),
+                        ContextCompat.getColor(context, R.color.yellowFAFF00),
+                        ContextCompat.getColor(context, R.color.green00FF85)
                     ), floatArrayOf(0f, 0.5f, 1f), Shader.TileMode.MIRROR)
                 } else {
                     paint.shader = null
-                    paint.color = d_2.a(context, R.color.black242424)
+                    paint.color = ContextCompat.getColor(context, R.color.black242424)
                 }
                 fillRect?.let { canvas.drawRoundRect(it, DensityUtils.dpToPx(context, 5f).toFloat(), DensityUtils.dpToPx(context, 5f).toFloat(), paint) }
             }
@@ -391,15 +390,15 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 trackRect?.let { fillRect = RectF(it.left, thumbRect.top, it.right, it.bottom) }
                 if (active) {
                     paint.shader = LinearGradient(0f, 0f, 0f, height.toFloat(), intArrayOf(
-                        d_2.a(context, R.color.purpleB200DE),
-                        d_2.a(context, R.color.blue008EDE),
-                        d_2.a(context, R.color.blue50F0CA)
+                        ContextCompat.getColor(context, R.color.purpleB200DE),
+                        ContextCompat.getColor(context, R.color.blue008EDE),
+                        ContextCompat.getColor(context, R.color.blue50F0CA)
                     ), floatArrayOf(0f, 0.5f, 1f), Shader.TileMode.MIRROR)
                     fillRect?.let { canvas.drawRoundRect(it, DensityUtils.dpToPx(context, 5f).toFloat(), DensityUtils.dpToPx(context, 5f).toFloat(), paint) }
                 } else {
                     fillRect?.let { fr ->
                         if (fr.width() > 0 && fr.height() > 0) {
-                            val bitmap = c_2.b(context, R.drawable.bg_seekbar_equalizer_white_off)?.let { ViewFinder.drawableToBitmap(it) }
+                            val bitmap = ContextCompat.getDrawable(context, R.drawable.bg_seekbar_equalizer_white_off)?.let { drawableToBitmap(it) }
                             bitmap?.let {
                                 fillRect?.let { rect ->
                                     val drawable = bitmapScaler.getResizedBitmap(it, (rect.width() * 2).toFloat(), (rect.height()).toFloat())
@@ -417,7 +416,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                     // the brick track artwork.
                     fillRect = RectF(it.left, thumbRect.top, it.right - DensityUtils.dpToPx(context, 2f), it.bottom - DensityUtils.dpToPx(context, 6f))
                 }
-                paint.color = if (active) d_2.a(context, R.color.green7AE300) else d_2.a(context, R.color.gray6E767E)
+                paint.color = if (active) ContextCompat.getColor(context, R.color.green7AE300) else ContextCompat.getColor(context, R.color.gray6E767E)
                 fillRect?.let { canvas.drawRoundRect(it, DensityUtils.dpToPx(context, 5f).toFloat(), DensityUtils.dpToPx(context, 5f).toFloat(), paint) }
             }
 
@@ -426,18 +425,18 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 if (active) {
                     paint.shader = fillRect?.let { rect ->
                         LinearGradient(0f, 0f, 0f, rect.width(), intArrayOf(
-                            d_2.a(context, R.color.yellowD68709),
-                            d_2.a(context, R.color.orangeB23810),
-                            d_2.a(context, R.color.orange99180F),
-                            d_2.a(context, R.color.orangeC24612),
-                            d_2.a(context, R.color.yellowFFBC00),
-                            d_2.a(context, R.color.whiteFFFEFA),
-                            d_2.a(context, R.color.yellowFFC72C)
+                            ContextCompat.getColor(context, R.color.yellowD68709),
+                            ContextCompat.getColor(context, R.color.orangeB23810),
+                            ContextCompat.getColor(context, R.color.orange99180F),
+                            ContextCompat.getColor(context, R.color.orangeC24612),
+                            ContextCompat.getColor(context, R.color.yellowFFBC00),
+                            ContextCompat.getColor(context, R.color.whiteFFFEFA),
+                            ContextCompat.getColor(context, R.color.yellowFFC72C)
                         ), floatArrayOf(0.1f, 0.1f, 0.1f, 0.1f, 0.1f, 0.4f, 0.1f), Shader.TileMode.CLAMP)
                     }
                     fillRect?.let { canvas.drawRoundRect(it, 10f, 10f, paint) }
                 } else {
-                    paint.color = d_2.a(context, R.color.black181817)
+                    paint.color = ContextCompat.getColor(context, R.color.black181817)
                     fillRect?.let { canvas.drawRoundRect(it, 10f, 10f, paint) }
                 }
             }
@@ -447,17 +446,17 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 if (active) {
                     paint.shader = fillRect?.let { rect ->
                         LinearGradient(0f, 0f, 0f, rect.height(), intArrayOf(
-                            d_2.a(context, R.color.redFE0101),
-                            d_2.a(context, R.color.orangeFE4A01),
-                            d_2.a(context, R.color.yellowF7ED01),
-                            d_2.a(context, R.color.green7AE17B),
-                            d_2.a(context, R.color.blue02D1EE),
-                            d_2.a(context, R.color.blue02B7F6)
+                            ContextCompat.getColor(context, R.color.redFE0101),
+                            ContextCompat.getColor(context, R.color.orangeFE4A01),
+                            ContextCompat.getColor(context, R.color.yellowF7ED01),
+                            ContextCompat.getColor(context, R.color.green7AE17B),
+                            ContextCompat.getColor(context, R.color.blue02D1EE),
+                            ContextCompat.getColor(context, R.color.blue02B7F6)
                         ), floatArrayOf(0f, 0.2f, 0.4f, 0.6f, 0.8f, 1f), Shader.TileMode.MIRROR)
                     }
                     fillRect?.let { canvas.drawRoundRect(it, 10f, 10f, paint) }
                 } else {
-                    paint.color = d_2.a(context, R.color.gray223036)
+                    paint.color = ContextCompat.getColor(context, R.color.gray223036)
                     fillRect?.let { canvas.drawRoundRect(it, 10f, 10f, paint) }
                 }
             }
@@ -470,7 +469,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
         }
 
         // The thumb bitmap is decoded from the resource again on every draw.
-        val thumbBitmap = c_2.b(context, thumbResId)?.let { ViewFinder.drawableToBitmap(it) }
+        val thumbBitmap = ContextCompat.getDrawable(context, thumbResId)?.let { drawableToBitmap(it) }
 
         // A failed bitmap resize is caught and logged so that a bad frame skips the thumb and does
         // not crash the view.
@@ -491,7 +490,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 else -> drawDefaultThumb(canvas, thumbBitmap)
             }
         } catch (e: RuntimeException) {
-            android.support.v4.media.d_2.w("getResizedBitmap failed: ", e.message, "Error")
+            android.util.Log.e("Error", "getResizedBitmap failed: " + e.message)
         }
 
     }
