@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class EqualizerTableLoader(private val viewModel: EqualizerViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The returned LiveData is neither kept nor observed here.
-        viewModel.dataSource.getDatabase().equalizerDao().getLiveDataEqualizers()
+        viewModel.repository.database.equalizerDao().liveDataEqualizers
     }
 }

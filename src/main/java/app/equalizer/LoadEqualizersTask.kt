@@ -19,7 +19,7 @@ class LoadEqualizersTask(private val viewModel: EqualizerViewModel) {
 
         // Convert the built-in presets to the Equalizer data model
         val presetList = EqualizerToggleLogger.getPresets().map { preset ->
-            val imageRes = when (preset.name.lowercase(Locale.ROOT)) {
+            val imageRes = when (preset.displayName.lowercase(Locale.ROOT)) {
                 IoUtils.presetKey("POP") -> R.drawable.ic_equalizer_pop
                 IoUtils.presetKey("ELECTRONIC") -> R.drawable.ic_equalizer_electronic
                 IoUtils.presetKey("CLASSIC") -> R.drawable.ic_equalizer_classical
@@ -44,21 +44,21 @@ class LoadEqualizersTask(private val viewModel: EqualizerViewModel) {
             // levels come from the preset.
             Equalizer(
                 id = 0,
-                name = preset.name,
-                imageRes = imageRes,
-                band1 = preset.levels.band1,
-                band2 = preset.levels.band2,
-                band3 = preset.levels.band3,
-                band4 = preset.levels.band4,
-                band5 = preset.levels.band5,
-                band6 = preset.levels.band6,
-                band7 = preset.levels.band7,
+                name = preset.displayName,
+                thumbId = imageRes,
+                eq1 = preset.bands.band1,
+                eq2 = preset.bands.band2,
+                eq3 = preset.bands.band3,
+                eq4 = preset.bands.band4,
+                eq5 = preset.bands.band5,
+                bass = preset.bands.band6,
+                virtualizer = preset.bands.band7,
             )
         }.toMutableList()
 
         // Presets come first, so with no saved choice the first preset becomes the default
         // selection.
-        val allEqualizers = presetList + viewModel.repository.getAllEqualizers()
+        val allEqualizers = presetList + viewModel.repository.allEqualizers.filterNotNull()
 
         val selectedEquzlizer = if (currentName.isEmpty()) {
             allEqualizers.firstOrNull()
@@ -69,9 +69,9 @@ class LoadEqualizersTask(private val viewModel: EqualizerViewModel) {
 
         // Posted from this thread, so observers get the list later. The selection is only posted
         // when something matched.
-        viewModel.equalizers.postValue(Resource.success(allEqualizers))
+        viewModel.equalizerLiveData.postValue(Resource.success(allEqualizers))
         selectedEquzlizer?.let {
-            viewModel.selectedEqualizer.postValue(Resource.success(it))
+            viewModel.selectionLiveData.postValue(Resource.success(it))
         }
     }
 }

@@ -37,7 +37,7 @@ public final class PublishEqualizer extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The object given to the constructor is emitted unchanged, with no null check.
-        $viewModel.selectedState.emit($equalizer);
+        $viewModel.selectedState.setValue($equalizer);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 class SaveEqualizerSelection(private val viewModel: EqualizerViewModel, val equalizer: Equalizer) {
 
     fun run() {
-            viewModel.preferences.saveCurrentEqualizer(equalizer.name)
+            viewModel.preferences.setCurrentEqualizer(equalizer.name)
     }
 }

@@ -4,7 +4,11 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.equalizer.EqualizerTableLoader
+import app.equalizer.LoadEqualizersTask
+import app.equalizer.SaveEqualizerSelection
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
@@ -25,18 +29,26 @@ import app.widget2.LocalDataRepository
  * the IO dispatcher in viewModelScope.
  */
 class EqualizerViewModel(
-    private val repository: LocalDataRepository,
-    private val preference: AppPreferences
+    @JvmField val repository: LocalDataRepository,
+    val preferences: AppPreferences
 ) : ScopedViewModel() {
-    private val equalizerRepository = repository.database.equalizerDao()
+    @JvmField val equalizerRepository = repository.database.equalizerDao()
     private val equalizers = MutableStateFlow(EqualizersState)
     val equalizersState = equalizers
 
     val toastEvent = EventLiveData<Resource<String?>>()
     val navigationEvent = EventLiveData<Any>()
     val powerState = repository.isEqOnFlow
-    private val selectedState = MutableStateFlow(null as Equalizer?)
+    @JvmField val selectedState = MutableStateFlow(null as Equalizer?)
     val selectedFlow = selectedState
+    /**
+     * The preset list, built-in presets first, then the saved ones (LoadEqualizersTask).
+     */
+    val equalizerLiveData = MutableLiveData<Resource<List<Equalizer>>>()
+    /**
+     * The stored choice among them, or the first preset while none is stored.
+     */
+    val selectionLiveData = MutableLiveData<Resource<Equalizer>>()
 
     init {
         // Observation starts at construction, without waiting for a caller to request a load.
@@ -56,6 +68,23 @@ class EqualizerViewModel(
 
     fun applyEqualizer(equalizer: Equalizer) {
         viewModelScope.launch(Dispatchers.IO) { saveSelectedEqualizer(equalizer) }
+    }
+
+    /**
+     * Asks the equalizer table for its live query (EqualizerTableLoader).
+     */
+    private suspend fun observeEqualizers() = EqualizerTableLoader(this).invoke(viewModelScope)
+
+    private fun fetchEqualizers() = LoadEqualizersTask(this).run()
+
+    private fun reloadEqualizers() = LoadEqualizersTask(this).run()
+
+    /**
+     * Stores the choice by name (CURRENT_EQUALIZER) and publishes it on selectedFlow.
+     */
+    private fun saveSelectedEqualizer(equalizer: Equalizer) {
+        SaveEqualizerSelection(this, equalizer).run()
+        selectedState.value = equalizer
     }
 
     companion object {
