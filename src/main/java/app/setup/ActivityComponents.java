@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseFragment;
 import app.base.FragmentInjector;
-import app.equalizer.ui2.VolumeFragment;
+import app.equalizer.ui2.PlayerCallback2;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -49,22 +49,23 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     }
 
     /** One fragment's component. */
-    public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector {
+    public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
+            PlayerCallback2 {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;
+        /** The application's component, which the Hilt bases read their bindings from. */
+        public final AppComponents singletonComponent;
 
         FragmentComponents(ActivityComponents activityComponents, Fragment fragment) {
             this.activityComponents = activityComponents;
             this.fragment = fragment;
+            this.singletonComponent = activityComponents.appComponents;
         }
 
-        /** BaseFragment has no injected fields; VolumeFragment gets its preferences. */
+        /** BaseFragment has no injected fields, so there is nothing to set. */
         @Override
         public void injectFragment(BaseFragment fragment) {
-            if (fragment instanceof VolumeFragment) {
-                ((VolumeFragment) fragment).preferenceHelper = activityComponents.appComponents.appPreferencesProvider.get();
-            }
         }
     }
 }

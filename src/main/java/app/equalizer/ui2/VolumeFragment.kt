@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import utils.PlayerUtils
 
 @AndroidEntryPoint
-class VolumeFragment : BaseFragment() {
+class VolumeFragment : HiltDialogBase() {
     @Inject
     lateinit var preferenceHelper: AppPreferences
     lateinit var binding: FavoritesBinding
