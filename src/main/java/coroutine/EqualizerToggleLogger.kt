@@ -40,7 +40,7 @@ object EqualizerToggleLogger {
         equalizer = create("Equalizer") { Equalizer(0, audioSessionId) }
         bassBoost = create("BassBoost") { BassBoost(0, audioSessionId) }
         virtualizer = create("Virtualizer") { Virtualizer(0, audioSessionId) }
-        if (isPowerOn()) setPowerOn() else setPowerOff()
+        if (preferences?.getBoolean("eqswitch", true) != false) setPowerOn() else setPowerOff()
     }
 
     private fun <T> create(name: String, block: () -> T): T? = try {

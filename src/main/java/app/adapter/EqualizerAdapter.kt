@@ -159,6 +159,15 @@ class EqualizerAdapter : RecyclerView.Adapter<EqualizerViewHolder>() {
     }
 
     override fun getItemCount(): Int = items.size
+
+    /**
+     * Replaces the rows with list and redraws them all.
+     */
+    fun submitList(list: List<Equalizer>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EqualizerViewHolder {
         val binding: ItemTripleImageBinding = ItemTripleImageBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

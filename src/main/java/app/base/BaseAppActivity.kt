@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.setup.ActivityComponents
 import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
@@ -31,6 +32,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
             return viewModelFactory {
                 initializer { MainViewModel(application, app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
+                initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
             }
         }
 }

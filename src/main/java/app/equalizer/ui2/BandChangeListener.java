@@ -3,7 +3,7 @@ package app.equalizer.ui2;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 
 import coroutine.EqualizerToggleLogger;
-import seekbar.SeekBarChangeListener;
+import audio.equalizer.SeekBarChangeListener;
 
 /**
  * Seek bar listener for one equalizer band; the band index picks which setter and log code apply.
@@ -27,7 +27,7 @@ public final class BandChangeListener implements SeekBarChangeListener {
         		// The custom equalizer is updated before the selected profile changes, in every
         		// branch.
         		owner.updateCustomEqualizer();
-        		EqualizerToggleLogger.logEqualizerChange(1, progress);
+        		EqualizerToggleLogger.setBand(1, progress);
 
             	Equalizer selectedEq = owner.selectedEqualizer;
             	// With no profile selected the value is logged and the device vibrates, but
@@ -40,7 +40,7 @@ public final class BandChangeListener implements SeekBarChangeListener {
                 break;
             case 0:
         		owner.updateCustomEqualizer();
-        		EqualizerToggleLogger.logEqualizerChange(2, progress);
+        		EqualizerToggleLogger.setBand(2, progress);
 
             	Equalizer selectedEq2 = owner.selectedEqualizer;
             	if (selectedEq2 != null) {
@@ -50,7 +50,7 @@ public final class BandChangeListener implements SeekBarChangeListener {
                 break;
             case 2:
         		owner.updateCustomEqualizer();
-        		EqualizerToggleLogger.logEqualizerChange(4, progress);
+        		EqualizerToggleLogger.setBand(4, progress);
 
             	Equalizer selectedEq4 = owner.selectedEqualizer;
             	if (selectedEq4 != null) {
@@ -60,7 +60,7 @@ public final class BandChangeListener implements SeekBarChangeListener {
                 break;
             case 3:
         		owner.updateCustomEqualizer();
-        		EqualizerToggleLogger.logEqualizerChange(0, progress);
+        		EqualizerToggleLogger.setBand(0, progress);
 
             	Equalizer selectedEq1 = owner.selectedEqualizer;
             	if (selectedEq1 != null) {
@@ -71,7 +71,7 @@ public final class BandChangeListener implements SeekBarChangeListener {
                 break;
             case 1:
         		owner.updateCustomEqualizer();
-        		EqualizerToggleLogger.logEqualizerChange(3, progress);
+        		EqualizerToggleLogger.setBand(3, progress);
             	Equalizer selectedEq3 = owner.selectedEqualizer;
             	if (selectedEq3 != null) {
             		selectedEq3.setEq4(progress);

@@ -2,7 +2,8 @@ package app.equalizer.ui2
 
 import android.content.IntentFilter
 import android.view.View
-import androidx.core.content.ContextCompat
+import android.content.Context
+import android.os.Build
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
@@ -62,12 +63,11 @@ class EqualizerClickListener(
                             }
                             // Registered as not exported, so only broadcasts from inside the app
                             // reach widgetReceiver.
-                            ContextCompat.registerReceiver(
-                                it,
-                                widgetReceiver,
-                                intentFilter,
-                                ContextCompat.RECEIVER_NOT_EXPORTED
-                            )
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                it.registerReceiver(widgetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                            } else {
+                                it.registerReceiver(widgetReceiver, intentFilter)
+                            }
                         }
                     }
 
@@ -96,7 +96,7 @@ class EqualizerClickListener(
                     // Flip the flag before pushing it, so the view model and widgets receive the
                     // new state.
                     isBassEnabled = !isBassEnabled
-                    mainViewModel.setEnabled(isBassEnabled)
+                    mainViewModel.setEqualizerEnabled(isBassEnabled)
                     activity?.let {
                         // All three widget sizes are updated, so none shows a stale on/off state.
                         equalizerViewModel.updateWidget(it, Widget2x2Provider::class.java, isBassEnabled)
@@ -114,14 +114,14 @@ class EqualizerClickListener(
             1 -> {
                 owner.apply {
                     isBassEnabled = !isBassEnabled
-                    mainViewModel.setEnabled(isBassEnabled)
+                    mainViewModel.setEqualizerEnabled(isBassEnabled)
                 }
             }
 
             else -> {
                 owner.apply {
                     isBassEnabled = !isBassEnabled
-                    mainViewModel.setEnabled(isBassEnabled)
+                    mainViewModel.setEqualizerEnabled(isBassEnabled)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.elmeza.volume.booter.equalizer.vm
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -86,6 +87,14 @@ class EqualizerViewModel(
         SaveEqualizerSelection(this, equalizer).run()
         selectedState.value = equalizer
     }
+
+    /** Tells the widgets of providerClass the power state (WIDGET_POWER_CLICK). */
+    fun updateWidget(activity: FragmentActivity, providerClass: Class<*>, isEqOn: Boolean) =
+        notifyWidgetPowerClick(activity, providerClass, isEqOn)
+
+    /** Tells the widgets of providerClass the selected preset's position (WIDGET_ITEM_LIST_CLICK). */
+    fun updateWidget(context: Context, providerClass: Class<*>, position: Int) =
+        notifyWidgetItemClick(context as ViewComponentManager.FragmentContextWrapper, providerClass, position)
 
     companion object {
         /**

@@ -5,24 +5,17 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * The app's analytics helper: j logs an event to Firebase Analytics, its parameters as the
- * event's bundle (numbers as numbers, anything else as text).
+ * The app's analytics event helper (R8 moved it into this package; it is not Play Billing's):
+ * logs an event with its parameters through Firebase Analytics.
  */
 object l0_2 {
+    /** params is a map of String values, a Bundle, or null. */
     @JvmStatic
-    fun j(context: Context, event: String, params: Map<String, Any?>?) {
-        val bundle = params?.let {
-            Bundle().apply {
-                for ((key, value) in it) {
-                    when (value) {
-                        is Int -> putLong(key, value.toLong())
-                        is Long -> putLong(key, value)
-                        is Float -> putDouble(key, value.toDouble())
-                        is Double -> putDouble(key, value)
-                        else -> putString(key, value?.toString())
-                    }
-                }
-            }
+    fun j(context: Context, event: String, params: Any?) {
+        val bundle = when (params) {
+            is Bundle -> params
+            is Map<*, *> -> Bundle().apply { params.forEach { (key, value) -> putString(key.toString(), value?.toString()) } }
+            else -> null
         }
         FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
     }

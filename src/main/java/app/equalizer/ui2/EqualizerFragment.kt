@@ -1,0 +1,204 @@
+package app.equalizer.ui2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.adapter.EqualizerAdapter
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding
+import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import coroutine.EqualizerToggleLogger
+import app.ui.getSettings
+import datastore.TransformedFlow
+import f4.ViewState
+import kotlinx.coroutines.launch
+
+/**
+ * The Equalizer tab, page 1 of MainActivity's pager: the power switch, the preset list, five bands
+ * and the bass and virtualizer knobs, applied to the engine on the player's audio session.
+ */
+class EqualizerFragment : BaseFragment() {
+    lateinit var binding: FragmentEqualizerBinding
+    val mainViewModel: MainViewModel by activityViewModels()
+    val equalizerViewModel: EqualizerViewModel by activityViewModels()
+
+    val eqs = ArrayList<Equalizer>()
+    val presetSelector = EqualizerAdapter()
+
+    /** The preset the bands and knobs show; band and knob moves change it. */
+    @JvmField
+    var selectedEqualizer: Equalizer? = null
+
+    var equalizerSelected: Equalizer?
+        get() = selectedEqualizer
+        set(value) {
+            selectedEqualizer = value
+        }
+
+    /** The stored power state (IS_EQ_ON), which the power button flips. */
+    var isBassEnabled = true
+    var themeType = 0
+
+    /** Position of the saved preset whose edit was asked for. */
+    var currentIndex = -1
+    private var vibrateLevel = 2
+
+    /** The widgets' power and preset-position broadcasts (registered by the list observer). */
+    val widgetReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (val action = intent?.action) {
+                "ACTION_POWER_EQ_ON" -> mainViewModel.setEqualizerEnabled(true)
+                "ACTION_POWER_EQ_OFF" -> mainViewModel.setEqualizerEnabled(false)
+                else -> action?.toIntOrNull()?.let { eqs.getOrNull(it) }?.let { selectEqualizer(it) }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentEqualizerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initData() {
+        setGreenTheme()
+        equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 3).invoke(it) })
+        equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 4).invoke(it) })
+        viewLifecycleOwner.lifecycleScope.launch {
+            // IS_EQ_ON, on while nothing is stored (the settings' case 7).
+            TransformedFlow(getSettings(requireContext()).data, 7).collect { applyPower(it as Boolean) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainViewModel.libraryState.collect { vibrateLevel = it ?: 2 }
+        }
+        equalizerViewModel.loadEqualizers()
+    }
+
+    override fun bindListeners() {
+        with(binding) {
+            imgPower.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            tvEqualizerName.setOnSingleClickListener { toggleList() }
+            imgDropDown.setOnSingleClickListener { toggleList() }
+            listOf(sbBand1, sbBand2, sbBand3, sbBand4, sbBand5).forEachIndexed { index, band ->
+                // BandChangeListener numbers the bands 3, 4, 0, 1, 2 from the left.
+                band.setOnSeekBarChangeListener(BandChangeListener(this@EqualizerFragment, (index + 3) % 5))
+            }
+            knob1.setOnProgressChangedListener(ViewState { updateKnob(it, bass = true) })
+            knob2.setOnProgressChangedListener(ViewState { updateKnob(it, bass = false) })
+        }
+    }
+
+    private fun toggleList() {
+        val show = binding.layoutEq.visibility != View.VISIBLE
+        binding.layoutEq.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The default (green) look: the preset list marks the selected row in green. */
+    fun setGreenTheme() {
+        presetSelector.mode = R.color.green4BE876
+    }
+
+    /** Picked in the list or by a widget: stored as CURRENT_EQUALIZER and applied. */
+    fun selectEqualizer(equalizer: Equalizer) {
+        equalizerViewModel.applyEqualizer(equalizer)
+        applyEqualizer(equalizer)
+    }
+
+    /** Shows the preset on the bands and knobs and sets the engine's effects to it. */
+    fun applyEqualizer(equalizer: Equalizer) {
+        selectedEqualizer = equalizer
+        binding.tvEqualizerName.text = equalizer.name
+        presetSelector.updateSelectedPosition(eqs.indexOfFirst { it.name == equalizer.name })
+        val levels = listOf(equalizer.eq1, equalizer.eq2, equalizer.eq3, equalizer.eq4, equalizer.eq5)
+        listOf(binding.sbBand1, binding.sbBand2, binding.sbBand3, binding.sbBand4, binding.sbBand5)
+            .forEachIndexed { band, view -> view.progress = levels[band] }
+        binding.knob1.setProgress(equalizer.bass * 18 / 1000 + 3)
+        binding.knob2.setProgress(equalizer.virtualizer * 18 / 1000 + 3)
+        levels.forEachIndexed { band, level -> EqualizerToggleLogger.setBand(band, level) }
+        EqualizerToggleLogger.setBass(equalizer.bass)
+        EqualizerToggleLogger.setVirtualizer(equalizer.virtualizer)
+    }
+
+    private fun applyPower(isOn: Boolean) {
+        isBassEnabled = isOn
+        if (isOn) EqualizerToggleLogger.setPowerOn() else EqualizerToggleLogger.setPowerOff()
+        binding.imgPower.setImageResource(if (isOn) R.drawable.ic_power_eq_on else R.drawable.ic_power_eq_off)
+        presetSelector.enabled = isOn
+        listOf(binding.sbBand1, binding.sbBand2, binding.sbBand3, binding.sbBand4, binding.sbBand5)
+            .forEach { it.setThumbActive(isOn) }
+    }
+
+    /**
+     * A band moved away from a preset: the list's Custom preset takes the moved levels, so the
+     * built-in presets keep theirs.
+     */
+    fun updateCustomEqualizer() {
+        val current = selectedEqualizer ?: return
+        val custom = eqs.firstOrNull() ?: return
+        if (current === custom) return
+        custom.eq1 = current.eq1
+        custom.eq2 = current.eq2
+        custom.eq3 = current.eq3
+        custom.eq4 = current.eq4
+        custom.eq5 = current.eq5
+        custom.bass = current.bass
+        custom.virtualizer = current.virtualizer
+        selectEqualizer(custom)
+    }
+
+    /** A knob reports 1 to 19; the effect strength runs 0 to 1000. */
+    private fun updateKnob(position: Int, bass: Boolean) {
+        updateCustomEqualizer()
+        val strength = ((position - 1) * 1000 / 18).coerceIn(0, 1000)
+        if (bass) {
+            selectedEqualizer?.bass = strength
+            EqualizerToggleLogger.setBass(strength)
+        } else {
+            selectedEqualizer?.virtualizer = strength
+            EqualizerToggleLogger.setVirtualizer(strength)
+        }
+        vibrate()
+    }
+
+    /** A short tick at the stored vibrate level; level 2 is off. */
+    fun vibrate() {
+        if (vibrateLevel == 2) return
+        @Suppress("DEPRECATION")
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+        val millis = if (vibrateLevel == 0) 10L else 25L
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(millis)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            context?.unregisterReceiver(widgetReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Not registered: the list never loaded.
+        }
+    }
+
+    companion object {
+        /** True when a preset of the list already has this name. */
+        @JvmStatic
+        fun hasEqualizerNamed(fragment: EqualizerFragment, name: String): Boolean =
+            fragment.eqs.any { it.name == name }
+    }
+}

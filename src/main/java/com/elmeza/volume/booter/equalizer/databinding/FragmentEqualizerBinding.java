@@ -1,0 +1,78 @@
+package com.elmeza.volume.booter.equalizer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.elmeza.volume.booter.equalizer.R;
+import com.elmeza.volume.booter.equalizer.ui.custom.AnalogControllerView;
+import com.elmeza.volume.booter.equalizer.ui.custom.EqualizerSeekbarView;
+
+/**
+ * Holds the views of the equalizer tab (layout fragment_equalizer): the power button, the preset
+ * name with its drop-down list, five bands and the bass and virtualizer knobs.
+ */
+public final class FragmentEqualizerBinding {
+
+    public final ConstraintLayout root;
+    public final AppCompatImageView imgPower;
+    public final AppCompatTextView tvEqualizerName;
+    public final AppCompatImageView imgDropDown;
+    public final ConstraintLayout layoutEq;
+    public final RecyclerView recyclerView;
+    public final EqualizerSeekbarView sbBand1;
+    public final EqualizerSeekbarView sbBand2;
+    public final EqualizerSeekbarView sbBand3;
+    public final EqualizerSeekbarView sbBand4;
+    public final EqualizerSeekbarView sbBand5;
+    public final AnalogControllerView knob1;
+    public final AnalogControllerView knob2;
+
+    private FragmentEqualizerBinding(@NonNull final ConstraintLayout root) {
+        this.root = root;
+        this.imgPower = required(root, R.id.imgPower);
+        this.tvEqualizerName = required(root, R.id.tvEqualizerName);
+        this.imgDropDown = required(root, R.id.imgDropDown);
+        this.layoutEq = required(root, R.id.layoutEq);
+        this.recyclerView = required(root, R.id.recyclerView);
+        this.sbBand1 = required(root, R.id.sbBand1);
+        this.sbBand2 = required(root, R.id.sbBand2);
+        this.sbBand3 = required(root, R.id.sbBand3);
+        this.sbBand4 = required(root, R.id.sbBand4);
+        this.sbBand5 = required(root, R.id.sbBand5);
+        this.knob1 = required(root, R.id.knob1);
+        this.knob2 = required(root, R.id.knob2);
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentEqualizerBinding inflate(@NonNull final LayoutInflater inflater,
+                                                   @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_equalizer, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentEqualizerBinding((ConstraintLayout) root);
+    }
+
+    private static <T extends View> T required(final View rootView, final int id) {
+        final T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            final String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        return view;
+    }
+}
