@@ -45,6 +45,11 @@ public final class AdManagerHelper {
         return adManagement;
     }
 
+    /** The 3D sound trial's length: trial3D (remote config "Trial3D", 1000 by default) in seconds. */
+    public long getDurationMillis() {
+        return trial3D * 1000L;
+    }
+
     public boolean isAdsEnabled() {
         return adManagement != null && !mmkv.getBoolean("KEY_IS_VIP", false);
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseFragment;
 import app.base.FragmentInjector;
+import app.equalizer.ui2.ComponentEntryPoint;
 import app.equalizer.ui2.PlayerCallback2;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -50,7 +51,7 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
 
     /** One fragment's component. */
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
-            PlayerCallback2 {
+            PlayerCallback2, ComponentEntryPoint {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;

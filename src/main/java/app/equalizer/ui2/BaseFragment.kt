@@ -29,6 +29,10 @@ abstract class BaseFragment : app.base.BaseFragment() {
     @JvmName("boundMediaService")
     fun getMediaService(): VolumeBoosterService = mediaService
 
+    /** The bound player service, whose audioPlayer holds the speaker switches; read it only while bound. */
+    val audioController: VolumeBoosterService
+        get() = mediaService
+
     protected open fun setupAudio() {}
 
     protected open fun initVolumeAdapter() {}

@@ -17,6 +17,8 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentSoundEffectBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 
 import app.audio.SpeakerPosition
+import app.extension.setClickListener
+import app.tracking.ScreenTracker
 import app.settings.AppPreferences
 import state.PremiumDialogState
 
@@ -27,7 +29,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SoundEffectFragment : BaseFragment() {
+class SoundEffectFragment : EqualizerHiltFragment() {
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -59,14 +61,14 @@ class SoundEffectFragment : BaseFragment() {
      * True once the trial time of the 3D sound has passed.
      * */
     private val checkExpireAds3D: Boolean
-        get() = System.currentTimeMillis() > preferenceHelper.timeOn3DSound
+        get() = System.currentTimeMillis() > preferenceHelper.getTimeOn3DSound()
 
     override fun setupAudio() {
         audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         // A zero end time means no trial has been recorded, so the stored 3D flag is left as it
         // is. Otherwise the flag is re-derived on every setup: it is on while the trial lasts and
         // forced off once it has ended.
-        if (preferenceHelper.timeOn3DSound != 0L) {
+        if (preferenceHelper.getTimeOn3DSound() != 0L) {
             preferenceHelper.set3DSound(!checkExpireAds3D)
         }
         audioManager?.let {
@@ -125,15 +127,15 @@ class SoundEffectFragment : BaseFragment() {
     private fun toggle3DSound() {
         // VIP users skip the trial logic entirely. Each tap simply flips the stored 3D flag and
         // pushes it to the view model and the player.
-        val isVip = cemAdManager?.isVip() == true
+        val isVip = cemAdManager?.isVip == true
         val speaker = SpeakerPosition.S3D
         if (isVip) {
             updateSpeakerImages()
-            preferenceHelper.set3DSound(!preferenceHelper.is3DSoundEnabled)
-            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled)
+            preferenceHelper.set3DSound(!preferenceHelper.is3DSoundEnabled())
+            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled())
             audioController.audioPlayer.setSpeakerEnabled(
                 speaker,
-                preferenceHelper.is3DSoundEnabled
+                preferenceHelper.is3DSoundEnabled()
             )
         } else {
             val currentTime = System.currentTimeMillis()
@@ -160,15 +162,15 @@ class SoundEffectFragment : BaseFragment() {
             } else {
                 // During the trial, a tap flips the stored flag, and the player then follows the
                 // new stored value.
-                preferenceHelper.set3DSound(!preferenceHelper.is3DSoundEnabled)
+                preferenceHelper.set3DSound(!preferenceHelper.is3DSoundEnabled())
                 audioController.audioPlayer.setSpeakerEnabled(
                     speaker,
-                    preferenceHelper.is3DSoundEnabled
+                    preferenceHelper.is3DSoundEnabled()
                 )
             }
             // The view model is synced from the preference in both branches, so observers see the
             // final state after the expiry check.
-            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled)
+            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled())
             updateSpeakerImages()
         }
     }
@@ -179,14 +181,14 @@ class SoundEffectFragment : BaseFragment() {
      */
     private fun updateSpeakerIcons(speakerPosition: SpeakerPosition) {
         val binding = binding
-        if (preferenceHelper.is3DSoundEnabled) {
+        if (preferenceHelper.is3DSoundEnabled()) {
             // Re-applying the 3D flag to the view model and the player keeps them aligned with the
             // preference before any single speaker is changed.
-            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled)
+            mainViewModel.set3DSoundEnabled(preferenceHelper.is3DSoundEnabled())
             audioController.audioPlayer.run {
                 setSpeakerEnabled(
                     SpeakerPosition.S3D,
-                    preferenceHelper.is3DSoundEnabled
+                    preferenceHelper.is3DSoundEnabled()
                 )
             }
             val speakerFR = SpeakerPosition.FR
@@ -429,7 +431,7 @@ class SoundEffectFragment : BaseFragment() {
             binding.imgLoudspeakerBC
         )
 
-        if (preferenceHelper.is3DSoundEnabled) {
+        if (preferenceHelper.is3DSoundEnabled()) {
             // Here an enabled speaker gets an "on" image, which is the opposite test from the tap
             // handler: this method reads settled state, not state about to be toggled.
             if (preferenceHelper.getSpeakerEnabled(SpeakerPosition.FR) && soundMode == 7) {
@@ -558,7 +560,7 @@ class SoundEffectFragment : BaseFragment() {
 
     override fun trackScreen() {
         activity?.let {
-            EventLogger.logEvent(it, "3d screen")
+            ScreenTracker.logScreen(it, "3d screen")
         }
     }
 

@@ -55,6 +55,7 @@ import app.player.VideoSortType as RepeatMode
 import app.player.ServiceBinder
 import app.player.ShuffleState as ShuffleMode
 import player.CustomMediaPlayer
+import app.audio.AudioPlayer
 import app.audio.PlayerState
 import app.widget2.LocalDataRepository as MusicRepository
 import app.database.y_2
@@ -80,6 +81,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     lateinit var mediaPlayerCustom: CustomMediaPlayer
     val player: CustomMediaPlayer get() = mediaPlayerCustom
+    /** The effects player's speaker switches. */
+    val audioPlayer by lazy { AudioPlayer(preferenceHelper) }
     private var current: Song? = null
     private var mediaSessionCompat: z0_2? = null
     private var mediaSessionCompat2: z0_2? = null

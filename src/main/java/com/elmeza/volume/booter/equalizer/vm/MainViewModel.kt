@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
+import app.equalizer.ApplyFlagJob
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
@@ -89,4 +90,22 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
     fun setLoudnessEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { saveLoudnessEnabled(enabled) }
     }
+
+    /** The stored theme (THEME_ID). */
+    val themeId = repository.themeIdFlow
+
+    /** Stores the 3D switch (M3D, ApplyFlagJob). */
+    fun set3DSoundEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))
+    }
+
+    /** The effects switch: stores the bass, virtualizer and loudness flags together. */
+    fun setSoundEffectDisabled(isDisabled: Boolean) {
+        setBassEnabled(!isDisabled)
+        setVirtualizerEnabled(!isDisabled)
+        setLoudnessEnabled(!isDisabled)
+    }
+
+    /** Opens a dialog screen, such as the premium offer, as a state of fragmentsFlow. */
+    fun showDialog(state: Fragment) = selectFragment(state)
 }

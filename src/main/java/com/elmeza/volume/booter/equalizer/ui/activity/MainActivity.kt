@@ -8,6 +8,7 @@ import app.base.BaseActivity
 import app.callbacks.TabSelectedListener
 import app.equalizer.ui.ExitDialogFragment
 import app.equalizer.ui2.EqualizerFragment
+import app.equalizer.ui2.SoundEffectFragment
 import app.equalizer.ui2.VolumeFragment
 import com.elmeza.volume.booter.equalizer.data.model.entity.Event
 import com.elmeza.volume.booter.equalizer.databinding.ActivityMainBinding
@@ -31,10 +32,10 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.a())
 
-        // The tab pages in tab order (Volume, Equalizer, Effects, Music); the sound-effect and
-        // music pages join this list as they come into the build.
+        // The tab pages in tab order (Volume, Equalizer, Effects, Music); the music page joins
+        // this list as it comes into the build.
         val pagerAdapter = PlaylistPagerAdapter(supportFragmentManager, lifecycle)
-        pagerAdapter.setFragments(listOf(VolumeFragment(), EqualizerFragment()))
+        pagerAdapter.setFragments(listOf(VolumeFragment(), EqualizerFragment(), SoundEffectFragment()))
         binding.viewPager.adapter = pagerAdapter
 
         binding.o.addOnTabSelectedListener(TabSelectedListener(this, 0))

@@ -2,16 +2,15 @@ package app.equalizer.ui2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
-import contextfix.ContextFixChecks;
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
-import di.FragmentComponentImpl;
+import app.setup.ActivityComponents;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.settings.AppPreferences;
-import support.SupportUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SoundEffectFragment. getContext returns a k_2 instead of the base context, and
@@ -20,7 +19,7 @@ import support.SupportUtils;
 public abstract class EqualizerHiltFragment extends BaseFragment {
     public boolean injected3;
     public boolean contextReady;
-    public k_2 componentManager3;
+    public ContextWrapper componentManager3;
 
     public EqualizerHiltFragment() {
         super();
@@ -32,8 +31,8 @@ public abstract class EqualizerHiltFragment extends BaseFragment {
      */
     private void initComponentManager() {
         if (componentManager3 == null) {
-            componentManager3 = new k_2(super.getContext(), this);
-            contextReady = ContextFixChecks.isGetContextFixDisabled(super.getContext());
+            componentManager3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +43,7 @@ public abstract class EqualizerHiltFragment extends BaseFragment {
         if (!injected3) {
             injected3 = true;
             ComponentEntryPoint component = (ComponentEntryPoint) getGeneratedComponent();
-            ((SoundEffectFragment) this).preferenceHelper = (AppPreferences) ((FragmentComponentImpl) component).singletonComponent.appPreferencesProvider.get();
+            ((SoundEffectFragment) this).preferenceHelper = (AppPreferences) ((ActivityComponents.FragmentComponents) component).singletonComponent.appPreferencesProvider.get();
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class EqualizerHiltFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,7 +76,7 @@ public abstract class EqualizerHiltFragment extends BaseFragment {
         super.onAttach(activity);
         // A repeat attach passes only if the existing manager's g_2.c result is this same
         // activity.
-        SupportUtils.checkState(componentManager3 == null || g_2.c(componentManager3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager3 == null || FragmentComponentManager.findActivity(componentManager3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

@@ -1,0 +1,75 @@
+package com.elmeza.volume.booter.equalizer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.elmeza.volume.booter.equalizer.R;
+
+/**
+ * Holds the views of the sound-effects tab (layout fragment_sound_effect): the effects switch with
+ * its on and off buttons, the 3D and 8D buttons and the seven speakers.
+ */
+public final class FragmentSoundEffectBinding {
+
+    public final ConstraintLayout root;
+    public final AppCompatImageView imgOff;
+    public final SwitchCompat swOnOff;
+    public final AppCompatImageView imgOn;
+    public final AppCompatImageView imgLoudspeakerFL;
+    public final AppCompatImageView imgLoudspeakerC1;
+    public final AppCompatImageView imgLoudspeakerC2;
+    public final AppCompatImageView imgLoudspeakerFR;
+    public final AppCompatImageView imgPower3D;
+    public final AppCompatImageView imgPower8D;
+    public final AppCompatImageView imgLoudspeakerBL;
+    public final AppCompatImageView imgLoudspeakerBC;
+    public final AppCompatImageView imgLoudspeakerBR;
+
+    private FragmentSoundEffectBinding(@NonNull final ConstraintLayout root) {
+        this.root = root;
+        this.imgOff = required(root, R.id.imgOff);
+        this.swOnOff = required(root, R.id.swOnOff);
+        this.imgOn = required(root, R.id.imgOn);
+        this.imgLoudspeakerFL = required(root, R.id.imgLoudspeakerFL);
+        this.imgLoudspeakerC1 = required(root, R.id.imgLoudspeakerC1);
+        this.imgLoudspeakerC2 = required(root, R.id.imgLoudspeakerC2);
+        this.imgLoudspeakerFR = required(root, R.id.imgLoudspeakerFR);
+        this.imgPower3D = required(root, R.id.imgPower3D);
+        this.imgPower8D = required(root, R.id.imgPower8D);
+        this.imgLoudspeakerBL = required(root, R.id.imgLoudspeakerBL);
+        this.imgLoudspeakerBC = required(root, R.id.imgLoudspeakerBC);
+        this.imgLoudspeakerBR = required(root, R.id.imgLoudspeakerBR);
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentSoundEffectBinding inflate(@NonNull final LayoutInflater inflater,
+                                                     @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_sound_effect, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentSoundEffectBinding((ConstraintLayout) root);
+    }
+
+    private static <T extends View> T required(final View rootView, final int id) {
+        final T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            final String name = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,129 @@
+package app.equalizer.ui2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import ads.CemAdManager
+import app.audio.SpeakerPosition
+import app.base.BaseDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import state.PremiumDialogState
+import java.time.Duration
+
+/**
+ * The Effects tab, page 2 of MainActivity's pager: the 3D trial, the 8D offer and the speakers,
+ * stored in the preferences that the player's speaker switches read.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SoundEffectFragmentTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+    private val preferences = components.appPreferencesProvider.get()
+    private lateinit var activity: MainActivity
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The bound player service, and the ad manager that the splash leaves behind. */
+    @Before
+    fun startAsTheSplashLeavesIt() {
+        val intent = Intent(context, VolumeBoosterService::class.java)
+        val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
+        )
+        CemAdManager.instance = CemAdManager(context)
+        // The splash's config load sets the 3D trial to the remote config's default.
+        CemAdManager.instance!!.adManager.trial3D = 1000
+    }
+
+    @After
+    fun clearVip() {
+        CemAdManager.instance?.adManager?.mmkv?.putBoolean("KEY_IS_VIP", false)
+    }
+
+    private fun openEffectsTab(): SoundEffectFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.o.getTabAt(2)!!.select()
+        idle()
+        assertEquals(2, activity.binding.viewPager.currentItem)
+        // The tab's buttons drop taps within 500 ms of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return activity.supportFragmentManager.fragments.filterIsInstance<SoundEffectFragment>().single()
+    }
+
+    private fun tap(view: View?) {
+        view!!.performClick()
+        idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theFirst3DEnableStartsTheTrialAndTheSpeakersToggleWhileItIsOn() {
+        val fragment = openEffectsTab()
+        tap(fragment.requireView().findViewById<View>(R.id.imgPower3D))
+        assertTrue(preferences.is3DSoundEnabled())
+        assertTrue(preferences.getTimeOn3DSound() > System.currentTimeMillis())
+
+        val player = fragment.audioController.audioPlayer
+        val before = player.isSpeakerEnabled(SpeakerPosition.FL)
+        tap(fragment.requireView().findViewById<View>(R.id.imgLoudspeakerFL))
+        assertEquals(!before, preferences.getSpeakerEnabled(SpeakerPosition.FL))
+        tap(fragment.requireView().findViewById<View>(R.id.imgLoudspeakerFL))
+        assertEquals(before, player.isSpeakerEnabled(SpeakerPosition.FL))
+    }
+
+    @Test
+    fun afterTheTrialANonVipEnableForces3DOffAndOpensThePremiumStateAndAVipKeepsIt() {
+        preferences.preferences.edit().putBoolean("isFirstOn3DSound", false)
+            .putLong("timeOn3DSound", System.currentTimeMillis() - 1000).apply()
+        val fragment = openEffectsTab()
+        tap(fragment.requireView().findViewById<View>(R.id.imgPower3D))
+        assertFalse(preferences.is3DSoundEnabled())
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        repeat(50) { if (main.fragmentsFlow.value != PremiumDialogState) { Thread.sleep(50); idle() } }
+        assertEquals(PremiumDialogState, main.fragmentsFlow.value)
+
+        // With speakers off while 3D is off, a tap only tells the user to turn 3D on.
+        val flBefore = preferences.getSpeakerEnabled(SpeakerPosition.FL)
+        tap(fragment.requireView().findViewById<View>(R.id.imgLoudspeakerFL))
+        assertEquals(flBefore, preferences.getSpeakerEnabled(SpeakerPosition.FL))
+
+        CemAdManager.instance!!.adManager.mmkv.putBoolean("KEY_IS_VIP", true)
+        tap(fragment.requireView().findViewById<View>(R.id.imgPower3D))
+        assertTrue(preferences.is3DSoundEnabled())
+    }
+
+    @Test
+    fun eightDOpensTheBillingDialogAndStaysLocked() {
+        val fragment = openEffectsTab()
+        tap(fragment.requireView().findViewById<View>(R.id.imgPower8D))
+        val dialog = activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG)
+        assertTrue(dialog is PremierBillingDialogFragment)
+        assertFalse(preferences.getSpeakerEnabled(SpeakerPosition.M8D))
+    }
+}
