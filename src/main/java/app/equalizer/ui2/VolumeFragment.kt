@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -273,8 +274,14 @@ class VolumeFragment : HiltDialogBase() {
             "VOLUME_CLICK_175",
             "VOLUME_CLICK_MAX"
         )
-        // Registered once the actions are listed; an empty filter would match no broadcast.
-        context?.registerReceiver(widgetReceiver, IntentFilter().apply { widgetActions.forEach { addAction(it) } })
+        // Registered once the actions are listed; an empty filter would match no broadcast. Like
+        // the service's widget receiver, it is exported from Android 13 on.
+        val filter = IntentFilter().apply { widgetActions.forEach { addAction(it) } }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context?.registerReceiver(widgetReceiver, filter, Context.RECEIVER_EXPORTED)
+        } else {
+            context?.registerReceiver(widgetReceiver, filter)
+        }
 
         // The observer is tied to the view lifecycle, so list updates stop once the view is
         // destroyed.
