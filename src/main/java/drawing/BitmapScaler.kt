@@ -3,12 +3,9 @@ package drawing
 import android.graphics.Bitmap
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
-import android.graphics.LinearGradient
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
-import android.graphics.Shader
 import android.graphics.drawable.Drawable
+import net.zallario.GradientFilter
 
 /**
  * The bitmap helper of the custom views and the volume presets (kind 16 of the R8-merged
@@ -26,16 +23,8 @@ class BitmapScaler(@JvmField val mode: Int) {
      * The bitmap's shape filled with a gradient from startColor at the top to endColor at the
      * bottom; the source is not changed.
      */
-    fun tintBitmap(bitmap: Bitmap, startColor: Int, endColor: Int): Bitmap {
-        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(result)
-        canvas.drawBitmap(bitmap, 0f, 0f, null)
-        val paint = Paint()
-        paint.shader = LinearGradient(0f, 0f, 0f, bitmap.height.toFloat(), startColor, endColor, Shader.TileMode.CLAMP)
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-        canvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
-        return result
-    }
+    fun tintBitmap(bitmap: Bitmap, startColor: Int, endColor: Int): Bitmap =
+        GradientFilter.applyGradient(bitmap, intArrayOf(startColor, endColor), floatArrayOf(0f, 1f))
 
     companion object {
         /**

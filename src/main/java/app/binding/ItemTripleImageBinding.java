@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import com.elmeza.volume.booter.equalizer.R;
 
@@ -52,13 +51,8 @@ public final class ItemTripleImageBinding {
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        final int[] ids = {R.id.imageOne, R.id.imageTwo, R.id.imageThree, R.id.titleText};
-        for (final int id : ids) {
-            if (ViewBindings.findChildViewById(root, id) == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-            }
-        }
-        return new ItemTripleImageBinding((ConstraintLayout) root, root.findViewById(R.id.imageOne),
-                root.findViewById(R.id.imageTwo), root.findViewById(R.id.imageThree), root.findViewById(R.id.titleText), 0);
+        return new ItemTripleImageBinding((ConstraintLayout) root, RequiredViews.required(root, R.id.imageOne),
+                RequiredViews.required(root, R.id.imageTwo), RequiredViews.required(root, R.id.imageThree),
+                RequiredViews.required(root, R.id.titleText), 0);
     }
 }

@@ -1,16 +1,13 @@
 package app.equalizer.ui2
 
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.setup.AppComponents
 import audio.equalizer.BandLevels
 import com.elmeza.volume.booter.equalizer.R
-import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import coroutine.EqualizerToggleLogger
@@ -46,13 +43,7 @@ class EqualizerFragmentTest {
     }
 
     @Before
-    fun createService() {
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
-    }
+    fun createService() = createBoundPlayerService()
 
     private fun openEqualizerTab(): EqualizerFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

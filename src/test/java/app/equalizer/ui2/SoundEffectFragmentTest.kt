@@ -1,8 +1,6 @@
 package app.equalizer.ui2
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import ads.CemAdManager
@@ -12,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.R
-import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
@@ -51,11 +48,7 @@ class SoundEffectFragmentTest {
     /** The bound player service, and the ad manager that the splash leaves behind. */
     @Before
     fun startAsTheSplashLeavesIt() {
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
+        createBoundPlayerService()
         CemAdManager.instance = CemAdManager(context)
         // The splash's config load sets the 3D trial to the remote config's default.
         CemAdManager.instance!!.adManager.trial3D = 1000

@@ -1,13 +1,11 @@
 package app.equalizer.ui2
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.KeyEvent
 import app.setup.AppComponents
-import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -38,15 +36,8 @@ class VolumeFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Android creates the bound player service; Robolectric needs it handed to bindService. */
     @Before
-    fun createService() {
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
-    }
+    fun createService() = createBoundPlayerService()
 
     private fun startVolumeTab(): Pair<MainActivity, VolumeFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,5 +1,7 @@
 package com.elmeza.volume.booter.equalizer.databinding;
 
+import static app.binding.RequiredViews.required;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.elmeza.volume.booter.equalizer.R;
 import com.elmeza.volume.booter.equalizer.ui.custom.AnalogControllerView;
@@ -65,14 +66,5 @@ public final class FragmentEqualizerBinding {
             parent.addView(root);
         }
         return new FragmentEqualizerBinding((ConstraintLayout) root);
-    }
-
-    private static <T extends View> T required(final View rootView, final int id) {
-        final T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            final String name = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(name));
-        }
-        return view;
     }
 }

@@ -1,5 +1,7 @@
 package com.elmeza.volume.booter.equalizer.databinding;
 
+import static app.binding.RequiredViews.required;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import com.elmeza.volume.booter.equalizer.R;
 
@@ -62,14 +63,5 @@ public final class FragmentSoundEffectBinding {
             parent.addView(root);
         }
         return new FragmentSoundEffectBinding((ConstraintLayout) root);
-    }
-
-    private static <T extends View> T required(final View rootView, final int id) {
-        final T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            final String name = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(name));
-        }
-        return view;
     }
 }
