@@ -44,37 +44,36 @@ public final class ServiceActionHandler extends SuspendLambda implements Functio
 
         String act = this.intent.getAction();
         if (act != null) {
-            // The switch on the hash picks a case, and equals guards against hash collisions. A
-            // null or unknown action does nothing.
-            switch (act.hashCode()) {
-                case -1556722403:
+            // A null or unknown action does nothing.
+            switch (act) {
+                case "com.elmeza.volume.booter.equalizer.pause":
                     if (act.equals("com.elmeza.volume.booter.equalizer.pause")) {
                         this.service.pause();
                     }
                     break;
-                case -1158585555:
+                case "com.elmeza.volume.booter.equalizer.play":
                     if (act.equals("com.elmeza.volume.booter.equalizer.play")) {
                         this.service.play();
                     }
                     break;
-                case -1158496904:
+                case "com.elmeza.volume.booter.equalizer.skip":
                     if (act.equals("com.elmeza.volume.booter.equalizer.skip")) {
-                        this.service.skip();
+                        this.service.playNextSong();
                     }
                     break;
-                case -1158488069:
+                case "com.elmeza.volume.booter.equalizer.stop":
                     if (act.equals("com.elmeza.volume.booter.equalizer.stop")) {
-                        this.service.stop();
+                        this.service.stopMusic();
                     }
                     break;
-                case -682022035:
+                case "com.elmeza.volume.booter.equalizer.quitservice":
                     // Quitting the service and dismissing the notification both map to stop, the
                     // same as the stop action.
                     if (act.equals("com.elmeza.volume.booter.equalizer.quitservice")) {
-                        this.service.stop();
+                        this.service.stopMusic();
                     }
                     break;
-                case -85635831:
+                case "com.elmeza.volume.booter.equalizer.togglepause":
                     // The toggle decides between pause and play from the current playing state.
                     if (act.equals("com.elmeza.volume.booter.equalizer.togglepause")) {
                         if (this.service.isPlaying()) {
@@ -84,14 +83,14 @@ public final class ServiceActionHandler extends SuspendLambda implements Functio
                         }
                     }
                     break;
-                case 373109278:
+                case "com.elmeza.volume.booter.equalizer.`rewind`":
                     if (act.equals("com.elmeza.volume.booter.equalizer.`rewind`")) {
-                        this.service.rewind();
+                        this.service.playPreviousSong();
                     }
                     break;
-                case 537128558:
+                case "com.elmeza.volume.booter.equalizer.action.dismiss.notification":
                     if (act.equals("com.elmeza.volume.booter.equalizer.action.dismiss.notification")) {
-                        this.service.stop();
+                        this.service.stopMusic();
                     }
                     break;
                 default:

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.support.v4.media.MediaLogHelper
 import android.util.Log
 import androidx.activity.BundleCompat
-import checks.ServiceChecks
+import audio.AudioFocusHelper as ServiceChecks
 import collections.ListUtils
 import collections.ParcelableUtils
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
@@ -31,12 +31,12 @@ class MediaSessionCallback(
                 ErrorReporter.log()
                 // Playback starts only when ServiceChecks allows it, and statusText is not set
                 // when it refuses.
-                if (ServiceChecks.isAllowed(volumeService, volumeService)) {
+                if (ServiceChecks.requestFocus(volumeService, volumeService)) {
                     AppLogger.logger.tag("VolumeBoosterService")
                     ErrorReporter.log()
                     // statusText is a shared static, so it is set before each service call, and
                     // code that reacts to the call sees the new state.
-                    VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.play"
+                    VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.play"
                     volumeService.play()
                 }
             }
@@ -48,7 +48,7 @@ class MediaSessionCallback(
             1 -> {
                 val volumeService = this.service as VolumeBoosterService
                 Log.d("VolumeBoosterService", "onPause")
-                VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.pause"
+                VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.pause"
                 volumeService.pause()
             }
         }
@@ -60,8 +60,8 @@ class MediaSessionCallback(
                 val volumeService = this.service as VolumeBoosterService
                 // stop and pause set different status strings, so readers of statusText can tell
                 // them apart.
-                VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.stop"
-                volumeService.stop()
+                VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.stop"
+                volumeService.stopMusic()
                 Log.d("VolumeBoosterService", "onStop")
             }
         }
@@ -72,8 +72,8 @@ class MediaSessionCallback(
             1 -> {
                 val volumeService = this.service as VolumeBoosterService
                 Log.d("VolumeBoosterService", "onSkipToNext")
-                VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.skip"
-                volumeService.skipToNext()
+                VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.skip"
+                volumeService.playNextSong()
             }
         }
     }
@@ -83,8 +83,8 @@ class MediaSessionCallback(
             1 -> {
                 val volumeService = this.service as VolumeBoosterService
                 Log.d("VolumeBoosterService", "onSkipToPrevious")
-                VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.`rewind`"
-                volumeService.skipToPrevious()
+                VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.`rewind`"
+                volumeService.playPreviousSong()
             }
         }
     }
@@ -129,7 +129,7 @@ class MediaSessionCallback(
                             "VolumeBoosterService",
                             "EXTRA_CURRENT_SONG_PLAYING: $song"
                         )
-                        VolumeBoosterService.statusText = "com.elmeza.volume.booter.equalizer.play"
+                        VolumeBoosterService.lastMessage = "com.elmeza.volume.booter.equalizer.play"
                         volumeService.playSong(song)
                     }
                 }
@@ -172,9 +172,9 @@ class MediaSessionCallback(
                         if (song != null) {
                             // Adding to a set drops a song that equals one already in the list, so
                             // re-adding the same song leaves the list unchanged.
-                            val existing: MutableSet<Song> = ListUtils.toMutableSet(volumeService.songs)
+                            val existing: MutableSet<Song> = ListUtils.toMutableSet(volumeService.originalList)
                             existing.add(song)
-                            volumeService.updateSongs(ListUtils.toList(existing))
+                            volumeService.updateList(ListUtils.toList(existing))
                             Log.d("CheckLog", "update 2")
                         }
                     }
@@ -215,9 +215,9 @@ class MediaSessionCallback(
                             // This rebuilds the set from the service list, which updateSongs may
                             // already have changed when a single song was given under the other
                             // key.
-                            val existing: MutableSet<Song> = ListUtils.toMutableSet(volumeService.songs)
+                            val existing: MutableSet<Song> = ListUtils.toMutableSet(volumeService.originalList)
                             existing.addAll(songsArgument)
-                            volumeService.updateSongs(ListUtils.toList(existing))
+                            volumeService.updateList(ListUtils.toList(existing))
                             Log.d("CheckLog", "update 3")
                         }
                     }
@@ -254,30 +254,30 @@ class MediaSessionCallback(
                     if (songs != null) {
                         // The given list replaces the songs outright instead of being merged as in
                         // the add action, so an empty or failed read clears it.
-                        volumeService.updateSongs(songs)
+                        volumeService.updateList(songs)
                         Log.d("CheckLog", "update 1")
                         // Only the queue's first entry is started, so this relies on updateSongs
                         // having rebuilt playingQueue from the new songs.
-                        if (volumeService.playingQueue.isNotEmpty()) {
-                            volumeService.playSong(volumeService.playingQueue[0])
+                        if (volumeService.playingList.isNotEmpty()) {
+                            volumeService.playSong(volumeService.playingList[0])
                         }
                     }
                 }
                 if (action == "com.elmeza.volume.booter.equalizer.action.toggle.shuffle.mode") {
                     // The queue is cleared before either branch refills it, so it always ends up
                     // holding exactly the current songs, in order or shuffled.
-                    volumeService.playingQueue.clear()
+                    volumeService.playingList.clear()
                     // The branch reads the shuffle mode as it stands now and does not change it,
                     // so the mode has to be toggled before this action arrives.
-                    if (volumeService.playerSettings().shuffleMode.current() == ShuffleState.OFF) {
-                        volumeService.playingQueue.addAll(volumeService.songs)
+                    if (volumeService.preferenceHelper.getShuffleState() == ShuffleState.OFF) {
+                        volumeService.playingList.addAll(volumeService.originalList)
                     } else {
-                        val original: List<Song?> = volumeService.songs
+                        val original: List<Song?> = volumeService.originalList
                         val shuffled: MutableList<Song?> = ListUtils.toMutableList(original)
-                        // Shuffling a copy leaves volumeService.songs in its original order, so
+                        // Shuffling a copy leaves volumeService.originalList in its original order, so
                         // turning shuffle off can restore it.
                         Collections.shuffle(shuffled)
-                        volumeService.playingQueue.addAll(shuffled)
+                        volumeService.playingList.addAll(shuffled.filterNotNull())
                         Log.d("CheckLog", "shuffled 1")
                     }
                 }

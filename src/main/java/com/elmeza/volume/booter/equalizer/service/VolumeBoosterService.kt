@@ -20,6 +20,7 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.MediaSessionCallback
 import android.support.v4.media.MediaBrowserCompat
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -53,6 +54,9 @@ import org.greenrobot.eventbus.ThreadMode
 import androidx.media.MediaBrowserServiceCompat as MediaBrowserBase
 import app.player.VideoSortType as RepeatMode
 import app.player.ServiceBinder
+import app.player.ServiceActionHandler
+import app.player.updatePlayerNotification
+import net.zallario.ResponseMonitor
 import app.player.ShuffleState as ShuffleMode
 import player.CustomMediaPlayer
 import app.audio.AudioPlayer
@@ -88,7 +92,11 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     private var mediaSessionCompat2: z0_2? = null
     private lateinit var notification: Notification
     private lateinit var timerSleep: TimerSleep
-    private var notificationManager: NotificationManager? = null
+    var notificationManager: NotificationManager? = null
+    /** The notification's session wrapper and the notification last built for the player. */
+    var mediaSession: ResponseMonitor? = null
+    var playerNotification: Notification? = null
+    val currentSong: Song? get() = current
 
     var isPrepared = false
 
@@ -153,6 +161,9 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             EventBus.getDefault().post(MediaInteractiveEvent())
 
     }
+
+    /** The queue that the callers hand in; see updateList. */
+    fun setQueue(songs: List<Song>) = updateList(songs)
 
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
@@ -281,6 +292,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             updateMetadata()
             mediaPlayerCustom.pause()
 
+            serviceScope.launch { updatePlayerNotification(false) }
             // 2 is PlaybackStateCompat.STATE_PAUSED, 3 is STATE_PLAYING and 1 is STATE_STOPPED.
             serviceScope.launch { updatePlaybackState(2) }
             println("Đã vào đây $visualizerView")
@@ -305,12 +317,13 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             if (AudioFocusHelper.requestFocus(this, this)) {
                 mediaPlayerCustom.start()
                 Log.d("VolumeBoosterService", "showStartNotification")
+                serviceScope.launch { updatePlayerNotification(true) }
                 serviceScope.launch { updatePlaybackState(3) }
             }
         }
     }
 
-    private fun playNextSong() {
+    fun playNextSong() {
         // indexOfFirst gives -1 when current is null or no longer in the list. That case, like
         // being on the last entry, wraps to the first song. An empty list gives null, and
         // playSong(null) does nothing after the metadata update.
@@ -482,7 +495,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         )
         mediaSession.setPlaybackState(pscBuilder.build())
 
-        mediaSession.setCallback(mediaSessionCallback, null)
+        mediaSession.setCallback(MediaSessionCallback(this, 1), null)
 
         mediaSession.isActive = true
 
@@ -555,7 +568,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     }
 
-    private fun playPreviousSong() {
+    fun playPreviousSong() {
         //Play the previous song
         var song: Song? = null
         val position: Int
@@ -590,6 +603,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
     }
 
+    fun setState(state: Int) = updatePlaybackState(state)
+
     private fun updatePlaybackState(state: Int) {
         mediaSessionCompat?.isActive = true
 
@@ -619,7 +634,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
     }
 
-    private fun stopMusic() {
+    fun stopMusic() {
 
         updateWidget(this, Widget4x3Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
         updateWidget(this, Widget2x2Provider::class.java, "com.elmeza.volume.booter.equalizer.pause")
@@ -684,6 +699,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     }
 
     var visualizerView: SoundVisualizerBarView? = null
+    val visualizer: SoundVisualizerBarView? get() = visualizerView
 
     /**
      * Commands are carried out on the main-thread scope. START_STICKY asks the system to restart
@@ -691,14 +707,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null && intent.action != null) {
-            serviceScope.launch {
-                when (intent.action) {
-                    "com.elmeza.volume.booter.equalizer.pause" -> pause()
-                    "com.elmeza.volume.booter.equalizer.play" -> play()
-                    "com.elmeza.volume.booter.equalizer.skip" -> playNextSong()
-                    "com.elmeza.volume.booter.equalizer.`rewind`" -> playPreviousSong()
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            serviceScope.launch(block = ServiceActionHandler(intent, this, null) as suspend CoroutineScope.() -> Unit)
         }
         return START_STICKY
     }
