@@ -1,42 +1,45 @@
 package player
 
 import android.content.Context
-import android.media.AudioTrack
-import android.media.MediaPlayer
-import android.os.Handler
-import android.os.Looper
-import android.os.PowerManager
+import android.media.MediaCodec
+import android.media.MediaExtractor
+import android.media.MediaFormat
 import android.util.Log
+import app.audio.AudioPlayer
+import app.audio.PlaybackRunnable
 import app.audio.PlayerState
 import app.settings.AppPreferences
 
 /**
- * The service's player: plays one path at a time on the shared audio session, so the effects
- * attached to that session act on it. prepare() runs off the main thread; onPreparedListener and
+ * The service's player: one path at a time, decoded by the AudioPlayer engine on its own thread,
+ * on the shared audio session. prepare() runs off the main thread; onPreparedListener and
  * onCompletionListener are called on the main thread.
  */
 class CustomMediaPlayer(
-    val context: Context,
-    val preferences: AppPreferences,
-    val audioSessionId: Int
-) {
-    var state = PlayerState.IDLE
+    context: Context,
+    preferences: AppPreferences,
+    audioSessionId: Int
+) : AudioPlayer(context, preferences, audioSessionId) {
     var path: String? = null
-    var wakeLock: PowerManager.WakeLock? = null
-    var audioTrack: AudioTrack? = null
     var onPreparedListener: (() -> Unit)? = null
     var onCompletionListener: (() -> Unit)? = null
 
     val validStatesForPrepare = setOf(PlayerState.IDLE, PlayerState.PREPARING)
 
-    private var mediaPlayer: MediaPlayer? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    private var decodeThread: Thread? = null
+    private var durationMs = 0
+
+    init {
+        onCompletion = { onCompletionListener?.invoke() }
+    }
 
     /** Length of the prepared track in ms; 0 before a track is prepared. */
     val duration: Int
-        get() = if (isLoaded()) mediaPlayer?.duration ?: 0 else 0
+        get() = if (isLoaded()) durationMs else 0
 
-    fun currentPosition(): Int = if (isLoaded()) mediaPlayer?.currentPosition ?: 0 else 0
+    /** The played position in ms, from the frames written so far. */
+    fun currentPosition(): Int =
+        if (isLoaded()) (samplesWritten * 1000 / (sampleRate.toLong() * channelCount)).toInt() else 0
 
     private fun isLoaded() = state == PlayerState.PREPARED || state == PlayerState.STARTED ||
         state == PlayerState.PAUSED || state == PlayerState.PLAYBACK_COMPLETED
@@ -45,27 +48,35 @@ class CustomMediaPlayer(
         if (state !in validStates) throw IllegalStateException("Invalid player state: $state")
     }
 
-    /** Loads path; a failure leaves the player idle and calls no listener. */
+    /** Opens the first audio track of path and its decoder; a failure leaves the player idle. */
     fun prepare() {
         val source = path ?: return
         try {
-            val player = MediaPlayer()
-            if (audioSessionId != 0) player.audioSessionId = audioSessionId
-            player.setDataSource(source)
-            player.prepare()
-            player.setOnCompletionListener {
-                state = PlayerState.PLAYBACK_COMPLETED
-                releaseWakeLock()
-                mainHandler.post { onCompletionListener?.invoke() }
+            val newExtractor = MediaExtractor()
+            newExtractor.setDataSource(source)
+            val track = (0 until newExtractor.trackCount).first {
+                newExtractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
             }
-            mainHandler.post {
-                // A reset or another prepare while this one ran leaves this player unused.
-                if (state == PlayerState.PREPARING && path == source && mediaPlayer == null) {
-                    mediaPlayer = player
+            newExtractor.selectTrack(track)
+            val format = newExtractor.getTrackFormat(track)
+            val newCodec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+            newCodec.configure(format, null, null, 0)
+            handler.post {
+                // A reset or another prepare while this one ran leaves these unused.
+                if (state == PlayerState.PREPARING && path == source && codec == null) {
+                    extractor = newExtractor
+                    codec = newCodec
+                    durationMs = if (format.containsKey(MediaFormat.KEY_DURATION))
+                        (format.getLong(MediaFormat.KEY_DURATION) / 1000).toInt() else 0
+                    createAudioTrack(
+                        format.getInteger(MediaFormat.KEY_SAMPLE_RATE),
+                        format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    )
                     state = PlayerState.PREPARED
                     onPreparedListener?.invoke()
                 } else {
-                    player.release()
+                    newCodec.release()
+                    newExtractor.release()
                 }
             }
         } catch (e: Exception) {
@@ -75,28 +86,48 @@ class CustomMediaPlayer(
     }
 
     fun start() {
-        val player = mediaPlayer ?: return
-        if (state == PlayerState.STARTED) return
-        player.start()
-        state = PlayerState.STARTED
-        wakeLock?.acquire(10 * 60 * 1000L)
+        when (state) {
+            PlayerState.PREPARED -> {
+                state = PlayerState.STARTED
+                isActive = true
+                samplesWritten = 0L
+                delayCounter = -REAR_DELAY_FRAMES
+                delayLine.clear()
+                audioTrack?.play()
+                decodeThread = Thread(PlaybackRunnable(this, 0), "CustomMediaPlayer").also { it.start() }
+            }
+            PlayerState.PAUSED -> {
+                state = PlayerState.STARTED
+                audioTrack?.play()
+                synchronized(pauseLock) { pauseLock.notifyAll() }
+            }
+            else -> return
+        }
+        updatePlayback(true)
     }
 
     fun pause() {
         if (state != PlayerState.STARTED) return
-        mediaPlayer?.pause()
         state = PlayerState.PAUSED
-        releaseWakeLock()
+        audioTrack?.pause()
+        updatePlayback(false)
     }
 
+    /** Stops the decode thread and releases the track, decoder and extractor. */
     fun reset() {
-        mediaPlayer?.release()
-        mediaPlayer = null
+        isActive = false
         state = PlayerState.IDLE
-        releaseWakeLock()
-    }
-
-    private fun releaseWakeLock() {
-        wakeLock?.let { if (it.isHeld) it.release() }
+        // A paused track lets a blocked write return, so the decode thread can see isActive.
+        audioTrack?.pause()
+        synchronized(pauseLock) { pauseLock.notifyAll() }
+        decodeThread?.join(1000)
+        decodeThread = null
+        codec?.release()
+        codec = null
+        extractor?.release()
+        extractor = null
+        audioTrack?.release()
+        audioTrack = null
+        updatePlayback(false)
     }
 }

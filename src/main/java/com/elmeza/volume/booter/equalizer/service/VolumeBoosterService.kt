@@ -85,8 +85,8 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     lateinit var mediaPlayerCustom: CustomMediaPlayer
     val player: CustomMediaPlayer get() = mediaPlayerCustom
-    /** The effects player's speaker switches. */
-    val audioPlayer by lazy { AudioPlayer(preferenceHelper) }
+    /** The decoding player's engine, with the speaker switches the effects screens set. */
+    val audioPlayer: AudioPlayer get() = mediaPlayerCustom
     private var current: Song? = null
     private var mediaSessionCompat: z0_2? = null
     private var mediaSessionCompat2: z0_2? = null

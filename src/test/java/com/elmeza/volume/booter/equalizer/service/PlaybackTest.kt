@@ -11,7 +11,9 @@ import com.elmeza.volume.booter.equalizer.receiver.MediaButtonIntentReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ServiceController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +23,36 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import app.audio.PlayerState
+import app.audio.SpeakerPosition
+import android.media.AudioTrack
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
 import java.io.File
-import java.time.Duration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.ConcurrentLinkedQueue
 
-/** A song is a file the test writes, with its length registered on Robolectric's MediaPlayer. */
-fun writeSong(context: Context, id: Long, name: String, durationMs: Int = 60_000): Song {
+/**
+ * A song is a file the test writes: its stereo samples (all 1000) are what Robolectric's extractor
+ * hands out, and the decoder registered here passes them through as PCM.
+ */
+fun writeSong(context: Context, id: Long, name: String, durationMs: Int = 1_000): Song {
     val file = File(context.filesDir, "$name.mp3").apply { writeBytes(ByteArray(16)) }
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(durationMs, 0))
+    val source = DataSource.toDataSource(file.path)
+    ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(durationMs, 0))
+    val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2)
+    format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L)
+    val pcm = ByteBuffer.allocate(44_100 * 4 * durationMs / 1000).order(ByteOrder.nativeOrder())
+    while (pcm.hasRemaining()) pcm.putShort(1000)
+    ShadowMediaExtractor.addTrack(source, format, pcm.array())
+    ShadowMediaCodec.addDecoder("audio/mpeg", ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
     return Song(id, name, file.path, "audio/mpeg", "Album", "Artist", 0L, durationMs.toLong(),
         albumId = 1L, artistId = 1L, listPlaylist = mutableListOf(), isVideo = false, eqName = "")
 }
@@ -42,22 +67,69 @@ fun idleUntil(condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * The AudioTrack paces the player as a device's would: a write waits while the track plays and
+ * the gate is shut, so a song stays playing until the test lets it run to its end.
+ */
+@Implements(AudioTrack::class)
+class PacedAudioTrack : ShadowAudioTrack() {
+    @RealObject
+    lateinit var track: AudioTrack
+
+    @Implementation
+    protected fun native_write_short(data: ShortArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int {
+        written.add(data.copyOfRange(offset, offset + size))
+        while (!open && track.playState == AudioTrack.PLAYSTATE_PLAYING) Thread.sleep(5)
+        return size
+    }
+
+    companion object {
+        @Volatile
+        var open = false
+        val written = ConcurrentLinkedQueue<ShortArray>()
+    }
+}
+
+/**
+ * On a device the extractor reports no track once it has advanced past its last sample;
+ * Robolectric's keeps reporting the selected one, so this one stops at the end as a device does.
+ */
+@Implements(MediaExtractor::class)
+class EndingMediaExtractor : ShadowMediaExtractor() {
+    /** A one-byte read (which moves nothing) tells whether a sample is left. */
+    @Implementation
+    override fun getSampleTrackIndex(): Int {
+        val track = super.getSampleTrackIndex()
+        return if (track >= 0 && super.readSampleData(ByteBuffer.allocate(1), 0) < 0) -1 else track
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlayerTestApplication::class)
+@Config(application = PlayerTestApplication::class, shadows = [PacedAudioTrack::class, EndingMediaExtractor::class])
 class PlaybackTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ServiceController<VolumeBoosterService>
     private lateinit var service: VolumeBoosterService
     private lateinit var first: Song
     private lateinit var second: Song
 
     @Before
     fun startWithTwoSongs() {
-        service = Robolectric.buildService(VolumeBoosterService::class.java).create().get()
+        PacedAudioTrack.open = false
+        PacedAudioTrack.written.clear()
+        controller = Robolectric.buildService(VolumeBoosterService::class.java).create()
+        service = controller.get()
         first = writeSong(context, 1, "First", durationMs = 1_000)
         second = writeSong(context, 2, "Second", durationMs = 1_000)
         service.setQueue(listOf(first, second))
         service.playSong(first)
         idleUntil { service.isPlaying() }
+    }
+
+    /** The player's decode thread ends with the service. */
+    @After
+    fun stopService() {
+        controller.destroy()
     }
 
     private fun command(action: String) {
@@ -99,16 +171,32 @@ class PlaybackTest {
     @Test
     fun repeatOneReplaysAndNoRepeatStopsAtTheEnd() {
         service.preferenceHelper.setVideoSortType(VideoSortType.REPEAT_ONE)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
-        idleUntil { service.isPlaying() }
+        val firstPlayer = service.player.audioTrack
+        PacedAudioTrack.open = true
+        idleUntil { service.player.audioTrack !== firstPlayer && service.isPlaying() }
         assertEquals(first.id, service.currentSong?.id)
 
+        PacedAudioTrack.open = false
         service.preferenceHelper.setVideoSortType(VideoSortType.NONE)
         command("com.elmeza.volume.booter.equalizer.skip")
         idleUntil { service.isPlaying() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
-        idleUntil { false }
+        assertEquals(second.id, service.currentSong?.id)
+        PacedAudioTrack.open = true
+        idleUntil { !service.isPlaying() }
         assertEquals(second.id, service.currentSong?.id)
         assertFalse(service.isPlaying())
+    }
+
+    @Test
+    fun surroundPlaysOnlyTheSpeakersThatAreOn() {
+        service.audioPlayer.setSpeakerEnabled(SpeakerPosition.M3D, true)
+        service.audioPlayer.setSpeakerEnabled(SpeakerPosition.FL, false)
+        PacedAudioTrack.open = true
+        idleUntil { service.player.state == PlayerState.PLAYBACK_COMPLETED }
+
+        // Eight channels a frame: FL, FR, FC, LFE, BL, BR, SL, SR.
+        val frames = PacedAudioTrack.written.flatMap { it.asList() }.chunked(8)
+        assertTrue(frames.any { it[1] != 0.toShort() })
+        assertTrue(frames.all { it[0] == 0.toShort() })
     }
 }
