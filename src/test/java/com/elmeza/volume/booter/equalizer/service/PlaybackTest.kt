@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCallback
 import app.player.VideoSortType
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.receiver.MediaButtonIntentReceiver
@@ -153,6 +155,23 @@ class PlaybackTest {
         command("com.elmeza.volume.booter.equalizer.`rewind`")
         idleUntil { service.isPlaying() }
         assertEquals(first.id, service.currentSong?.id)
+    }
+
+    /** The session's callback, as the service's media session hands it the transport controls. */
+    @Test
+    fun mediaSessionPausesAndPlaysTheSongItIsHanded() {
+        val callback = MediaSessionCallback(service, 1)
+        callback.onPause()
+        assertFalse(service.isPlaying())
+        callback.onPlayFromMediaId("2", Bundle().apply { putParcelable("com.elmeza.volume.booter.equalizercurrent_song", second) })
+        idleUntil { service.isPlaying() }
+        assertEquals(second.id, service.currentSong?.id)
+    }
+
+    @Test
+    fun dismissingTheNotificationStopsPlayback() {
+        command("com.elmeza.volume.booter.equalizer.action.dismiss.notification")
+        assertFalse(service.isPlaying())
     }
 
     @Test
