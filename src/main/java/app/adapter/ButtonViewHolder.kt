@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import net.zallario.RowBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemLoadingBinding as RowBinding
 import ads.testsuite.TestSuiteHolder
 import app.testsuite.listener.ButtonClickListener
 import com.elmeza.volume.booter.equalizer.R
@@ -20,9 +20,9 @@ class ButtonViewHolder : RecyclerView.ViewHolder {
      */
     constructor(view: View, testSuiteHolder: TestSuiteHolder) : super(view) {
         owner = testSuiteHolder
-        view.findViewById<Button>(R.id.gmts_register_button)
+        view.findViewById<Button>(R.id.gmts_register_button)!!
             .setOnClickListener(ButtonClickListener(this, 0))
-        view.findViewById<Button>(R.id.gmts_dismiss_button)
+        view.findViewById<Button>(R.id.gmts_dismiss_button)!!
             .setOnClickListener(ButtonClickListener(this, 1))
     }
 

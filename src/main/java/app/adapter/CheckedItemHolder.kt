@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemImageTextBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemCheckedDialogBinding as ItemImageTextBinding
 
 /**
  * Holds the binding for one checked row; the view holder root is rootLayout.
  */
-class CheckedItemHolder(val adapter: CheckedItemAdapter, val binding: ItemImageTextBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class CheckedItemHolder(val adapter: CheckedItemAdapter, val binding: ItemImageTextBinding) : RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.playlist.menu.SongMenuCallback
+import app.playlist.menu.PlaylistMenuCallbacks as SongMenuCallback
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.reponse.PopupMenuType
@@ -62,24 +62,24 @@ class PlaylistSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // loads or if it fails. Styles 6, 8 and any unlisted value get the green
                 // placeholder.
                 when (adapter.thumbStyle) {
-                    1 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_orange).into(binding.imgThumb)
-                    2 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_blue).into(binding.imgThumb)
-                    3 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_light_purple).into(binding.imgThumb)
-                    4 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_yellow).into(binding.imgThumb)
-                    5 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_dark_violet).into(binding.imgThumb)
+                    1 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_orange).into(binding.imgThumb)
+                    2 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_blue).into(binding.imgThumb)
+                    3 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_light_purple).into(binding.imgThumb)
+                    4 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_yellow).into(binding.imgThumb)
+                    5 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_dark_violet).into(binding.imgThumb)
                     // Only style 7 also sets the thumb border background, the title and detail
                     // text colours and the setting icon tint.
                     7 -> {
                         binding.imgThumb.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_border_10)
-                        Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_white).into(binding.imgThumb)
+                        Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_white).into(binding.imgThumb)
                         binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.context, R.color.black1D1E20))
                         binding.tvDetail.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray8E98B1))
                         binding.imgSetting
                             .setColorFilter(ContextCompat.getColor(itemView.context, R.color.black1D1E20))
                     }
-                    9 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_purple).into(binding.imgThumb)
-                    10 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_thumb_song_blue).into(binding.imgThumb)
-                    else -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_green).into(binding.imgThumb)
+                    9 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_purple).into(binding.imgThumb)
+                    10 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_thumb_song_blue).into(binding.imgThumb)
+                    else -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_green).into(binding.imgThumb)
                 }
                 binding.tvTitle.text = item.name
                 binding.tvDetail.text = item.artist

@@ -3,6 +3,7 @@ package app.adapter
 import android.view.MotionEvent
 import android.view.View
 import app.playlist.menu.PopupMenuController
+import app.playlist.menu.PopupMenuListener
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 
 class PopupTouchListener(
@@ -32,7 +33,7 @@ class PopupTouchListener(
                         adapter.thumbStyle
                     )
                     popupMenuController.showAtAnchor(v, event)
-                    popupMenuController.actionListener = adapter.menuActionListener
+                    popupMenuController.listener = PopupMenuListener(popupMenuController, adapter.callback)
                     adapter.onSettingClick?.invoke(song, position)
                 }
             }

@@ -70,30 +70,30 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The green placeholder is loaded first. Styles 1–5, 7, 9 and 10 then start a
                 // second load into the same view, and Glide replaces the first request. Any other
                 // style keeps green.
-                Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_green).into(binding.imgThumb)
+                Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_green).into(binding.imgThumb)
                 when (adapter.thumbStyle){
-                    1 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_orange).into(binding.imgThumb)
-                    2 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_blue).into(binding.imgThumb)
-                    3 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_light_purple).into(binding.imgThumb)
-                    4 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_yellow).into(binding.imgThumb)
-                    5 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_dark_violet).into(binding.imgThumb)
+                    1 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_orange).into(binding.imgThumb)
+                    2 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_blue).into(binding.imgThumb)
+                    3 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_light_purple).into(binding.imgThumb)
+                    4 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_yellow).into(binding.imgThumb)
+                    5 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_dark_violet).into(binding.imgThumb)
                     // Only style 7 sets the border background, the text colours and the sort icon
                     // tint.
                     7 -> {
-                       Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_white).into(binding.imgThumb)
+                       Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_white).into(binding.imgThumb)
                         binding.imgThumb.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_border_10)
                         binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.context, R.color.black1D1E20))
                         binding.tvDetail.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray8E98B1))
                         binding.imgSort.setColorFilter(ContextCompat.getColor(itemView.context, R.color.gray8E98B1))
                     }
-                    9 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_song_thumb_purple).into(binding.imgThumb)
-                    10 -> Glide.with(itemView.context).load(item.thumbnail).j(R.drawable.ic_thumb_song_blue).into(binding.imgThumb)
+                    9 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_song_thumb_purple).into(binding.imgThumb)
+                    10 -> Glide.with(itemView.context).load(item.thumbnail).placeholder(R.drawable.ic_thumb_song_blue).into(binding.imgThumb)
                 }
                 binding.imgThumb.clipToOutline = true
                 binding.tvTitle.text = item.name
                 binding.tvDetail.text = item.artist
                 // Bound on every bind with this item and position.
-                binding.root.setClickListener(ItemClickListener(adapter, item, position, 3))
+                binding.root.setClickListener(ItemClickListener(adapter, item, position, 3)::onClick)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.t_2
+import com.elmeza.volume.booter.equalizer.databinding.ItemPlaylistMusicBinding as t_2
 
 /**
  * Keeps the owning adapter and uses the binding's root as the item view.
@@ -9,4 +9,4 @@ import com.google.firebase.messaging.t_2
 class SquareViewHolder(
     val adapter: PlaylistAdapter,
     val itemBinding: t_2
-) : RecyclerView.ViewHolder(itemBinding.l())
+) : RecyclerView.ViewHolder(itemBinding.root)

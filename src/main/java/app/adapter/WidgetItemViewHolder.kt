@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.database.EqualizerDao
+import com.elmeza.volume.booter.equalizer.databinding.ItemSongBinding as EqualizerDao
 
 /**
  * Row holder for PlaylistSongAdapter. The item view is binding.root.

@@ -1,0 +1,8 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list with a loading row, as ButtonViewHolder sees it: only its type.
+ */
+abstract class SongAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>()
