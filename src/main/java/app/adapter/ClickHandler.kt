@@ -26,7 +26,7 @@ class ClickHandler(
             }
             1 -> {
                 val adapter = target as PlaylistAdapter
-                adapter.onItemClick?.invoke(data as Playlist, position)
+                adapter.clickListener?.invoke(data as Playlist, position)
             }
             2 -> {
                 val adapter = target as ContactAdapter

@@ -1,8 +1,6 @@
 package app.adapter
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
- * A list with a loading row, as ButtonViewHolder sees it: only its type.
+ * The song picker with a loading row (SongToAddAdapter), as ButtonViewHolder names it.
  */
-abstract class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+typealias MenuAdapter = SongToAddAdapter

@@ -1,8 +1,6 @@
 package app.adapter
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
- * A list with a loading row, as ButtonViewHolder sees it: only its type.
+ * The sortable song list with a loading row (SongAdapter), as ButtonViewHolder names it.
  */
-abstract class SongAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+typealias SongAdapter2 = SongAdapter

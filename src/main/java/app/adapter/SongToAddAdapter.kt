@@ -105,7 +105,7 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Default look, which the highlightMode branches below may override.
         Glide.with(holder.itemView.context)
             .load(item.song.thumbnail)
-            .j(R.drawable.ic_thumb_song_source_green)
+            .placeholder(R.drawable.ic_thumb_song_source_green)
             .into(holder.binding.thumbnail)
         holder.binding.imgSelected.setImageResource(
             when (item.isSelected) {
@@ -120,7 +120,7 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             1 -> {
                 Glide.with(holder.itemView.context)
                     .load(item.song.thumbnail)
-                    .j(R.drawable.ic_thumb_song_sopurce_orange)
+                    .placeholder(R.drawable.ic_thumb_song_sopurce_orange)
                     .into(holder.binding.thumbnail)
                 holder.binding.imgSelected.setImageResource(
                     when (item.isSelected) {

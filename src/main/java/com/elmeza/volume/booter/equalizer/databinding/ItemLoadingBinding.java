@@ -27,6 +27,13 @@ public final class ItemLoadingBinding {
         return root;
     }
 
+    /** Inflated for a list row: not attached to parent (SongToAddAdapter's form). */
+    @NonNull
+    public static ItemLoadingBinding inflate(@NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static ItemLoadingBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
