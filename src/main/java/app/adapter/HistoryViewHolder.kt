@@ -1,10 +1,7 @@
 package app.adapter
 
-import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemImageTextBinding
-
 /**
- * Holds one history row of ContactAdapter (layout item_search); adapter gives the row its theme.
+ * ContactAdapter's history row (layout item_search) is the holder of an image-and-text row that
+ * keeps a ContactAdapter, PlaylistDialogViewHolder.
  */
-class HistoryViewHolder(val adapter: ContactAdapter, val binding: ItemImageTextBinding) :
-    RecyclerView.ViewHolder(binding.rootLayout)
+typealias HistoryViewHolder = PlaylistDialogViewHolder
