@@ -8,6 +8,7 @@ import app.setup.ActivityComponents
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -33,6 +34,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { MainViewModel(application, app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
+                initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
             }
         }
 }

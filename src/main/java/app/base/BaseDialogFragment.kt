@@ -16,6 +16,10 @@ import kotlin.math.roundToInt
 open class BaseDialogFragment : DialogFragment() {
     private var shown = false
 
+    /** True from show until the dialog is dismissed. */
+    val isShowing: Boolean
+        get() = shown
+
     protected open fun initViews() {}
 
     protected open fun initListeners() {}
@@ -39,6 +43,16 @@ open class BaseDialogFragment : DialogFragment() {
     fun setCancelableAndCanceledOnTouchOutside(cancelable: Boolean) {
         isCancelable = cancelable
         dialog?.setCanceledOnTouchOutside(cancelable)
+    }
+
+    /**
+     * With true the dialog's window gets a transparent background, so only the layout's own
+     * background shows; false keeps the style's window background.
+     */
+    fun setTransparentBackground(transparent: Boolean) {
+        if (transparent) {
+            dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
+import ads.CemAdManager
 import app.ads.AdManager
 import app.di.ComponentHolder
 import app.player.ServiceStarter
@@ -54,7 +55,21 @@ open class BaseFragment : Fragment, ComponentHolder {
         this.serviceConnection = VolumeServiceConnection(this, 2)
     }
 
+    /**
+     * The process-wide ad manager the splash keeps in CemAdManager's holder; null until the splash
+     * has created it.
+     */
+    val cemAdHandler: CemAdManager?
+        get() = CemAdManager.instance
+
     open fun initData() {}
+
+    /** Screen hooks run after initListeners: view() sets up the views, collector() starts observing, callback() sets the click listeners. */
+    open fun view() {}
+
+    open fun collector() {}
+
+    open fun callback() {}
 
     protected open fun initViews() {}
 
@@ -190,6 +205,9 @@ open class BaseFragment : Fragment, ComponentHolder {
         initViews()
         initData()
         initListeners()
+        view()
+        collector()
+        callback()
     }
 
     open fun onMediaServiceBound() {}

@@ -257,4 +257,38 @@ public final class PlaylistDao {
          updateStatement.release(statement);
       }
    }
+
+   /** Deletes every playlist. */
+   public final void deleteAllPlaylists() {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.deleteAllPlaylistsStatement;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         deleteStatement.release(statement);
+      }
+   }
+
+   /** Deletes the song's row in the playlist with this id. */
+   public final void deleteSong(long id, long playlistId) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotMainThread();
+      SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) this.deleteSongStatement;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
+      statement.bindLong(1, id);
+      statement.bindLong(2, playlistId);
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         deleteStatement.release(statement);
+      }
+   }
 }

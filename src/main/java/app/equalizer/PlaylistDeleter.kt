@@ -2,7 +2,7 @@ package app.equalizer
 
 import state.DataDeleted
 import state.PlaylistDataError
-import app.state.PlaylistDataSuccess
+import state.PlaylistDataSuccess
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PlaylistLoader(private val viewModel: PlaylistViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val entities = viewModel.dataSource.getDatabase().playlistDao().getAllPlaylists()
+        val entities = viewModel.repository.database.playlistDao().getAllPlaylists()
         val playlists = ArrayList<Playlist>()
         for (entity in entities) {
             // Entities are converted one by one, in the order the DAO returns them.

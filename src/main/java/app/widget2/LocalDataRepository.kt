@@ -136,11 +136,11 @@ class LocalDataRepository(
         return database.widgetDao().exitsWidget(idWidget)
     }
 
-    /** Every stored song, newest first. */
+    /** The library's songs (the rows outside any playlist), newest first. */
     fun getSongs(): ArrayList<Song> {
         val converter = DataTypeConverter()
         val songs = ArrayList<Song>()
-        database.query("select * from `song` order by timestamp desc", null).use { c ->
+        database.query("select * from `song` where playlistId = ? order by timestamp desc", arrayOf(-5555L)).use { c ->
             fun text(column: String) = c.getString(c.getColumnIndexOrThrow(column)) ?: ""
             fun number(column: String) = c.getLong(c.getColumnIndexOrThrow(column))
             while (c.moveToNext()) {

@@ -17,16 +17,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PlaylistAdapter
 import app.adapter.PlaylistSongAdapter
 import app.base.BaseFragment
-import app.dialog.AddToPlaylistDialog
-import app.dialog.DeleteDialog
-import app.dialog.InputDialog
-import app.dialog.RenameDialog
+import app.equalizer.ui.PlaylistPickerDialog as AddToPlaylistDialog
+import app.equalizer.ui.DeleteConfirmDialog as DeleteDialog
+import app.equalizer.ui.EditNameDialogFragment as InputDialog
+import app.equalizer.ui.EditNameDialogFragment as RenameDialog
 import app.equalizer.VolumeViewModel2
 import ads.CemAdManager
 import app.playlist.menu.PlaylistMenuCallbacks
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import state.PlaylistSongMenuType
 import state.PremiumDialogState
-import app.ui.RecyclerViewUtil
+import app.util.RecyclerViewUtil
 import app.ui.setOnSingleClickListener
 import app.util.ShareUtils
 import com.elmeza.volume.booter.equalizer.R
@@ -49,7 +50,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
     val volumeViewModel: VolumeViewModel2 by activityViewModels()
 
     val songAdapter = PlaylistAdapter(1)
-    val songList: ArrayList<Song> = ArrayList()
+    val songList: ArrayList<Playlist> = ArrayList()
     val playlistSongAdapter = PlaylistSongAdapter()
     val playlistSongList: ArrayList<Song> = ArrayList()
     var selectedPlaylistId: Int = -1
@@ -69,14 +70,14 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
     // Free users are limited in how many playlists they can create.
     fun onAddPlaylistClick() {
         val act = activity ?: return
-        if (CemAdManager.getInstance(act).isVip()) {
+        if (CemAdManager.instance?.isVip == true) {
             showCreatePlaylistDialog()
         } else {
             // Without an ad handler a non-VIP click does nothing at all.
             val adManager = cemAdHandler ?: return
             // songList holds the playlists, so this compares the playlist count with the
             // configured limit; at or above it the premium dialog is shown instead.
-            if (songList.size >= adManager.config.maxPlaylist) {
+            if (songList.size >= adManager.adManager.trialPlaylist) {
                 mainViewModel.updateState(PremiumDialogState)
             } else {
                 showCreatePlaylistDialog()
@@ -95,7 +96,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
         }
         // The callback is set after show(); the dialog is added asynchronously, so it is in place
         // before the user can confirm.
-        dialog.onConfirm = { name -> playlistViewModel.createPlaylist(name) }
+        dialog.onConfirm = { ok, name -> if (ok) playlistViewModel.createPlaylist(name) }
     }
 
     override fun shareMenuItemClicked() {
@@ -123,7 +124,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
         }
         // Captures the song selected now, so a later menu selection does not change which song
         // gets renamed.
-        dialog.onConfirm = { newName -> mainViewModel.renameSong(song, newName) }
+        dialog.onConfirm = { ok, newName -> if (ok) mainViewModel.renameSong(song, newName) }
     }
 
     override fun closeSongMenuItemClicked() {}
@@ -132,7 +133,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     override fun addToPlaylistMenuItemClicked() {
         val dialog = AddToPlaylistDialog()
-        dialog.arguments = bundleOf("THEME_ID" to themeId)
+        dialog.arguments = bundleOf("THEME_ID" to themeId, "SONG" to selectedSong)
         if (!dialog.isShowing) {
             dialog.show(childFragmentManager, "DIALOG")
         }
@@ -148,7 +149,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
             dialog.show(childFragmentManager, "DIALOG")
         }
         // Captures the song at the moment the dialog opens, not when delete is confirmed.
-        dialog.onDelete = { mainViewModel.deleteSong(song) }
+        dialog.onConfirm = { mainViewModel.deleteSong(song) }
     }
 
     override fun onCreateView(
@@ -177,7 +178,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
             songList.addAll(playlists)
             // The same list instance is passed on every update; contents are replaced in place
             // before submitting.
-            songAdapter.submitList(songList)
+            songAdapter.setPlaylists(0, songList)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from the current
@@ -186,7 +187,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
                 mainViewModel.songs.collect { songs ->
                     playlistSongList.clear()
                     playlistSongList.addAll(songs)
-                    playlistSongAdapter.submitList(playlistSongList)
+                    playlistSongAdapter.setSongs(playlistSongList)
                 }
             }
         }
@@ -209,7 +210,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
         binding.toolbar.apply {
             // The premium entry is hidden for VIP users; a null ad handler counts as non-VIP and
             // keeps it visible.
-            imgLeft.visibility = if (cemAdHandler?.isVip() == true) View.GONE else View.VISIBLE
+            imgLeft.visibility = if (cemAdHandler?.isVip == true) View.GONE else View.VISIBLE
             tvTitle.text = getString(R.string.music)
         }
 
@@ -231,26 +232,26 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     private fun initAdapter() {
         // Stores the clicked position, not a playlist id.
-        songAdapter.setOnItemClickListener { position -> selectedPlaylistId = position }
+        songAdapter.clickListener = { _, position -> selectedPlaylistId = position as Int }
 
         binding.rcvPlayList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = songAdapter
-            RecyclerViewUtil.setupSpacing(this, 0, 14)
+            RecyclerViewUtil.addItemSpacing(this, 0, 14)
         }
 
         binding.rcvSong.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = playlistSongAdapter
-            RecyclerViewUtil.setupSpacing(this, 16, 10)
+            RecyclerViewUtil.addItemSpacing(this, 16, 10)
         }
 
         playlistSongAdapter.apply {
-            setMenuType(PlaylistSongMenuType)
+            menuType = PlaylistSongMenuType
             // As above, this holds the adapter position of the tapped song.
-            onItemClick = { position -> selectedPlaylistSongId = position }
-            onMenuClick = { song -> selectedSong = song }
-            menuCallbacks = this@MusicFragment
+            onItemClick = { _, position -> selectedPlaylistSongId = position }
+            onSettingClick = { song, _ -> selectedSong = song }
+            callback = this@MusicFragment
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.elmeza.volume.booter.equalizer.vm
 
 import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.asFlow
+import com.bumptech.glide.c_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
@@ -13,6 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.FragmentsState
+import state.SearchPlaylist
+import state.SearchSong
+import state.SongSorted
 import app.widget2.LocalDataRepository
 
 /**
@@ -108,4 +114,41 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
 
     /** Opens a dialog screen, such as the premium offer, as a state of fragmentsFlow. */
     fun showDialog(state: Fragment) = selectFragment(state)
+
+    /** The library's songs as a flow: each list the media scan posts. */
+    val songs = songsLiveData.asFlow()
+
+    /** Rescans the device's library (MediaLibraryScanner). */
+    fun refresh() = refreshLibrary()
+
+    /** Opens a screen as a state of fragmentsFlow. */
+    fun updateState(state: Fragment) = selectFragment(state)
+
+    /** Opens the search screen with no results yet. */
+    fun openSearch() = selectFragment(SearchSong(emptyList()))
+
+    /** Opens the list of every stored playlist. */
+    fun openAllPlaylists() {
+        viewModelScope.launch(Dispatchers.IO) {
+            showFragment(SearchPlaylist(repository.database.playlistDao().getAllPlaylists().map(c_2::h)))
+        }
+    }
+
+    /** Opens the list of every stored song. */
+    fun openAllSongs() {
+        viewModelScope.launch(Dispatchers.IO) { showFragment(SongSorted(repository.getSongs().map(c_2::g))) }
+    }
+
+    fun renameSong(song: Song, name: String) {
+        viewModelScope.launch(Dispatchers.IO) { saveSongName(song, name) }
+    }
+
+    fun deleteSong(song: Song) {
+        viewModelScope.launch(Dispatchers.IO) { removeSong(song) }
+    }
+
+    /** Copies the picked file into the app's files and adds it to the library as an imported song. */
+    fun importSong(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) { copySong(uri) }
+    }
 }

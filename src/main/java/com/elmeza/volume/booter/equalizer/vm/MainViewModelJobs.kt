@@ -1,17 +1,21 @@
 package com.elmeza.volume.booter.equalizer.vm
 
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.equalizer.MediaLibraryScanner
 import app.equalizer.ShowFragmentDelayed
 import app.equalizer.SongRemover
 import app.ui.getSettings
+import app.ui.toSongEntity
 import app.widget2.LocalDataRepository
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlin.random.Random
 
 /** The work behind MainViewModel's setters; each runs in the coroutine its setter launches. */
 
@@ -39,4 +43,34 @@ suspend fun MainViewModel.saveLoudnessEnabled(enabled: Boolean) = saveFlag("IS_L
 
 private suspend fun MainViewModel.saveFlag(key: String, enabled: Boolean) {
     getSettings(context).edit { it[booleanPreferencesKey(key)] = enabled }
+}
+
+/** Renames the song's row and posts the stored songs. */
+suspend fun MainViewModel.saveSongName(song: Song, name: String) {
+    repository.database.playlistDao().updateSongName(song.id, name, song.playlistId)
+    songsLiveData.postValue(repository.getSongs())
+}
+
+/** Deletes the song's row and posts the stored songs. */
+suspend fun MainViewModel.removeSong(song: Song) {
+    repository.database.playlistDao().deleteSong(song.id, song.playlistId)
+    songsLiveData.postValue(repository.getSongs())
+}
+
+/**
+ * Copies the content under its display name into the app's files, stores it as an imported song
+ * and posts the stored songs; content that can't be read adds nothing.
+ */
+suspend fun MainViewModel.copySong(uri: Uri) {
+    val resolver = context.contentResolver
+    val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+        if (it.moveToFirst()) it.getString(0) else null
+    } ?: uri.lastPathSegment ?: return
+    val file = File(context.getExternalFilesDir(null), name)
+    val input = resolver.openInputStream(uri) ?: return
+    input.use { source -> file.outputStream().use { source.copyTo(it) } }
+    val song = context.toSongEntity(Random.nextLong(), file) ?: return
+    song.isImportDevice = true
+    repository.database.songDao().insertSong(song)
+    songsLiveData.postValue(repository.getSongs())
 }

@@ -4,11 +4,16 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
+import app.equalizer.AddPlaylistCoroutine
+import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongDataResult
+import com.elmeza.volume.booter.equalizer.data.model.reponse.PlaylistDataResult
+import com.elmeza.volume.booter.equalizer.data.model.reponse.SongDataResult
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongState
 import app.database.EqualizerDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import library.SongsState
@@ -21,13 +26,20 @@ import app.widget2.LocalDataRepository
  * Playlist screen state; every playlist and song change runs on the IO dispatcher in
  * viewModelScope.
  */
-class PlaylistViewModel(context: Context, private val repository: LocalDataRepository) : ScopedViewModel() {
-    private val playlistRepository = repository.database.playlistDao()
+class PlaylistViewModel(context: Context, val repository: LocalDataRepository) : ScopedViewModel() {
+    val playlistRepository = repository.database.playlistDao()
     /**
      * Songs are reached through an EqualizerDao built over the same database that supplies
      * playlistDao.
      */
     private val songRepository = EqualizerDao(repository.database)
+
+    /** The stored playlists, oldest first (PlaylistLoader). */
+    val playlists = MutableLiveData<List<Playlist>>()
+    /** The outcome of the last playlist insert (AddPlaylistCoroutine). */
+    val addPlaylistState = MutableSharedFlow<PlaylistDataResult>(replay = 1)
+    /** The outcome of the last playlist delete (PlaylistDeleter). */
+    val deleteResult = MutableStateFlow<PlaylistDataResult?>(null)
 
     val messageEvent = MutableLiveData<Any?>()
     val dialogEvent = MutableLiveData<Any?>()
@@ -39,11 +51,11 @@ class PlaylistViewModel(context: Context, private val repository: LocalDataRepos
      */
     private val selectedPositionState = MutableStateFlow(-1)
     val selectedPosition = selectedPositionState
-    private val sortOrderState = MutableStateFlow(SortOrder)
+    private val sortOrderState = MutableStateFlow<PlaylistDataResult>(SortOrder)
     val sortOrder = sortOrderState
-    private val listState = MutableStateFlow(PlaylistListState)
+    private val listState = MutableStateFlow<SongDataResult>(PlaylistListState)
     val listFlow = listState
-    private val songsState = MutableStateFlow(SongsState)
+    private val songsState = MutableStateFlow<ListSongDataResult>(SongsState)
     val songsFlow = songsState
     private val viewModeState = MutableStateFlow(ViewMode)
     val viewMode = viewModeState
@@ -54,6 +66,14 @@ class PlaylistViewModel(context: Context, private val repository: LocalDataRepos
 
     fun addSongToPlaylist(song: Song) {
         viewModelScope.launch(Dispatchers.IO) { insertSong(song) }
+    }
+
+    /** Stores a new empty playlist under this name and reloads the list. */
+    fun createPlaylist(name: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            AddPlaylistCoroutine(Playlist(0L, name, 0, false))
+            fetchPlaylists()
+        }
     }
 
     fun loadPlaylists() {

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.play_billing
 
 import android.content.Context
 import android.os.Bundle
+import app.tracking.ScreenTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -19,4 +20,8 @@ object l0_2 {
         }
         FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
     }
+
+    /** Logs that the named screen was shown. */
+    @JvmStatic
+    fun k(context: Context, screenName: String) = ScreenTracker.logScreen(context, screenName)
 }

@@ -8,6 +8,7 @@ import app.base.BaseActivity
 import app.callbacks.TabSelectedListener
 import app.equalizer.ui.ExitDialogFragment
 import app.equalizer.ui2.EqualizerFragment
+import app.equalizer.ui2.MusicFragment
 import app.equalizer.ui2.SoundEffectFragment
 import app.equalizer.ui2.VolumeFragment
 import com.elmeza.volume.booter.equalizer.data.model.entity.Event
@@ -32,10 +33,9 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.a())
 
-        // The tab pages in tab order (Volume, Equalizer, Effects, Music); the music page joins
-        // this list as it comes into the build.
+        // The tab pages in tab order (Volume, Equalizer, Effects, Music).
         val pagerAdapter = PlaylistPagerAdapter(supportFragmentManager, lifecycle)
-        pagerAdapter.setFragments(listOf(VolumeFragment(), EqualizerFragment(), SoundEffectFragment()))
+        pagerAdapter.setFragments(listOf(VolumeFragment(), EqualizerFragment(), SoundEffectFragment(), MusicFragment()))
         binding.viewPager.adapter = pagerAdapter
 
         binding.o.addOnTabSelectedListener(TabSelectedListener(this, 0))

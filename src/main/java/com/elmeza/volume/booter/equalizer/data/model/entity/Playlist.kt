@@ -52,4 +52,7 @@ data class Playlist(
         @JvmField
         val CREATOR: Parcelable.Creator<Playlist> = Creator()
     }
+
+    /** The row this playlist is stored as. */
+    fun toEntity() = PlaylistEntity(id, name, amountSong, isLike)
 }

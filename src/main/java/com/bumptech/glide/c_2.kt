@@ -1,0 +1,24 @@
+package com.bumptech.glide
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import java.io.File
+
+/**
+ * The app's entity mappers (R8 moved them into this package; they are not Glide's).
+ */
+object c_2 {
+    /** The playlist a stored row stands for. */
+    @JvmStatic
+    fun h(entity: PlaylistEntity): Playlist = Playlist(entity.id, entity.name, entity.amountSong, entity.isLike)
+
+    /** The row a song is stored as, in the folder of its file. */
+    @JvmStatic
+    fun g(song: Song): SongEntity = SongEntity(
+        song.id, song.name, song.path, song.mimeType, song.album, song.artist, song.timestamp, song.duration,
+        song.albumId, song.artistId, File(song.path).parent, song.playlistId, song.listPlaylist, song.eqName,
+        song.isImportDevice
+    )
+}
