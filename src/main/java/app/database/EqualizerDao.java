@@ -3,10 +3,12 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
@@ -17,17 +19,57 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO of the `equalizer` table. The rename and delete statements are run by hand from
- * RenameEqualizer and DeleteEqualizer, which read renameStatement and delegate (the delete).
+ * RenameEqualizer and DeleteEqualizer, which read renameStatement and delegate (the delete);
+ * insertEqualizer stores a new preset (EqualizerViewModel.addNewEq).
  */
 public final class EqualizerDao {
    public final Object database;
    public final Object renameStatement;
    public final Object delegate;
+   public final EntityInsertionAdapter<Equalizer> insertAdapter;
 
    public EqualizerDao(AppDatabase database) {
       this.database = database;
       this.renameStatement = new EqualizerStatement(database, 0);
       this.delegate = new EqualizerStatement(database, 1);
+      this.insertAdapter = new EntityInsertionAdapter<Equalizer>(database) {
+         // nullif(?, 0): a preset with id 0 gets a new row id.
+         @Override
+         public String createQuery() {
+            return "INSERT OR ABORT INTO `equalizer` (`id`,`thumbId`,`name`,`eq1`,`eq2`,`eq3`,`eq4`,`eq5`,`bass`,`virtualizer`,`isVip`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+         }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, Equalizer equalizer) {
+            statement.bindLong(1, equalizer.getId());
+            statement.bindLong(2, equalizer.getThumbId());
+            statement.bindString(3, equalizer.getName());
+            statement.bindLong(4, equalizer.getEq1());
+            statement.bindLong(5, equalizer.getEq2());
+            statement.bindLong(6, equalizer.getEq3());
+            statement.bindLong(7, equalizer.getEq4());
+            statement.bindLong(8, equalizer.getEq5());
+            statement.bindLong(9, equalizer.getBass());
+            statement.bindLong(10, equalizer.getVirtualizer());
+            statement.bindLong(11, equalizer.isVip() ? 1 : 0);
+         }
+      };
+   }
+
+   /**
+    * Returns the row id the insert got.
+    */
+   public final long insertEqualizer(Equalizer equalizer) {
+      RoomDatabase database = (RoomDatabase) this.database;
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
+      try {
+         long id = insertAdapter.insertAndReturnId(equalizer);
+         database.setTransactionSuccessful();
+         return id;
+      } finally {
+         database.endTransaction();
+      }
    }
 
    public final ArrayList<Equalizer> getListEqualizers() {

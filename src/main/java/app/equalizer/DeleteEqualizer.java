@@ -8,10 +8,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.EqualizerDao;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.query.StatementPool;
-import app.room.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataDeleted;
 import state.EqualizerDataError;
@@ -46,29 +47,29 @@ public final class DeleteEqualizer extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         EqualizerDao equalizerRepository = $viewModel.equalizerRepository;
         int id = $equalizer.getId();
-        ((AppRoomDatabase) equalizerRepository.database).assertNotMainThread();
+        ((RoomDatabase) equalizerRepository.database).assertNotMainThread();
         // The pooled delete statement lives in the DAO's delegate field. It is released in
         // finally, so a throwing delete does not keep it out of the pool.
-        SupportSQLiteStatement statement = ((StatementPool) equalizerRepository.delegate).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) equalizerRepository.delegate).acquire();
         // The int id is widened to long for binding.
         statement.bindLong(1, id);
-        ((AppRoomDatabase) equalizerRepository.database).beginTransaction();
+        ((RoomDatabase) equalizerRepository.database).beginTransaction();
         int deleted;
         try {
             deleted = statement.executeUpdateDelete();
-            ((AppRoomDatabase) equalizerRepository.database).setTransactionSuccessful();
+            ((RoomDatabase) equalizerRepository.database).setTransactionSuccessful();
         } finally {
-            ((AppRoomDatabase) equalizerRepository.database).endTransaction();
-            ((StatementPool) equalizerRepository.delegate).release(statement);
+            ((RoomDatabase) equalizerRepository.database).endTransaction();
+            ((SharedSQLiteStatement) equalizerRepository.delegate).release(statement);
         }
         Flow mutableStateFlow = $viewModel.equalizers;
         // Only exactly one deleted row counts as success. The success event is emitted before
         // updateEqualizers is called.
         if (deleted == 1) {
-            mutableStateFlow.emit(new EqualizerDataSuccess(DataDeleted.INSTANCE, $equalizer));
+            ((MutableStateFlow) mutableStateFlow).setValue(new EqualizerDataSuccess(DataDeleted.INSTANCE, $equalizer));
             $viewModel.repository.updateEqualizers();
         } else {
-            mutableStateFlow.emit(new EqualizerDataError("delete playlist failed"));
+            ((MutableStateFlow) mutableStateFlow).setValue(new EqualizerDataError("delete playlist failed"));
         }
 
         return Unit.INSTANCE;

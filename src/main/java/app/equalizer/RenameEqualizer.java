@@ -8,10 +8,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.database.EqualizerDao;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.query.StatementPool;
-import app.room.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataUpdated;
 import state.EqualizerDataError;
@@ -49,8 +50,8 @@ public final class RenameEqualizer extends SuspendLambda implements Function2<Ob
         EqualizerDao equalizerRepository = $viewModel.equalizerRepository;
         Flow mutableStateFlow = $viewModel.equalizers;
         int id = $equalizer.getId();
-        ((AppRoomDatabase) equalizerRepository.database).assertNotMainThread();
-        SupportSQLiteStatement statement = ((StatementPool) equalizerRepository.renameStatement).acquire();
+        ((RoomDatabase) equalizerRepository.database).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) equalizerRepository.renameStatement).acquire();
         // A null name is bound as SQL NULL, not as an empty string.
         if ($newName == null) {
             statement.bindNull(1);
@@ -59,26 +60,26 @@ public final class RenameEqualizer extends SuspendLambda implements Function2<Ob
         }
         // The name binds to parameter 1 and the id to parameter 2.
         statement.bindLong(2, id);
-        ((AppRoomDatabase) equalizerRepository.database).beginTransaction();
+        ((RoomDatabase) equalizerRepository.database).beginTransaction();
         try {
             // The affected-row count is ignored, so success is emitted even when no row has this
             // id.
             statement.executeUpdateDelete();
-            ((AppRoomDatabase) equalizerRepository.database).setTransactionSuccessful();
+            ((RoomDatabase) equalizerRepository.database).setTransactionSuccessful();
         } finally {
-            ((AppRoomDatabase) equalizerRepository.database).endTransaction();
-            ((StatementPool) equalizerRepository.renameStatement).release(statement);
+            ((RoomDatabase) equalizerRepository.database).endTransaction();
+            ((SharedSQLiteStatement) equalizerRepository.renameStatement).release(statement);
         }
         try {
             // The copy carries the id, the new name, the five band values, bass, virtualizer and
             // VIP flag from $equalizer.
-            Equalizer equalizer = new Equalizer($equalizer.getId(), 0, $newName, $equalizer.getEq1(), $equalizer.getEq2(), $equalizer.getEq3(), $equalizer.getEq4(), $equalizer.getEq5(), $equalizer.getBass(), $equalizer.getVirtualizer(), $equalizer.isVip(), 2, null);
-            mutableStateFlow.emit(new EqualizerDataSuccess(DataUpdated.INSTANCE, equalizer));
+            Equalizer equalizer = new Equalizer($equalizer.getId(), 0, $newName, $equalizer.getEq1(), $equalizer.getEq2(), $equalizer.getEq3(), $equalizer.getEq4(), $equalizer.getEq5(), $equalizer.getBass(), $equalizer.getVirtualizer(), $equalizer.isVip());
+            ((MutableStateFlow) mutableStateFlow).setValue(new EqualizerDataSuccess(DataUpdated.INSTANCE, equalizer));
             $viewModel.repository.updateEqualizers();
         } catch (Exception e) {
             String message = e.getMessage();
             if (message != null) {
-                mutableStateFlow.emit(new EqualizerDataError("rename playlist failed: " + message));
+                ((MutableStateFlow) mutableStateFlow).setValue(new EqualizerDataError("rename playlist failed: " + message));
             }
         }
         return Unit.INSTANCE;

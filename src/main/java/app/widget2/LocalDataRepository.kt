@@ -109,6 +109,12 @@ class LocalDataRepository(
     }
 
     /**
+     * After a preset is renamed or deleted: the list widgets get the presets and the stored rows
+     * again.
+     */
+    fun updateEqualizers() = saveDefaultEqualizers()
+
+    /**
      * Each read queries the database again; nothing is cached.
      */
     val allEqualizers: ArrayList<Equalizer?>

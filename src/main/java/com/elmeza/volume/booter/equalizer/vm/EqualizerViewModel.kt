@@ -7,8 +7,10 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.equalizer.DeleteEqualizer
 import app.equalizer.EqualizerTableLoader
 import app.equalizer.LoadEqualizersTask
+import app.equalizer.RenameEqualizer
 import app.equalizer.SaveEqualizerSelection
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
@@ -16,6 +18,7 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -34,7 +37,7 @@ class EqualizerViewModel(
     val preferences: AppPreferences
 ) : ScopedViewModel() {
     @JvmField val equalizerRepository = repository.database.equalizerDao()
-    private val equalizers = MutableStateFlow(EqualizersState)
+    @JvmField val equalizers = MutableStateFlow<Any>(EqualizersState)
     val equalizersState = equalizers
 
     val toastEvent = EventLiveData<Resource<String?>>()
@@ -69,6 +72,30 @@ class EqualizerViewModel(
 
     fun applyEqualizer(equalizer: Equalizer) {
         viewModelScope.launch(Dispatchers.IO) { saveSelectedEqualizer(equalizer) }
+    }
+
+    /** Stores a new preset in the equalizer table and reloads the list, so it shows there. */
+    fun addNewEq(equalizer: Equalizer) {
+        viewModelScope.launch(Dispatchers.IO) {
+            equalizerRepository.insertEqualizer(equalizer)
+            reloadEqualizers()
+        }
+    }
+
+    /** Stores the preset under its new name (RenameEqualizer) and reloads the list. */
+    fun renameEqualizer(equalizer: Equalizer, newName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            (RenameEqualizer(this@EqualizerViewModel, equalizer, newName, null) as suspend CoroutineScope.() -> Unit)(this)
+            reloadEqualizers()
+        }
+    }
+
+    /** Deletes the preset's row (DeleteEqualizer) and reloads the list. */
+    fun deleteEqualizer(equalizer: Equalizer) {
+        viewModelScope.launch(Dispatchers.IO) {
+            (DeleteEqualizer(this@EqualizerViewModel, equalizer, null) as suspend CoroutineScope.() -> Unit)(this)
+            reloadEqualizers()
+        }
     }
 
     /**
