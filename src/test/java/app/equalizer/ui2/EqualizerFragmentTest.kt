@@ -7,6 +7,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.setup.AppComponents
 import audio.equalizer.BandLevels
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import datastore.EqualizerEditAction
+import o1.EqualizerAction
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
@@ -110,5 +113,28 @@ class EqualizerFragmentTest {
         fragment.binding.imgPower.performClick()
         idle()
         assertTrue(EqualizerToggleLogger.equalizer!!.enabled)
+    }
+
+    /** The save, rename and delete confirms that the preset dialogs hand on, through the view model and the equalizer table. */
+    @Test
+    fun aSavedPresetIsListedRenamedAndDeleted() {
+        val fragment = openEqualizerTab()
+        val builtIn = fragment.eqs.size
+        fragment.equalizerViewModel.addNewEq(Equalizer(0, R.drawable.ic_equalizer_custom, "Mine", 10, 20, 30, 40, 50, 100, 200))
+        idle()
+        val mine = fragment.eqs.single { it.name == "Mine" }
+        assertEquals(builtIn + 1, fragment.eqs.size)
+
+        EqualizerEditAction(fragment, "Night", mine, 1).invoke(false)
+        idle()
+        assertEquals("Mine", fragment.eqs.last().name)
+        EqualizerEditAction(fragment, "Night", mine, 1).invoke(true)
+        idle()
+        assertEquals("Night", fragment.eqs.last().name)
+
+        EqualizerAction(fragment.eqs.last(), 5, fragment).invoke(true)
+        idle()
+        assertEquals(builtIn, fragment.eqs.size)
+        assertTrue(components.localDataRepositoryProvider.get().database.equalizerDao().getListEqualizers().isEmpty())
     }
 }
