@@ -31,7 +31,7 @@ class ButtonClickListener(val owner: EditEqDialogFragment, val kind: Int) : View
 				// The dialog stays open with a toast so the user can enter a name; a name of only
 				// spaces passes and is saved trimmed to empty.
 				if (TextUtils.isEmpty((owner.binding.edSaveEq as AppCompatEditText).text)) {
-					owner.activity?.let { showToast(it, owner.getString(R.string.notify_add_name_empty)) }
+					owner.activity?.let { it.showToast(owner.getString(R.string.notify_add_name_empty)) }
 				} else {
 					owner.onConfirm?.invoke(SaveAction, (owner.binding.edSaveEq as AppCompatEditText).text.toString().trim())
 					owner.dismiss()

@@ -12,8 +12,9 @@ import androidx.appcompat.widget.t2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.database.AdsLoader
+import app.binding.DialogEditEqBinding as AdsLoader
 import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerEdit
 
 /**
  * Dialog for renaming or deleting an equalizer preset; reads EQ_NAME and THEME_ID from its
@@ -21,7 +22,7 @@ import com.elmeza.volume.booter.equalizer.R
  */
 class EditEqDialogFragment : BaseDialogFragment() {
     lateinit var binding: AdsLoader
-    var onConfirm: ((Boolean, String) -> Unit)? = null
+    var onConfirm: ((EqualizerEdit, String) -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

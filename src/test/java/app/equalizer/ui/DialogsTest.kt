@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import state.ConfirmEqualizerEdit
+import state.DeleteEqualizerEdit
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,35 @@ class DialogsTest {
         assertEquals(listOf(false), answers)
         assertNull(activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG))
         assertFalse(dialog.isAdded)
+    }
+
+    /** The preset edit dialog: delete and rename report their choice with the name; an empty name is refused. */
+    @Test
+    fun editPresetDialogReportsDeleteAndRenameAndRefusesAnEmptyName() {
+        val answers = mutableListOf<Pair<Any, String>>()
+        val dialog = EditEqDialogFragment()
+        dialog.arguments = Bundle().apply { putString("EQ_NAME", "Mine"); putInt("THEME_ID", 7) }
+        val activity = show(dialog)
+        dialog.onConfirm = { edit, name -> answers.add(edit to name) }
+        assertEquals("Mine", dialog.binding.configProvider.text.toString())
+
+        dialog.binding.signalProvider.performClick()
+        dialog.binding.settingsProvider.performClick()
+        idle()
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast())
+        assertTrue(answers.isEmpty())
+
+        dialog.binding.configProvider.setText("  Night ")
+        dialog.binding.settingsProvider.performClick()
+        idle()
+        assertEquals(listOf<Pair<Any, String>>(ConfirmEqualizerEdit to "Night"), answers)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG))
+
+        val again = EditEqDialogFragment()
+        again.arguments = Bundle().apply { putString("EQ_NAME", "Mine") }
+        show(again)
+        again.onConfirm = { edit, name -> answers.add(edit to name) }
+        again.binding.executorService.performClick()
+        assertEquals(DeleteEqualizerEdit to "", answers.last())
     }
 }
