@@ -55,6 +55,11 @@ open class BaseDialogFragment : DialogFragment() {
         }
     }
 
+    /** Dismisses the dialog; with allowStateLoss it may run after the state is saved. */
+    fun close(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.RoundedCornersDialog)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.database.WidgetDao
+import app.binding.DialogRecordPermissionBinding as WidgetDao
 import app.view.ViewFinder
 import com.elmeza.volume.booter.equalizer.R
 
@@ -101,7 +101,7 @@ class RecordPermissionDialogFragment : BaseDialogFragment() {
         // Reached only when a lookup returned null; missingId holds the first absent view, later
         // ones are never looked up.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initListeners() {

@@ -108,4 +108,20 @@ class DialogsTest {
         again.binding.executorService.performClick()
         assertEquals(DeleteEqualizerEdit to "", answers.last())
     }
+
+    @Test
+    fun recordPermissionDialogShowsItsContentAndReportsTheAnswer() {
+        val answers = mutableListOf<Boolean>()
+        val dialog = RecordPermissionDialogFragment()
+        dialog.arguments = Bundle().apply { putString("CONTENT", "The visualizer needs the microphone") }
+        val activity = show(dialog)
+        dialog.resultCallback = { answers.add(it) }
+        assertEquals("The visualizer needs the microphone", dialog.requireView().findViewById<AppCompatTextView>(R.id.tvDec)!!.text.toString())
+        assertFalse(dialog.isCancelable)
+
+        dialog.requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
+        idle()
+        assertEquals(listOf(true), answers)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG))
+    }
 }
