@@ -7,6 +7,7 @@ import android.media.AudioManager
 import android.media.AudioTrack
 import android.media.MediaCodec
 import android.media.MediaExtractor
+import android.media.PlaybackParams
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
@@ -41,6 +42,9 @@ open class AudioPlayer(val context: Context, val preferences: AppPreferences, va
     /** Decoded shorts written so far, two per stereo frame. */
     var samplesWritten = 0L
     var timeScale = 1f
+    /** The playing speed (1 is normal); it stays set across songs, each new track gets it. */
+    var playbackSpeed = 1f
+        private set
     /** Seconds for the 8D sound to travel once around the seven speakers and back. */
     var panPeriod = 8f
     /** Frames before the rear channels start, while the delay line fills. */
@@ -79,6 +83,17 @@ open class AudioPlayer(val context: Context, val preferences: AppPreferences, va
             AudioTrack.MODE_STREAM,
             if (audioSessionId != 0) audioSessionId else AudioManager.AUDIO_SESSION_ID_GENERATE
         )
+        applySpeed()
+    }
+
+    /** Sets the playing speed (0.5, 1, 1.5 or 2 from the editing sheet) on the track now and later. */
+    fun setSpeed(speed: Float) {
+        playbackSpeed = speed
+        applySpeed()
+    }
+
+    private fun applySpeed() {
+        audioTrack?.playbackParams = PlaybackParams().allowDefaults().setSpeed(playbackSpeed)
     }
 
     /** Holds the wake lock while playing; a finished stream lets it go. */

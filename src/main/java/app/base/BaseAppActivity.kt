@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.setup.ActivityComponents
 import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
@@ -35,6 +36,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
+                initializer { EditingViewModel(app.localDataRepositoryProvider.get()) }
             }
         }
 }

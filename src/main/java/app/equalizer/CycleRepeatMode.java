@@ -5,9 +5,9 @@ import kotlin.ResultKt;
 
 import app.player.VideoSortType;
 
-import if_.e_2;
+import kotlin.coroutines.Continuation;
 
-import kf.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,27 +16,27 @@ import kotlin.jvm.functions.Function2;
  * Cycles the saved repeat mode NONE -> REPEAT_ONE -> REPEAT_ALL -> NONE, then publishes the stored
  * result back to savedOption.
  */
-public final class CycleRepeatMode extends j_2 implements Function2 {
+public final class CycleRepeatMode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public CycleRepeatMode(MainViewModel model, e_2 continuation) {
+    public CycleRepeatMode(MainViewModel model, Continuation continuation) {
         super(2, continuation);
         viewModel = model;
     }
 
     @Override
-    public final e_2 h(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CycleRepeatMode(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CycleRepeatMode) h(obj, (e_2) obj2))
-                .l(Unit.INSTANCE);
+        return ((CycleRepeatMode) create(obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // getValue() yields null while nothing is set, so the cycle restarts at NONE.
         Object value = viewModel.savedOption.getValue();

@@ -23,6 +23,6 @@ class SaveShuffleStateJob(
         // apply() writes in memory immediately, so shuffleState read next already sees the new
         // value.
         prefs.preferences.edit().putString("MUSIC_SHUFFLE_STATE", state.name).apply()
-        viewModel.shuffleEvents.send(prefs.shuffleState)
+        viewModel.shuffleEvents.send(prefs.getShuffleState())
     }
 }

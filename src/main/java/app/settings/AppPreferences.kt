@@ -116,6 +116,14 @@ class AppPreferences(context: Context) {
             putString("VIDEO_SORT_BY_TYPE_DEFAULT", repeatMode.name)
         }
     }
+    /**
+     * The repeat mode is the value stored by setVideoSortType (VideoSortType is the repeat enum),
+     * which the player service reads when a song ends.
+     */
+    fun getRepeatMode(): VideoSortType = getVideoSortType()
+
+    fun setRepeatMode(repeatMode: VideoSortType) = setVideoSortType(repeatMode)
+
     fun getCurrentEqualizer(): String{
         // Returns an empty string when nothing has been saved, never null.
         return preferences.getString("CURRENT_EQUALIZER", "")?: ""

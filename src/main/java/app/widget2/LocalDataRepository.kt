@@ -3,6 +3,7 @@ package app.widget2
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -16,6 +17,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
+import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicPlayingSpeed
 import coroutine.EqualizerToggleLogger
 import e3.AdLogger
 import java.io.IOException
@@ -162,6 +164,16 @@ class LocalDataRepository(
     /** The stored videos in the sort order the settings give. */
     fun getVideos(): ArrayList<Video?> = sortedVideos
 
+    /** Stores the chosen playing speed (SlowSpeed, NormalSpeed, FastSpeed or DoubleSpeed) by name. */
+    suspend fun updatePlayingSpeed(speed: MusicPlayingSpeed) {
+        getSettings(context).edit { it[PLAYING_SPEED_KEY] = speed.javaClass.simpleName }
+    }
+
+    /** Stores the editing switch that isEditingOnFlow emits. */
+    suspend fun defaultConfig(isSwitchCheck: Boolean) {
+        getSettings(context).edit { it[IS_EDITING_ON_KEY] = isSwitchCheck }
+    }
+
     companion object {
         /**
          * Key names are the on-disk identifiers in the settings store; renaming one orphans the
@@ -177,6 +189,8 @@ class LocalDataRepository(
         val M3D_KEY = booleanPreferencesKey("M3D")
         val IS_SURROUND_SOUND_8D_MODE_KEY =
             booleanPreferencesKey("IS_SURROUND_SOUND_8D_MODE")
+        /** The name of the chosen MusicPlayingSpeed. */
+        val PLAYING_SPEED_KEY = stringPreferencesKey("PLAYING_SPEED")
     }
 
     // Each flow falls back to empty preferences when the store cannot be read

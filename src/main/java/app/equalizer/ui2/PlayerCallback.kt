@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import coroutine.EqualizerToggleLogger
 import app.equalizer.ui.EditingSheetFragment
 import app.equalizer.util.setOnSingleClickListener
-import app.equalizer.vm.MainViewModelIoTask
+import app.equalizer.CycleRepeatMode as MainViewModelIoTask
 import app.equalizer.widget.SeekBarChangeListener
 import app.player.PlayerState
 import app.player.ShuffleState
@@ -53,7 +53,7 @@ class PlayerCallback(val fragment: SongPlayingFragment, val caseId: Int) :
 
             8 -> {
                 when (arg as VideoSortType?) {
-                    VideoSortType.OFF -> {
+                    VideoSortType.NONE -> {
                         // Colors need a context, so a detached fragment still gets the off icon
                         // but keeps its old tint.
                         val context = fragment.context
@@ -64,12 +64,12 @@ class PlayerCallback(val fragment: SongPlayingFragment, val caseId: Int) :
                         fragment.binding.imgLooping.setImageResource(R.drawable.ic_looping_off)
                     }
 
-                    VideoSortType.ONE -> {
+                    VideoSortType.REPEAT_ONE -> {
                         fragment.binding.imgLooping.setImageResource(R.drawable.ic_looping_one)
                         fragment.applyThemeColor(fragment.binding.imgLooping, fragment.binding.tvLoop)
                     }
 
-                    VideoSortType.ALL -> {
+                    VideoSortType.REPEAT_ALL -> {
                         fragment.binding.imgLooping.setImageResource(R.drawable.ic_looping_all)
                         fragment.applyThemeColor(fragment.binding.imgLooping, fragment.binding.tvLoop)
                     }
@@ -219,7 +219,7 @@ class PlayerCallback(val fragment: SongPlayingFragment, val caseId: Int) :
             }
             2 -> {
                 val model = fragment.getMainViewModel()
-                model.viewModelScope.launch(Dispatchers.IO, block = MainViewModelIoTask(model))
+                model.viewModelScope.launch(Dispatchers.IO, block = MainViewModelIoTask(model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             3 -> {
                 val activity = fragment.activity ?: return

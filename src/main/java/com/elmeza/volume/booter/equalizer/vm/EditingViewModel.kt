@@ -12,9 +12,9 @@ import app.widget2.LocalDataRepository
 /**
  * Playback-speed state; speed changes are written on the IO dispatcher inside viewModelScope.
  */
-class EditingViewModel(private val repository: LocalDataRepository) : ViewModel() {
+class EditingViewModel(val repository: LocalDataRepository) : ViewModel() {
     val speedState = repository.sourcePlayingFlow
-    private val mutableSpeed = MutableStateFlow(NormalSpeed)
+    private val mutableSpeed = MutableStateFlow<MusicPlayingSpeed>(NormalSpeed)
     val speed = mutableSpeed
     fun setSpeedLevel(speedLevel: MusicPlayingSpeed) {
         // Runs off the main thread, and stops when viewModelScope is cancelled on clear.

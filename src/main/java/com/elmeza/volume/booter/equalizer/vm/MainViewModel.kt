@@ -8,6 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import app.equalizer.ApplyFlagJob
+import app.equalizer.SaveShuffleStateJob
+import app.player.ShuffleState
+import kotlinx.coroutines.channels.Channel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
@@ -25,7 +28,7 @@ import app.widget2.LocalDataRepository
  * Main-screen state; each setter persists on the IO dispatcher, so a read right after a call may
  * still see the old value.
  */
-class MainViewModel(val context: Context, val repository: LocalDataRepository, val preference: AppPreferences) : ScopedViewModel() {
+class MainViewModel(val context: Context, val repository: LocalDataRepository, @JvmField val preference: AppPreferences) : ScopedViewModel() {
     val libraryState = repository.vibrateLevelFlow
     val favoritesState = repository.isInstallFirstFlow
     val recentState = repository.m3DFlow
@@ -43,7 +46,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
     /**
      * These two values are read from preferences once, at construction.
      */
-    val savedOption = MutableLiveData(preference.getVideoSortType())
+    @JvmField val savedOption = MutableLiveData(preference.getVideoSortType())
     val savedSetting = MutableLiveData(preference.getShuffleState())
 
     private val fragmentsState = MutableStateFlow<Fragment>(FragmentsState)
@@ -150,5 +153,16 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
     /** Copies the picked file into the app's files and adds it to the library as an imported song. */
     fun importSong(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) { copySong(uri) }
+    }
+
+    /** The preferences the playback jobs store the shuffle and repeat modes in. */
+    val appPreferences: AppPreferences get() = preference
+
+    /** Each stored shuffle state, as read back from the preferences; the latest one is kept. */
+    val shuffleEvents = Channel<ShuffleState>(Channel.CONFLATED)
+
+    /** Stores the shuffle switch where the player service reads it (SaveShuffleStateJob). */
+    fun setShuffle(isShuffle: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = SaveShuffleStateJob(this, isShuffle))
     }
 }
