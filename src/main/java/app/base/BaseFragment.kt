@@ -64,6 +64,15 @@ open class BaseFragment : Fragment, ComponentHolder {
 
     open fun initData() {}
 
+    /** The ad manager the screens show their interstitials through; see cemAdHandler. */
+    val adManager: CemAdManager?
+        get() = cemAdHandler
+
+    /** Screen hooks of the settings screen: views hidden before the VIP check, and state observers. */
+    open fun onInitViews() {}
+
+    open fun observeState() {}
+
     /** Screen hooks run after initListeners: view() sets up the views, collector() starts observing, callback() sets the click listeners. */
     open fun view() {}
 

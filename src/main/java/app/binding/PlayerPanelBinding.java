@@ -2,14 +2,21 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.elmeza.volume.booter.equalizer.R;
 import com.elmeza.volume.booter.equalizer.ui.custom.EqualizerSeekbarView;
+
+import static app.binding.RequiredViews.required;
 
 /**
  * Holds the views of a player panel, with two constructors for two layouts that share these
@@ -238,6 +245,109 @@ public final class PlayerPanelBinding {
         this.labelEleven = labelEleven;
         this.labelTwelve = labelTwelve;
         this.labelThirteen = labelThirteen;
+    }
+
+    /*
+     * The settings screen (layout fragment_setting) shares this class: its views are the fields
+     * below, filled only by the settings inflate/bind; the panel fields above stay null there, and
+     * these stay null for the two panel layouts.
+     */
+    public ConstraintLayout root;
+    public AppCompatImageView imgBtnBg;
+    public AppCompatImageView imgBtnCrown;
+    public AppCompatImageView imgBtn;
+    public AppCompatTextView tvTitle;
+    public AppCompatTextView tvContent;
+    public AppCompatTextView tvLanguageDetail;
+    public ConstraintLayout layoutSelectApp;
+    public ConstraintLayout layoutTheme;
+    public ConstraintLayout layoutSleep;
+    public ConstraintLayout layoutVibrate;
+    public ConstraintLayout layoutLanguage;
+    public ConstraintLayout layoutHowToUse;
+    public ConstraintLayout layoutPrivate;
+    public ConstraintLayout layoutShare;
+    public ConstraintLayout layoutSupport;
+    public ConstraintLayout layoutRating;
+
+    /** The settings screen's views, found under its root. */
+    private PlayerPanelBinding(@NonNull final ConstraintLayout root) {
+        this.rootLayout = root;
+        this.divider1 = null;
+        this.divider2 = null;
+        this.divider3 = null;
+        this.divider4 = null;
+        this.divider5 = null;
+        this.iconOne = null;
+        this.iconTwo = null;
+        this.iconThree = null;
+        this.iconFour = null;
+        this.iconFive = null;
+        this.iconSix = null;
+        this.iconSeven = null;
+        this.iconEight = null;
+        this.iconNine = null;
+        this.iconTen = null;
+        this.panelOne = null;
+        this.panelTwo = null;
+        this.panelThree = null;
+        this.panelFour = null;
+        this.panelFive = null;
+        this.panelSix = null;
+        this.panelSeven = null;
+        this.panelEight = null;
+        this.panelNine = null;
+        this.divider6 = null;
+        this.scrollContent = null;
+        this.sliderPanel = null;
+        this.titleText = null;
+        this.labelOne = null;
+        this.labelTwo = null;
+        this.labelThree = null;
+        this.labelFour = null;
+        this.labelFive = null;
+        this.labelSix = null;
+        this.labelSeven = null;
+        this.labelEight = null;
+        this.labelNine = null;
+        this.labelTen = null;
+        this.labelEleven = null;
+        this.labelTwelve = null;
+        this.labelThirteen = null;
+        this.root = root;
+        this.imgBtnBg = required(root, R.id.imgBtnBg);
+        this.imgBtnCrown = required(root, R.id.imgBtnCrown);
+        this.imgBtn = required(root, R.id.imgBtn);
+        this.tvTitle = required(root, R.id.tvTitle);
+        this.tvContent = required(root, R.id.tvContent);
+        this.tvLanguageDetail = required(root, R.id.tvLanguageDetail);
+        this.layoutSelectApp = required(root, R.id.layoutSelectApp);
+        this.layoutTheme = required(root, R.id.layoutTheme);
+        this.layoutSleep = required(root, R.id.layoutSleep);
+        this.layoutVibrate = required(root, R.id.layoutVibrate);
+        this.layoutLanguage = required(root, R.id.layoutLanguage);
+        this.layoutHowToUse = required(root, R.id.layoutHowToUse);
+        this.layoutPrivate = required(root, R.id.layoutPrivate);
+        this.layoutShare = required(root, R.id.layoutShare);
+        this.layoutSupport = required(root, R.id.layoutSupport);
+        this.layoutRating = required(root, R.id.layoutRating);
+    }
+
+    /** Binds the settings screen's root (layout fragment_setting). */
+    @NonNull
+    public static PlayerPanelBinding bind(@NonNull final View root) {
+        return new PlayerPanelBinding((ConstraintLayout) root);
+    }
+
+    /** Inflates the settings screen (layout fragment_setting). */
+    @NonNull
+    public static PlayerPanelBinding inflate(@NonNull final LayoutInflater inflater,
+                                             @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_setting, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

@@ -81,14 +81,14 @@ class SettingFragment : BaseFragment(),
                 val data = LanguageRepository.listLanguage
                 // The label is read from the saved preference each time the data loads, so it
                 // reflects a language changed elsewhere.
-                tvLanguageDetail.text = MediaLoaderFactory.getSharedPrefs(activity).getSavedLanguage().name
+                tvLanguageDetail.text = activity.getSharedPrefs().getSavedLanguage().name
                 // A null view model counts as not VIP, because null is never equal to true, so the
                 // upsell then stays visible.
-                tvTitle.isVisible = getViewModel()?.isVip() != true
-                tvContent.isVisible = getViewModel()?.isVip() != true
-                imgBtnBg.isVisible = getViewModel()?.isVip() != true
-                imgBtnCrown.isVisible = getViewModel()?.isVip() != true
-                imgBtn.isVisible = getViewModel()?.isVip() != true
+                tvTitle.isVisible = cemAdHandler?.isVip != true
+                tvContent.isVisible = cemAdHandler?.isVip != true
+                imgBtnBg.isVisible = cemAdHandler?.isVip != true
+                imgBtnCrown.isVisible = cemAdHandler?.isVip != true
+                imgBtn.isVisible = cemAdHandler?.isVip != true
                 AnalyticsHelper.recordScreenView(activity, "setting screen")
             }
         }
@@ -97,6 +97,7 @@ class SettingFragment : BaseFragment(),
     override fun initListeners() {
         binding.apply {
             onClick(imgBtnBg) {
+                SettingsClickHandler(this@SettingFragment, 2).invoke(it)
             }
             onClick(layoutSelectApp) {
             }
@@ -113,10 +114,13 @@ class SettingFragment : BaseFragment(),
             onClick(layoutPrivate) {
             }
             onClick(layoutShare) {
+                SettingsClickHandler(this@SettingFragment, 10).invoke(it)
             }
             onClick(layoutSupport) {
+                SettingsClickHandler(this@SettingFragment, 0).invoke(it)
             }
             onClick(layoutRating) {
+                SettingsClickHandler(this@SettingFragment, 1).invoke(it)
             }
             // Consumes taps on the root so they do not fall through to views lying beneath this
             // fragment.

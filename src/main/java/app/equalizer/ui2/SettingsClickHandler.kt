@@ -105,7 +105,7 @@ class SettingsClickHandler(
                 owner.apply {
                     // The shown check prevents adding the same dialog twice on repeated taps.
                     dialogSettings.getDialog("VIBRATE").let {
-                        if (!it.shown) it.show(childFragmentManager, "DIALOG")
+                        if (!it.isShowing) it.show(childFragmentManager, "DIALOG")
                     }
                 }
             }
@@ -113,7 +113,7 @@ class SettingsClickHandler(
             7 -> {
                 owner.apply {
                     dialogSettings.getDialog("LANGUAGE").let {
-                        if (!it.shown) it.show(childFragmentManager, "DIALOG")
+                        if (!it.isShowing) it.show(childFragmentManager, "DIALOG")
                     }
                 }
             }
