@@ -68,7 +68,7 @@ open class BaseFragment : Fragment, ComponentHolder {
     val adManager: CemAdManager?
         get() = cemAdHandler
 
-    /** Screen hooks of the settings screen: views hidden before the VIP check, and state observers. */
+    /** Screen hooks: onInitViews runs before initData (views hidden before the VIP check), observeState after initListeners. */
     open fun onInitViews() {}
 
     open fun observeState() {}
@@ -212,8 +212,10 @@ open class BaseFragment : Fragment, ComponentHolder {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        onInitViews()
         initData()
         initListeners()
+        observeState()
         view()
         collector()
         callback()
