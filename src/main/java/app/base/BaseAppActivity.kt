@@ -9,6 +9,7 @@ import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -35,6 +36,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
+                initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
             }
         }
 }

@@ -62,6 +62,15 @@ open class BaseFragment : Fragment, ComponentHolder {
     val cemAdHandler: CemAdManager?
         get() = CemAdManager.instance
 
+    /** The ad manager the screens load their banners with: cemAdHandler, null until the splash made it. */
+    val mAdManager: CemAdManager?
+        get() = cemAdHandler
+
+    /** Leaves a pushed screen: the activity's back stack goes back one entry. */
+    fun backToHome() {
+        parentFragmentManager.popBackStack()
+    }
+
     open fun initData() {}
 
     /** Screen hooks run after initListeners: view() sets up the views, collector() starts observing, callback() sets the click listeners. */

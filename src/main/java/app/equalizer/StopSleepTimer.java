@@ -38,7 +38,7 @@ public final class StopSleepTimer extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Emitted first so the UI shows 0 even while shutdown below blocks.
-        $viewModel.remainingState.emit(Long.valueOf(0L));
+        $viewModel.remainingState.setValue(Long.valueOf(0L));
         $viewModel.timerExecutor.shutdown();
         try {
             ExecutorService timerExecutor = $viewModel.timerExecutor;

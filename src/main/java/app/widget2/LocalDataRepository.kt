@@ -30,6 +30,9 @@ class LocalDataRepository(
     val database: AppDatabase,
     private val preferenceHelper: AppPreferences
 ) {
+    /** The app's stored settings, for the Java tasks that read them (StartSleepTimer). */
+    @JvmField val preferences: AppPreferences = preferenceHelper
+
 
     /**
      * Writes through playlistDao even though the parameter is a video id; the timestamp is passed

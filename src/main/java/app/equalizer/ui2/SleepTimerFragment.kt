@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.AppImpressionManager
 import app.base.BaseFragment
 import app.binding.FragmentSleepTimerBinding
-import extensions.setOnSafeClickListener
+import app.extension.setSafeClickListener as setOnSafeClickListener
 import util.ViewFinder
 
 import com.elmeza.volume.booter.equalizer.R
@@ -259,7 +259,7 @@ class SleepTimerFragment : BaseFragment() {
         // The banner is reloaded on every resume, and only when an ad manager is present.
         activity?.let { act ->
             mAdManager?.let { manager ->
-                manager.loadBanner(act, binding.bannerBottom, "banner_detail", "bottom")
+                manager.loadAndShowBanner(act, binding.bannerBottom, "banner_detail", "bottom")
             }
         }
     }

@@ -2,12 +2,40 @@ package com.bumptech.glide
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 /**
- * The app's activity helpers (R8 moved them into this package; they are not Glide's).
+ * The app's activity and text helpers (R8 moved them into this package; they are not Glide's).
  */
 object e_2 {
     /** Starts the intent from the activity. */
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)
+
+    /** Clears a text gradient, so the text is drawn in its plain colour again. */
+    @JvmStatic
+    fun d(textView: TextView) {
+        textView.paint.shader = null
+        textView.invalidate()
+    }
+
+    /** Draws the text in a left-to-right gradient of the three colour resources. */
+    @JvmStatic
+    fun y(textView: TextView, startColor: Int, centerColor: Int, endColor: Int) {
+        val context = textView.context
+        val width = textView.paint.measureText(textView.text.toString())
+        textView.paint.shader = LinearGradient(
+            0f, 0f, width, textView.textSize,
+            intArrayOf(
+                ContextCompat.getColor(context, startColor),
+                ContextCompat.getColor(context, centerColor),
+                ContextCompat.getColor(context, endColor)
+            ),
+            null, Shader.TileMode.CLAMP
+        )
+        textView.invalidate()
+    }
 }

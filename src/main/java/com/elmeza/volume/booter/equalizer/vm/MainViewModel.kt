@@ -64,6 +64,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, v
         viewModelScope.launch(Dispatchers.IO) { showFragment(fragment) }
     }
 
+    /** A pushed screen has gone: the screen state is back to none, so the screen can be pushed again. */
+    fun onScreenDestroyed() = selectFragment(FragmentsState)
+
     fun loadData() {
         viewModelScope.launch(Dispatchers.IO) { loadMainData() }
     }

@@ -1,0 +1,38 @@
+package app.binding;
+
+import static app.binding.RequiredViews.required;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elmeza.volume.booter.equalizer.R;
+
+/**
+ * Binding of the back-and-title toolbar of the pushed screens (layout layout_toolbar_title): the
+ * back icon on the left and the title.
+ */
+public final class ToolbarTitleBinding {
+    public final ConstraintLayout root;
+    public final AppCompatImageView imgLeft;
+    public final AppCompatTextView txtTitle;
+
+    private ToolbarTitleBinding(@NonNull final ConstraintLayout root) {
+        this.root = root;
+        this.imgLeft = required(root, R.id.imgLeft);
+        this.txtTitle = required(root, R.id.txtTitle);
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ToolbarTitleBinding bind(@NonNull final View rootView) {
+        return new ToolbarTitleBinding((ConstraintLayout) rootView);
+    }
+}
