@@ -10,6 +10,7 @@ import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -37,6 +38,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { EditingViewModel(app.localDataRepositoryProvider.get()) }
+                initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
             }
         }
 }
