@@ -88,6 +88,9 @@ open class BaseDialogFragment : DialogFragment() {
         shown = true
     }
 
+    /** Shows the dialog; the editor's name for show. */
+    fun display(manager: FragmentManager, tag: String?) = show(manager, tag)
+
     companion object {
         const val TAG: String = "DIALOG"
     }

@@ -123,12 +123,12 @@ class RingdroidEditCollector(private val activity: RingdroidEditActivity, privat
                             }
                             is FileLoadSuccess -> {
                                 progressDialog?.dismiss()
-                                soundFile = it.data
+                                soundFile = it.soundFile
 
                                 // The holder and the waveform get the new file before any
                                 // positions are read from the waveform, because maxPos and the
                                 // pixel conversions depend on it.
-                                soundFileHolder = SoundFileHolder(it.data)
+                                soundFileHolder = SoundFileHolder(it.soundFile)
                                 ringdroidViewModel.emitEmptyEvent()
                                 waveform.setSoundFile(soundFile)
                                 // The listener is cleared and the text size follows the screen

@@ -22,7 +22,7 @@ class TrimTextWatcher(private val activity: RingdroidEditActivity) : TextWatcher
                 activity.startOffset = activity.binding.waveform.secondsToPixels(activity.binding.edtStart.text.toString().toDouble())
                 activity.updateDisplay()
             } catch (e: NumberFormatException) {
-                android.support.v4.media.d_2.w("startText error: ", e.message, "Error")
+                android.util.Log.e("Error", "startText error: " + e.message)
             }
         }
         if (activity.binding.edtEnd.hasFocus()) {
@@ -30,7 +30,7 @@ class TrimTextWatcher(private val activity: RingdroidEditActivity) : TextWatcher
                 activity.endOffset = activity.binding.waveform.secondsToPixels(activity.binding.edtEnd.text.toString().toDouble())
                 activity.updateDisplay()
             } catch (e: NumberFormatException) {
-                android.support.v4.media.d_2.w("endText error: ", e.message, "Error")
+                android.util.Log.e("Error", "endText error: " + e.message)
             }
         }
     }

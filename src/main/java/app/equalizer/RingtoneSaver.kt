@@ -83,7 +83,7 @@ class RingtoneSaver(
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(filePath), arrayOf(
-                    of.m_2.d(sourceFile)
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(sourceFile.extension)
                 )
             ) { _, scannedUri -> uri = scannedUri }
         } else {

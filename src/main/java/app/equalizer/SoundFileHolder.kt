@@ -1,0 +1,6 @@
+package app.equalizer
+
+import g4.SoundFile
+
+/** Keeps the editor's loaded sound file. */
+class SoundFileHolder(val soundFile: SoundFile)
