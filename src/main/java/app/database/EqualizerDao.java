@@ -28,6 +28,17 @@ public final class EqualizerDao {
    public final Object delegate;
    public final EntityInsertionAdapter<Equalizer> insertAdapter;
 
+   /**
+    * Song-repository form (PlaylistViewModel.songRepository): delegate is the playlist DAO whose
+    * song statements RemoveSongFromPlaylist runs; the equalizer members are unused in this form.
+    */
+   public EqualizerDao(PlaylistDao playlistDao) {
+      this.database = playlistDao.database;
+      this.renameStatement = null;
+      this.delegate = playlistDao;
+      this.insertAdapter = null;
+   }
+
    public EqualizerDao(AppDatabase database) {
       this.database = database;
       this.renameStatement = new EqualizerStatement(database, 0);

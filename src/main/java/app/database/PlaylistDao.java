@@ -274,6 +274,26 @@ public final class PlaylistDao {
       }
    }
 
+   /** The "update `song` set listPlaylist" statement, under the name RemoveSongFromPlaylist reads. */
+   public final Object getUpdateListPlaylistStatement() {
+      return this.updateSongPlaylistStatement;
+   }
+
+   /** The "delete from `song` where id and playlistId" statement, under the name RemoveSongFromPlaylist reads. */
+   public final Object getRemoveFromPlaylistStatement() {
+      return this.deleteSongStatement;
+   }
+
+   /** The playlist with this id, null when there is none (getPlaylist). */
+   public final PlaylistEntity getPlaylistById(long id) {
+      return getPlaylist(id);
+   }
+
+   /** How many song rows carry this playlist id (countSongsInPlaylist). */
+   public final int getSongCount(long id) {
+      return countSongsInPlaylist(id);
+   }
+
    /** Deletes the song's row in the playlist with this id. */
    public final void deleteSong(long id, long playlistId) {
       RoomDatabase database = (RoomDatabase) this.database;

@@ -19,8 +19,8 @@ import app.database.PlaylistDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import mappers.SongMapper;
-import app.room.AppRoomDatabase;
-import app.room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Coroutine that loads every song whose listPlaylist text mentions $playlistId, oldest timestamp
@@ -49,15 +49,15 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableLiveData mutableLiveData = $viewModel.dialogEvent;
-        PlaylistDao playlistDao = $viewModel.repository.database.playlistDao();
+        MutableLiveData mutableLiveData = $viewModel.getDialogEvent();
+        PlaylistDao playlistDao = $viewModel.getRepository().getDatabase().playlistDao();
         // LIKE matches the id as text anywhere in the stored JSON. For example, id 1 also matches
         // a row holding "[12,30]".
-        SqlQuery query = SqlQuery.acquire(1, "select * from `song` where listPlaylist LIKE ('%'||?||'%') order by timestamp asc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `song` where listPlaylist LIKE ('%'||?||'%') order by timestamp asc", 1);
         // SQLite turns the bound number into text for the || concatenation, so 7 becomes the
         // pattern '%7%'.
         query.bindLong(1, $playlistId);
-        AppRoomDatabase database = (AppRoomDatabase) playlistDao.database;
+        RoomDatabase database = (RoomDatabase) playlistDao.database;
         // Throws if run on the main thread.
         database.assertNotMainThread();
         Cursor cursor = QueryUtils.query(database, query);
@@ -133,7 +133,7 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
         ArrayList songsByPlaylistId = SongMapper.toSongs(list);
         String str = "Đã vào đây rồi nhé: " + songsByPlaylistId;
         System.out.println((Object) str);
-        mutableLiveData.setValue(songsByPlaylistId);
+        mutableLiveData.postValue(songsByPlaylistId);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,9 @@ import app.database.PlaylistDao;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.query.StatementPool;
-import app.room.AppRoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import state.DataDeleted;
 import state.SongDataError;
@@ -66,11 +67,11 @@ public final class RemoveSongFromPlaylist extends SuspendLambda implements Funct
                 PlaylistDao songDao = (PlaylistDao) songRepository.delegate;
                 long id = song.getId();
                 List<Long> listPlaylist = song.getListPlaylist();
-                AppRoomDatabase database = (AppRoomDatabase) songDao.database;
+                RoomDatabase database = (RoomDatabase) songDao.database;
                 // Throws on the main thread, so this coroutine must run on a background
                 // dispatcher.
                 database.assertNotMainThread();
-                StatementPool updateStatement = (StatementPool) songDao.updateListPlaylistStatement;
+                SharedSQLiteStatement updateStatement = (SharedSQLiteStatement) songDao.getUpdateListPlaylistStatement();
                 SupportSQLiteStatement statement = updateStatement.acquire();
                 String json = ((DataTypeConverter) songDao.converter).fromPlaylistToJson(listPlaylist);
                 // A null JSON result is bound as SQL NULL, not as text.
@@ -111,7 +112,7 @@ public final class RemoveSongFromPlaylist extends SuspendLambda implements Funct
             } else {
                 songDataSuccess = new SongDataError("delete song failed");
             }
-            mutableStateFlow.emit(songDataSuccess);
+            ((MutableStateFlow) mutableStateFlow).setValue(songDataSuccess);
         } else {
             Flow mutableStateFlow2 = $viewModel.listState;
             EqualizerDao songRepository2 = $viewModel.songRepository;
@@ -122,9 +123,9 @@ public final class RemoveSongFromPlaylist extends SuspendLambda implements Funct
                 long id = song2.getId();
                 // The song id binds to parameter 1 and the playlist id to parameter 2.
                 long playlistId = song2.getPlaylistId();
-                AppRoomDatabase database = (AppRoomDatabase) songDao2.database;
+                RoomDatabase database = (RoomDatabase) songDao2.database;
                 database.assertNotMainThread();
-                StatementPool removeStatement = (StatementPool) songDao2.removeFromPlaylistStatement;
+                SharedSQLiteStatement removeStatement = (SharedSQLiteStatement) songDao2.getRemoveFromPlaylistStatement();
                 SupportSQLiteStatement statement = removeStatement.acquire();
                 statement.bindLong(1, id);
                 statement.bindLong(2, playlistId);
@@ -151,7 +152,7 @@ public final class RemoveSongFromPlaylist extends SuspendLambda implements Funct
             } else {
                 songDataSuccess2 = new SongDataError("delete song failed");
             }
-            mutableStateFlow2.emit(songDataSuccess2);
+            ((MutableStateFlow) mutableStateFlow2).setValue(songDataSuccess2);
         }
         return Unit.INSTANCE;
     }

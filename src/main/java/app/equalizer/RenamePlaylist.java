@@ -47,16 +47,16 @@ public final class RenamePlaylist extends SuspendLambda implements Function2<Obj
             // Built before the repository call. It keeps the id, song count and like flag; only
             // the name changes.
             Playlist playlist = new Playlist($playlist.getId(), $newName, $playlist.getAmountSong(), $playlist.isLike());
-            $viewModel.repository.renamePlaylist($playlist.getId(), $newName);
+            $viewModel.getRepository().renamePlaylist($playlist.getId(), $newName);
             // Emitted only if renamePlaylist returned without throwing.
-            $viewModel.sortOrderState.emit(new PlaylistSuccess(DataUpdated.INSTANCE, playlist));
+            $viewModel.sortOrderState.setValue(new PlaylistSuccess(DataUpdated.INSTANCE, playlist));
         } catch (Exception e) {
             String message = e.getMessage();
             // An exception with a null message is swallowed: nothing is logged and no error is
             // emitted.
             if (message != null) {
                 Log.e("VolumeBoosterScreen", "rename playlist failed: " + message);
-                $viewModel.sortOrderState.emit(new PlaylistDataError("rename playlist failed: " + message));
+                $viewModel.sortOrderState.setValue(new PlaylistDataError("rename playlist failed: " + message));
             }
         }
         return Unit.INSTANCE;

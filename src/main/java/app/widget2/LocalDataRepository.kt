@@ -44,6 +44,11 @@ class LocalDataRepository(
         database.playlistDao().updateSongName(videoId, newName, timestamp)
     }
 
+    /** Stores the playlist's new name (RenamePlaylist). */
+    fun renamePlaylist(playlistId: Long, newName: String) {
+        database.playlistDao().updatePlaylistName(playlistId, newName)
+    }
+
     fun renameVideo(videoId: Long, newName: String) {
         database.playlistDao().updatePlaylistName(videoId, newName)
     }

@@ -55,7 +55,10 @@ class PlaylistPickerDialog : BaseDialogFragment() {
                 @Suppress("DEPRECATION")
                 val song = arguments?.getParcelable<Song>("SONG")
                 if (song != null) {
-                    viewModel().addSongToPlaylist(song.copy(playlistId = (item as Playlist).id))
+                    val playlistId = (item as Playlist).id
+                    // The row carries the playlist both ways the screens read it: its playlistId,
+                    // and its listPlaylist (LoadPlaylistSongs lists a playlist's songs by it).
+                    viewModel().addSongToPlaylist(song.copy(playlistId = playlistId, listPlaylist = (song.listPlaylist + playlistId).toMutableList()))
                 }
                 dismiss()
             }

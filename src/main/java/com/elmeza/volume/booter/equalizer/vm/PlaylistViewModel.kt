@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import app.equalizer.AddPlaylistCoroutine
+import app.equalizer.LoadPlaylistSongs
+import app.equalizer.RemoveSongFromPlaylist
+import app.equalizer.RenamePlaylist
+import kotlinx.coroutines.CoroutineScope
 import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongDataResult
 import com.elmeza.volume.booter.equalizer.data.model.reponse.PlaylistDataResult
 import com.elmeza.volume.booter.equalizer.data.model.reponse.SongDataResult
@@ -32,7 +36,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
      * Songs are reached through an EqualizerDao built over the same database that supplies
      * playlistDao.
      */
-    private val songRepository = EqualizerDao(repository.database)
+    @JvmField val songRepository = EqualizerDao(playlistRepository)
 
     /** The stored playlists, oldest first (PlaylistLoader). */
     val playlists = MutableLiveData<List<Playlist>>()
@@ -49,11 +53,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     /**
      * Starts at -1, before any position is chosen.
      */
-    private val selectedPositionState = MutableStateFlow(-1)
+    @JvmField val selectedPositionState = MutableStateFlow(-1)
     val selectedPosition = selectedPositionState
-    private val sortOrderState = MutableStateFlow<PlaylistDataResult>(SortOrder)
+    @JvmField val sortOrderState = MutableStateFlow<PlaylistDataResult>(SortOrder)
     val sortOrder = sortOrderState
-    private val listState = MutableStateFlow<SongDataResult>(PlaylistListState)
+    @JvmField val listState = MutableStateFlow<SongDataResult>(PlaylistListState)
     val listFlow = listState
     private val songsState = MutableStateFlow<ListSongDataResult>(SongsState)
     val songsFlow = songsState
@@ -105,6 +109,27 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     fun renamePlaylist(song: Song, newName: String) {
         // Passes the song and the new name to updateSongName; no playlist is involved.
         viewModelScope.launch(Dispatchers.IO) { updateSongName(song, newName) }
+    }
+
+    /** The songs of the playlist last loaded (LoadPlaylistSongs posts them to dialogEvent). */
+    val playlistData get() = dialogEvent
+
+    /** Loads the songs of this playlist into playlistData (LoadPlaylistSongs). */
+    fun loadPlaylist(playlistId: Long) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadPlaylistSongs(playlistId, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Reloads the stored playlists, e.g. after one was deleted. */
+    fun reloadPlaylist() = loadPlaylists()
+
+    /** Renames the playlist; the outcome goes to sortOrder (RenamePlaylist). */
+    fun renamePlaylist(playlist: Playlist, newName: String) {
+        viewModelScope.launch(Dispatchers.IO, block = RenamePlaylist(playlist, newName, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Takes the song off the playlist its playlistId names; the outcome goes to listFlow (RemoveSongFromPlaylist). */
+    fun removeSongFromPlaylist(song: Song) {
+        viewModelScope.launch(Dispatchers.IO, block = RemoveSongFromPlaylist(false, this, song, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateSongList(state: ListSongState, listSong: List<Song>) {

@@ -1,0 +1,236 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.PlaylistSongAdapter
+import app.base.BaseFragment
+import app.equalizer.ui.DeleteConfirmDialog as DeleteDialog
+import app.equalizer.ui.EditNameDialogFragment as RenameDialog
+import app.playlist.menu.PlaylistMenuCallbacks
+import app.playlist.menu.PopupMenuController
+import app.playlist.menu.PopupMenuListener
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.databinding.FragmentPlaylistDetailBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import kotlinx.coroutines.launch
+import state.DataDeleted
+import state.DataUpdated
+import state.PlaylistDataError
+import state.PlaylistDataSuccess
+import state.PlaylistDetail
+import state.PlaylistSongMenuType
+import state.SongDataError
+import state.SongDataSuccess
+import state.SongMenuType
+
+/**
+ * One playlist's screen, pushed with empty arguments: the playlist comes from the PlaylistDetail
+ * state of mainViewModel's fragmentsFlow. Shows its name and songs; its menu renames or deletes
+ * it, a song's menu renames the song or takes it off the playlist.
+ */
+class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var binding: FragmentPlaylistDetailBinding
+
+    val mainViewModel: MainViewModel by activityViewModels()
+    val playlistViewModel: PlaylistViewModel by activityViewModels()
+
+    var themeId: Int = 0
+    var playlist: Playlist? = null
+    val songList = ArrayList<Song>()
+    val songAdapter = PlaylistSongAdapter()
+    val adapter get() = songAdapter
+
+    /** The song whose row menu was opened last, and its row. */
+    var selectedSong: Song? = null
+    var selectedIndex: Int = -1
+
+    /** True while the playlist's own menu (toolbar) is the one open, false for a song's menu. */
+    private var playlistMenuOpen = false
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPlaylistDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun view() {
+        binding.toolbar.apply {
+            imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+            imgRight.setImageResource(R.drawable.ic_song_setting)
+            tvTitle.text = getString(R.string.music)
+        }
+        binding.rcvSong.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcvSong.adapter = songAdapter
+        songAdapter.menuType = PlaylistSongMenuType
+        songAdapter.callback = this
+        songAdapter.onSettingClick = { song, position ->
+            playlistMenuOpen = false
+            selectedSong = song
+            selectedIndex = position
+        }
+    }
+
+    override fun collector() {
+        // The selected playlist: the PlaylistDetail state the screen was opened for.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.fragmentsFlow.collect { state ->
+                    if (state is PlaylistDetail) showPlaylist(state.playlist)
+                }
+            }
+        }
+        playlistViewModel.playlistData.observe(viewLifecycleOwner) { value ->
+            @Suppress("UNCHECKED_CAST")
+            (value as? List<Song>)?.let {
+                songList.clear()
+                songList.addAll(it)
+                songAdapter.setSongs(songList)
+                updateSongInfo()
+            }
+        }
+        // Rename (RenamePlaylist → sortOrder) and delete (PlaylistDeleter → deleteResult) outcomes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { playlistViewModel.sortOrder.collect { onPlaylistResult(it) } }
+                launch { playlistViewModel.deleteResult.collect { if (it != null) onPlaylistResult(it) } }
+                launch { playlistViewModel.listFlow.collect { onSongResult(it) } }
+            }
+        }
+    }
+
+    override fun callback() {
+        binding.toolbar.imgLeft.setOnSingleClickListener { backToHome() }
+        binding.toolbar.imgRight.setOnSingleClickListener { v ->
+            val ctx = context ?: return@setOnSingleClickListener
+            playlistMenuOpen = true
+            val menu = PopupMenuController(ctx, SongMenuType, themeId)
+            menu.listener = PopupMenuListener(menu, this)
+            menu.showAtAnchor(v, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+    }
+
+    private fun showPlaylist(shown: Playlist) {
+        if (playlist?.id == shown.id) return
+        playlist = shown
+        binding.titleText.text = shown.name
+        playlistViewModel.loadPlaylist(shown.id)
+    }
+
+    fun updateSongInfo() {
+        binding.countText.text = getString(R.string.playlist_song_count, songList.size)
+    }
+
+    private fun onPlaylistResult(result: Any) {
+        when (result) {
+            is PlaylistDataError -> {
+                activity?.let { Toast.makeText(it, getString(R.string.common_error), Toast.LENGTH_SHORT).show() }
+                Log.e("PlaylistDetail", "PlaylistDataResult.Error: ${result.message}")
+            }
+            is PlaylistDataSuccess -> {
+                if (result.playlist.id != playlist?.id) return
+                when (result.dataState) {
+                    is DataUpdated -> {
+                        val renamed = result.playlist
+                        activity?.let {
+                            Toast.makeText(it, getString(R.string.rename_playlist, renamed.name), Toast.LENGTH_SHORT).show()
+                        }
+                        binding.titleText.text = renamed.name
+                        playlist?.name = renamed.name
+                        playlistViewModel.reloadPlaylist()
+                    }
+                    is DataDeleted -> {
+                        playlist = null
+                        parentFragmentManager.popBackStack()
+                        playlistViewModel.reloadPlaylist()
+                        mainViewModel.onScreenDestroyed()
+                    }
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun onSongResult(result: Any) {
+        when (result) {
+            is SongDataError -> {
+                activity?.let { Toast.makeText(it, getString(R.string.common_error), Toast.LENGTH_SHORT).show() }
+                Log.e("PlaylistDetail", "SongDataResult.Error: ${result.message}")
+            }
+            is SongDataSuccess -> {
+                if (result.dataState !is DataDeleted) return
+                val index = songList.indexOfFirst { it.id == result.song.id && it.playlistId == result.song.playlistId }
+                if (index < 0) return
+                songList.removeAt(index)
+                songAdapter.songs.removeAt(index)
+                songAdapter.notifyItemRemoved(index)
+                songAdapter.notifyItemRangeChanged(index, songAdapter.songs.size)
+                if (bound) mediaService.setQueue(songList)
+                updateSongInfo()
+                playlistViewModel.reloadPlaylist()
+            }
+            else -> {}
+        }
+    }
+
+    /** Renames the playlist from its menu, or the song from its row menu. */
+    override fun renameMenuItemClicked() {
+        val current = playlist ?: return
+        val dialog = RenameDialog()
+        val song = selectedSong
+        val forPlaylist = playlistMenuOpen || song == null
+        dialog.arguments = bundleOf(
+            "TITLE" to getString(R.string.rename),
+            "NAME" to (if (forPlaylist) current.name else song!!.name),
+            "THEME_ID" to themeId
+        )
+        dialog.show(childFragmentManager, "DIALOG")
+        dialog.onConfirm = { ok, name ->
+            if (ok) {
+                if (forPlaylist) playlistViewModel.renamePlaylist(current, name)
+                else mainViewModel.renameSong(song!!, name)
+            }
+        }
+    }
+
+    /** Deletes the playlist from its menu, or takes the song off it from its row menu. */
+    override fun deleteMenuItemClicked() {
+        val current = playlist ?: return
+        val song = selectedSong
+        val forPlaylist = playlistMenuOpen || song == null
+        val dialog = DeleteDialog()
+        dialog.arguments = bundleOf("DELETE_OBJECT" to (if (forPlaylist) current.name else song!!.name), "THEME_ID" to themeId)
+        dialog.show(childFragmentManager, "DIALOG")
+        dialog.onConfirm = {
+            if (forPlaylist) playlistViewModel.deletePlaylist(current)
+            else playlistViewModel.removeSongFromPlaylist(song!!)
+        }
+    }
+
+    override fun shareMenuItemClicked() {}
+    override fun createPlayListMenuItemClicked() {}
+    override fun closePlayListMenuItemClicked() {}
+    override fun closeSongMenuItemClicked() {}
+    override fun playNextMenuItemClicked() {}
+    override fun addToPlaylistMenuItemClicked() {}
+    override fun addToQueueMenuItemClicked() {}
+    override fun favoriteMenuItemClicked() {}
+}

@@ -1,0 +1,138 @@
+package app.equalizer.ui2
+
+import android.content.Context
+import android.os.Looper
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import ads.CemAdManager
+import app.equalizer.ui.DeleteConfirmDialog
+import app.equalizer.ui.EditNameDialogFragment
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.databinding.ItemSongBinding
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import state.PlaylistDetail
+import java.time.Duration
+
+/** The playlist detail screen, pushed from MainActivity the way MainCallback pushes it. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistDetailFragmentTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+    private val database get() = components.localDataRepositoryProvider.get().database
+    private lateinit var activity: MainActivity
+    private lateinit var playlist: Playlist
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun startAsTheSplashLeavesIt() {
+        createBoundPlayerService()
+        CemAdManager.instance = CemAdManager(context)
+    }
+
+    private fun song(id: Long, name: String) = Song(
+        id = id, name = name, path = "/music/$name.mp3", mimeType = "audio/mpeg", album = "Album", artist = "Artist",
+        timestamp = id, duration = 60000L, albumId = 1L, artistId = 1L, listPlaylist = mutableListOf(), isVideo = false, eqName = ""
+    )
+
+    /** A playlist "Road" with two songs added the way the Music tab's add-to-playlist adds them, then the detail pushed for it. */
+    private fun openDetail(): PlaylistDetailFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        playlist = Playlist(id, "Road", 0, false)
+        val playlistViewModel = ViewModelProvider(activity)[PlaylistViewModel::class.java]
+        for (s in listOf(song(1L, "Dawn"), song(2L, "Dusk"))) {
+            playlistViewModel.addSongToPlaylist(s.copy(playlistId = id, listPlaylist = mutableListOf(id)))
+        }
+        ViewModelProvider(activity)[MainViewModel::class.java].updateState(PlaylistDetail(playlist))
+        idle()
+        activity.addFragment(activity.binding.d, PlaylistDetailFragment())
+        idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()
+    }
+
+    private fun popupRow(row: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(row)!!.performClick()
+        idle()
+    }
+
+    private fun shownSongs(fragment: PlaylistDetailFragment) = fragment.songAdapter.songs.map { it!!.name }
+
+    @Test
+    fun theDetailListsThePlaylistsSongs() {
+        val fragment = openDetail()
+        assertEquals("Road", fragment.binding.titleText.text.toString())
+        assertEquals(listOf("Dawn", "Dusk"), shownSongs(fragment))
+        assertEquals(2, fragment.binding.rcvSong.adapter!!.itemCount)
+    }
+
+    @Test
+    fun renamingThePlaylistStoresAndShowsTheName() {
+        val fragment = openDetail()
+        fragment.binding.toolbar.imgRight.performClick()
+        idle()
+        popupRow(R.id.layoutEditNamePlaylist)
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditNameDialogFragment>().single()
+        assertEquals("Road", dialog.binding.editText.text.toString())
+        dialog.binding.editText.setText("Highway")
+        dialog.binding.secondButton.performClick()
+        idle()
+        assertEquals("Highway", database.playlistDao().getPlaylist(playlist.id)!!.name)
+        assertEquals("Highway", fragment.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun removingASongTakesItOffTheTableAndTheList() {
+        val fragment = openDetail()
+        val holder = fragment.binding.rcvSong.findViewHolderForAdapterPosition(0)!!
+        val setting = ItemSongBinding.bind(holder.itemView).imgSetting
+        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+        popupRow(R.id.layoutDeleteSong)
+        val delete = fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
+        (delete.binding.d as AppCompatTextView).performClick()
+        idle()
+        assertEquals(listOf("Dusk"), shownSongs(fragment))
+        assertEquals(1, database.playlistDao().countSongsInPlaylist(playlist.id))
+        assertEquals(1, database.playlistDao().getPlaylist(playlist.id)!!.amountSong)
+    }
+
+    @Test
+    fun deletingThePlaylistRemovesItAndLeavesTheScreen() {
+        val fragment = openDetail()
+        fragment.binding.toolbar.imgRight.performClick()
+        idle()
+        popupRow(R.id.layoutDeletePlaylist)
+        val delete = fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
+        (delete.binding.d as AppCompatTextView).performClick()
+        idle()
+        assertNull(database.playlistDao().getPlaylist(playlist.id))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaylistDetailFragment })
+    }
+}
