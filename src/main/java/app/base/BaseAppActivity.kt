@@ -11,6 +11,7 @@ import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
+import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -39,6 +40,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { EditingViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
+                initializer { WidgetDetailViewModel(application, app.localDataRepositoryProvider.get()) }
             }
         }
 }

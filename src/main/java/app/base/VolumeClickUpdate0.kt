@@ -5,6 +5,6 @@ package app.base
  */
 class VolumeClickUpdate0(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.isEditingOnFlow.collect(VolumeClickSetter(owner,0))
+        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,0))
     }
 }

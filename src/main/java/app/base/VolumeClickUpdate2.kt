@@ -5,6 +5,6 @@ package app.base
  */
 class VolumeClickUpdate2(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.isEditingOnFlow.collect(VolumeClickSetter(owner,2))
+        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,2))
     }
 }

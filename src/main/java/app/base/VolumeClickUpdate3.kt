@@ -5,6 +5,6 @@ package app.base
  */
 class VolumeClickUpdate3(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.isEditingOnFlow.collect(VolumeClickSetter(owner,3))
+        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,3))
     }
 }

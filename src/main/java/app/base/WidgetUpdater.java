@@ -9,6 +9,7 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.elmeza.volume.booter.equalizer.R;
+import com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +68,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Obje
                 layoutId = R.layout.widget_layout_4x2;
             }
             remoteViews = new RemoteViews(this.context.getPackageName(), layoutId);
-            Intent restartIntent = Intent.makeRestartActivityTask(new ComponentName(this.context, "com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity"));
+            Intent restartIntent = Intent.makeRestartActivityTask(new ComponentName(this.context, WidgetUserActivity.class));
             // The size extra is null when no size is known, so the receiving activity must handle
             // a missing value.
             restartIntent.putExtra("widget_size", widgetSize != null ? Integer.valueOf(widgetSize.ordinal()) : null);

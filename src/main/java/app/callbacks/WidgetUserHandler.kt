@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import ads.AdManager
 import app.ui.showToast
-import app.util.IntList
+import widget.IntList
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity
@@ -56,6 +56,7 @@ class WidgetUserHandler(private val activity: WidgetUserActivity, private val ki
                                 // The activity closes only when the callback reports false.
                                 activity.finish()
                             }
+                            true -> {}
                         }
                     }
                 )

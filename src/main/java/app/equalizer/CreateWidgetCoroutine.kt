@@ -27,7 +27,7 @@ suspend fun WidgetDetailViewModel.CreateWidgetCoroutine(requireWidget: WidgetIte
     // Pin requests exist only from Android O; on older versions the widget is saved but never
     // pinned.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val appWidgetManager: AppWidgetManager = context.getSystemService(AppWidgetManager::class.java)
+        val appWidgetManager: AppWidgetManager = context.getSystemService(AppWidgetManager::class.java)!!
 
         val widgetPinnerReceiverComponentName = when (sizeWidget) {
             IntList.Widget2x2 -> ComponentName(context, Widget2x2Provider::class.java)

@@ -2,9 +2,10 @@ package app.equalizer
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
-import app.widget.IntList
+import widget.IntList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 
 /**
  * 收集仓库中的音量档位流，交给 WidgetUpdateCollector 更新小部件。
@@ -21,7 +22,7 @@ internal class WidgetLoadCoroutine(
         val clickAction = Ref.ObjectRef<String>()
         clickAction.element = ""
         // Suspends until the flow completes.
-        viewModel.repository.isEditingOnFlow.collect(
+        viewModel.repository.volumeLevelFlow.map { it ?: -1 }.collect(
             WidgetUpdateCollector(
                 clickAction = clickAction,
                 viewModel = viewModel,

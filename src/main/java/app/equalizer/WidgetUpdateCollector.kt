@@ -2,7 +2,7 @@ package app.equalizer
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import app.widget.IntList
+import widget.IntList
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
@@ -11,6 +11,7 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import volume.widget.WidgetRemoteViews
+import app.widget2.getCustomEqualizers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,23 +41,23 @@ internal class WidgetUpdateCollector(private val clickAction: Ref.ObjectRef<Stri
       }
 
     val appWidgetManager = AppWidgetManager.getInstance(viewModel.context)
-    val actionPowerEq = if (hi.b0_2.w()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
-    val currentEqualizer = viewModel.preferenceHelper.currentEqualizer
+    val actionPowerEq = if (coroutine.EqualizerToggleLogger.isPowerOn()) "ACTION_POWER_EQ_ON" else "ACTION_POWER_EQ_OFF"
+    val currentEqualizer = viewModel.preferenceHelper.getCurrentEqualizer()
     val list = arrayListOf<Equalizer>()
     // Entries from this source are built with id 0 and go ahead of the stored rows.
-    val listEq = hi.b0_2.u().map {
+    val listEq = coroutine.EqualizerToggleLogger.getPresets().map {
       Equalizer(id = 0,
-        name = it.name,
-        eq1 = it.levels.band1,
-        eq2 = it.levels.band2,
-        eq3 = it.levels.band3,
-        eq4 = it.levels.band4,
-        eq5 = it.levels.band5,
-        eq6 = it.levels.band6,
-        eq7 = it.levels.band7)
+        name = it.displayName,
+        eq1 = it.bands.band1,
+        eq2 = it.bands.band2,
+        eq3 = it.bands.band3,
+        eq4 = it.bands.band4,
+        eq5 = it.bands.band5,
+        bass = it.bands.band6,
+        virtualizer = it.bands.band7)
     }
     list.addAll(listEq)
-    list.addAll(viewModel.repository.getAllEqualizers())
+    list.addAll(viewModel.repository.getCustomEqualizers())
     // The first name match wins, so an entry added first hides a stored row with the same name.
     // The result is -1 when nothing matches.
     val index = list.indexOfFirst { entity -> entity.name == currentEqualizer }
@@ -69,7 +70,7 @@ internal class WidgetUpdateCollector(private val clickAction: Ref.ObjectRef<Stri
       widgetItem.id = 0
       viewModel.repository.insertWidget(widgetItem)
     }
-    val action = if (viewModel.preferenceHelper.isPlayingSong) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
+    val action = if (viewModel.preferenceHelper.isPlayingSong()) "com.elmeza.volume.booter.equalizer.play" else "com.elmeza.volume.booter.equalizer.pause"
     when (widgetSize) {
       IntList.w2x2 -> {
         widgetItem.sizeWidget = IntList.w2x2
@@ -81,7 +82,7 @@ internal class WidgetUpdateCollector(private val clickAction: Ref.ObjectRef<Stri
           // attempts only goes up after a failed try, so the first pass uses the starting value.
           if (error != null) attempts++
           val widgetRemoteViews = WidgetRemoteViews(viewModel.context, widgetItem, R.layout.widget_layout_2x2, attempts, index, actionPowerEq, clickAction.element, action, 0)
-          widgetRemoteViews.buildViews(widgetId)
+          widgetRemoteViews.buildViewLandscape(widgetId)
           try {
             android.util.Log.d("TAG345", "setWidget: $widgetId")
             viewModel.notifyWidgetUpdate(viewModel.context, Widget2x2Provider::class.java)
@@ -104,7 +105,7 @@ internal class WidgetUpdateCollector(private val clickAction: Ref.ObjectRef<Stri
         do {
           if (error != null) attempts++
           val widgetRemoteViews = WidgetRemoteViews(viewModel.context, widgetItem, R.layout.widget_layout_4x2, attempts, index, actionPowerEq, clickAction.element, action, 1)
-          widgetRemoteViews.buildViews(widgetId)
+          widgetRemoteViews.buildViewLandscape(widgetId)
           try {
             viewModel.notifyWidgetUpdate(viewModel.context, Widget4x2Provider::class.java)
             appWidgetManager?.updateAppWidget(widgetId, widgetRemoteViews)
@@ -125,7 +126,7 @@ internal class WidgetUpdateCollector(private val clickAction: Ref.ObjectRef<Stri
         do {
           if (error != null) attempts++
           val widgetRemoteViews = WidgetRemoteViews(viewModel.context, widgetItem, R.layout.widget_layout_4x3, attempts, index, actionPowerEq, clickAction.element, action, 2)
-          widgetRemoteViews.buildViews(widgetId)
+          widgetRemoteViews.buildViewLandscape(widgetId)
           try {
             viewModel.notifyWidgetUpdate(viewModel.context, Widget4x3Provider::class.java)
             appWidgetManager?.updateAppWidget(widgetId, widgetRemoteViews)

@@ -1,7 +1,7 @@
 package app.equalizer
 
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
-import enums.IntList
+import widget.IntList
 
 suspend fun WidgetDetailViewModel.WidgetsBySizeCoroutine(sizeWidget : IntList){
     val list = repository.getWidgetBySize(sizeWidget)

@@ -147,6 +147,13 @@ class LocalDataRepository(
         return database.widgetDao().exitsWidget(idWidget)
     }
 
+    /** Stores a chosen widget style and returns its row id (the detail screen's pin). */
+    fun addWidget(widgetItem: WidgetItem): Long = insertWidget(widgetItem)
+
+    /** The stored widget styles of one size, in table order. */
+    fun getWidgetBySize(size: widget.IntList): List<WidgetItem> =
+        allWidgets.filterNotNull().filter { it.sizeWidget == size }
+
     /** The library's songs (the rows outside any playlist), newest first. */
     fun getSongs(): ArrayList<Song> {
         val converter = DataTypeConverter()

@@ -11,15 +11,18 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import app.equalizer.CreateWidgetCoroutine
+import app.equalizer.WidgetLoadCoroutine
 import app.settings.AppPreferences
 import util.CollectionUtils
 import app.widget2.LocalDataRepository
-import widgetsize.IntList
+import widget.IntList
 import kotlin.coroutines.CoroutineContext
 
 class WidgetDetailViewModel(
-    private val context: Context,
-    private val repository: LocalDataRepository
+    val context: Context,
+    val repository: LocalDataRepository
 ) : ScopedViewModel() {
     /**
      * This job backs coroutineContext, so plain launch runs on IO under this job rather than
@@ -58,6 +61,41 @@ class WidgetDetailViewModel(
 
     fun changeWidgetSize(myWidgetModel: WidgetItem, currentSize: IntList, appWidgetId: Int) {
         viewModelScope.launch(Dispatchers.IO) { resizeWidget(myWidgetModel, currentSize, appWidgetId) }
+    }
+
+    /** The stored widgets of one size (WidgetsBySizeCoroutine), shown by the widget-user screen. */
+    val listWidget = MutableLiveData<List<WidgetItem>>()
+    val widgetList: MutableLiveData<List<WidgetItem>> get() = listWidget
+
+    /** The result intent (EXTRA_APPWIDGET_ID) once a placed widget has its style. */
+    val widgetEvent = MutableLiveData<Intent>()
+
+    val preferenceHelper: AppPreferences get() = repository.preferences
+
+    fun setActionApplyWidgetDetail(result: Intent) {
+        widgetEvent.value = result
+    }
+
+    fun notifyWidgetUpdate(context: Context, providerClass: Class<*>) = sendWidgetUpdate(this, context, providerClass)
+
+    fun findWidget(sizeWidget: IntList): WidgetItem? = findWidgetBySize(sizeWidget)
+
+    /** Stores the style and asks the launcher to pin it in the given size (the detail screen). */
+    fun applyWidget(widget: WidgetItem, type: IntList) = saveWidget(widget, type)
+
+    /** Gives a placed widget (appWidgetId) the style (the widget-user screen). */
+    fun applyWidget(widget: WidgetItem, type: IntList, appWidgetId: Int) = changeWidgetSize(widget, type, appWidgetId)
+
+    private suspend fun storeWidget(widget: WidgetItem, type: IntList) {
+        CreateWidgetCoroutine(widget, when (type) {
+            IntList.w2x2 -> enums.IntList.Widget2x2
+            IntList.w4x2 -> enums.IntList.Widget4x2
+            IntList.w4x4 -> enums.IntList.Widget4x3
+        })
+    }
+
+    private suspend fun resizeWidget(widget: WidgetItem, size: IntList, appWidgetId: Int) {
+        coroutineScope { WidgetLoadCoroutine(this@WidgetDetailViewModel, widget, appWidgetId, size)(this) }
     }
 
     override val coroutineContext: CoroutineContext

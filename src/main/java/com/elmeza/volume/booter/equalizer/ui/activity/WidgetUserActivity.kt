@@ -25,6 +25,7 @@ class WidgetUserActivity : BaseActivity() {
 
     lateinit var binding: RectangleItemBinding
     private val widgetDetailViewModel: WidgetDetailViewModel by viewModels()
+    val widgetUserViewModel: WidgetDetailViewModel get() = widgetDetailViewModel
     private val mainViewModel: MainViewModel by viewModels()
     var widgetSize: SizeWidget? = null
     var widgetAdapter: WidgetAdapter? = null
@@ -34,11 +35,8 @@ class WidgetUserActivity : BaseActivity() {
         binding = RectangleItemBinding.bind(layoutInflater.inflate(R.layout.activity_widget_user, null, false))
         setContentView(binding.root)
         widgetId = intent.getIntExtra("Widget_id", -1)
-        // widgetSize is still null at this point because it is set further down, so this loading
-        // coroutine is skipped in onCreate.
-        widgetSize?.let{ sizeWidget -> widgetDetailViewModel.viewModelScope.launch(IoDispatcherHolder.IO) { WidgetsBySizeCoroutine(widgetDetailViewModel, sizeWidget) } }
-        widgetDetailViewModel.widgetList.observe(this, FunctionObserver(WidgetUserHandler(this, 0)))
-        widgetDetailViewModel.widgetEvent.observe(this, FunctionObserver(WidgetUserHandler(this, 1)))
+        widgetDetailViewModel.widgetList.observe(this, FunctionObserver(WidgetUserHandler(this, 0), 0))
+        widgetDetailViewModel.widgetEvent.observe(this, FunctionObserver(WidgetUserHandler(this, 1), 1))
 
         lifecycleScope.launch { BaseTask(this@WidgetUserActivity) }
 
@@ -90,6 +88,7 @@ class WidgetUserActivity : BaseActivity() {
                 }
             }
         }
+        widgetSize?.let{ sizeWidget -> widgetDetailViewModel.viewModelScope.launch(IoDispatcherHolder.IO) { widgetDetailViewModel.WidgetsBySizeCoroutine(sizeWidget) } }
         // The grid always has two columns, whatever widget size is chosen.
         binding.rcvWidget.layoutManager = GridLayoutManager(binding.rcvWidget.context, 2)
         binding.rcvWidget.adapter = widgetAdapter

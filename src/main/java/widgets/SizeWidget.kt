@@ -1,0 +1,4 @@
+package widgets
+
+/** The widget-user screen's name for the widget size enum. */
+typealias SizeWidget = widget.IntList
