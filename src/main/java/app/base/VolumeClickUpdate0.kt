@@ -1,10 +1,12 @@
 package app.base
 
+import kotlinx.coroutines.flow.map
+
 /**
  * Suspends until isEditingOnFlow completes, feeding values through variant 0.
  */
 class VolumeClickUpdate0(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,0))
+        owner.repository.volumeLevelFlow.map { it ?: -1 }.collect(VolumeClickSetter(owner,0))
     }
 }

@@ -1,10 +1,12 @@
 package app.base
 
+import kotlinx.coroutines.flow.map
+
 /**
  * Suspends until isEditingOnFlow completes, feeding values through variant 1.
  */
 class VolumeClickUpdate1(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,1))
+        owner.repository.volumeLevelFlow.map { it ?: -1 }.collect(VolumeClickSetter(owner,1))
     }
 }

@@ -1,10 +1,12 @@
 package app.base
 
+import kotlinx.coroutines.flow.map
+
 /**
  * Suspends until isEditingOnFlow completes, feeding values through variant 2.
  */
 class VolumeClickUpdate2(private val owner: BaseWidgetProvider)  {
     suspend operator fun invoke() {
-        owner.repository.volumeLevelFlow.collect(VolumeClickSetter(owner,2))
+        owner.repository.volumeLevelFlow.map { it ?: -1 }.collect(VolumeClickSetter(owner,2))
     }
 }
