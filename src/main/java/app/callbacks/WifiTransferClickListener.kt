@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.showToast
-import c0.ResourceHolder
+import androidx.core.content.ContextCompat as ResourceHolder
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.WifiTransferActivity
 import q9.LifecycleScopeRef
@@ -56,7 +56,7 @@ class WifiTransferClickListener(
                 val clipData = ClipData.newPlainText("Label", text)
                 clipboard.setPrimaryClip(clipData)
                 val copyToast = activity.getString(R.string.copy_toast)
-                showToast(activity, copyToast)
+                activity.showToast(copyToast)
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.player;
 
-import body.RequestBody;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
 
 import com.elmeza.volume.booter.equalizer.service.WebService;
 
-import data.DataCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestCallback;
-import http.ServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -19,13 +18,13 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stream.ByteBufferQueue;
-import stream.Emitter;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
 
 /**
  * One class serves several callbacks, and mode picks the behaviour.
  */
-public final class WebRequestHandler implements RequestCallback, DataCallback {
+public final class WebRequestHandler implements HttpServerRequestCallback, DataCallback {
 
     public final int mode;
     public final WebService service;
@@ -36,7 +35,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
 
 
     @Override
-    public final void onData(Emitter emitter, ByteBufferQueue buffers) {
+    public final void onDataAvailable(DataEmitter emitter, ByteBufferList buffers) {
         // Mode 6 streams upload bytes into the open output. Any other mode decodes the body as
         // URL-encoded form data.
         switch (mode) {
@@ -44,7 +43,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
                 Boolean running = WebService.running;
                 WebService webService = this.service;
                 // The remaining count is read before get drains the queue.
-                int length = buffers.remaining;
+                int length = buffers.remaining();
                 byte[] bytes = new byte[length];
                 buffers.get(bytes);
                 ClickOwner clickOwner = webService.upload;
@@ -66,7 +65,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
                 Boolean running = WebService.running;
                 WebService webService = this.service;
                 try {
-                    byte[] bytes = new byte[buffers.remaining];
+                    byte[] bytes = new byte[buffers.remaining()];
                     buffers.get(bytes);
                     // The bytes become a String with the platform default charset, then are
                     // URL-decoded as UTF-8.
@@ -85,7 +84,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
     }
 
     @Override
-    public final void handle(HttpRequest request, HttpResponse response) {
+    public final void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         // Modes 0 to 2 all delegate to handleRequest. Mode 3 serves the page, mode 4 wires the
         // upload callbacks, and any other mode reports progress.
         switch (mode) {
@@ -103,7 +102,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
                 WebService webService = this.service;
                 try {
                     String page = webService.loadPage();
-                    String contentType = response.headers.get("Content-Type");
+                    String contentType = response.getHeaders().get("Content-Type");
                     // Used only when the response has no Content-Type set yet.
                     if (contentType == null) {
                         contentType = "text/html; charset=utf-8";
@@ -112,7 +111,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
                 } catch (IOException e) {
                     e.printStackTrace();
                     // If the page cannot be loaded, the reply is a 500 with no body.
-                    response.code = 500;
+                    response.code(500);
                     response.end();
                 }
                 break;
@@ -120,10 +119,10 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
             case 4: {
                 Boolean running = WebService.running;
                 WebService webService = this.service;
-                RequestBody body = (RequestBody) request.body;
+                MultipartFormDataBody body = (MultipartFormDataBody) request.getBody();
                 // This branch sends nothing itself. It only attaches the body and end callbacks.
-                body.dataCallback = new androidx.fragment.app.e_2(webService, 13, body);
-                request.endCallback = new androidx.fragment.app.e_2(webService, 14, response);
+                body.setMultipartCallback(new androidx.fragment.app.e_2(webService, 13, body));
+                request.setEndCallback(new androidx.fragment.app.e_2(webService, 14, response));
                 break;
             }
             default: {
@@ -133,7 +132,7 @@ public final class WebRequestHandler implements RequestCallback, DataCallback {
 
                 // The name is the path with "/progress/" removed, e.g. "/progress/song" gives
                 // "song".
-                String name = ((ServerRequest) request).path.replace("/progress/", "");
+                String name = request.getPath().replace("/progress/", "");
                 ClickOwner clickOwner = webService.upload;
                 // A name that does not match the current upload gets an empty JSON object "{}".
                 if (name.equals((String) clickOwner.fileName)) {

@@ -1,0 +1,63 @@
+package com.elmeza.volume.booter.equalizer.ui.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModel
+import app.base.BaseAppActivity
+import app.callbacks.WifiTransferClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.databinding.ActivityWifiTransferBinding
+import com.elmeza.volume.booter.equalizer.service.WebService
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+
+/**
+ * Wi-Fi transfer: once storage may be read and Wi-Fi is connected, starts the upload server and
+ * shows the address to open in a browser; tapping the address copies it. The server stops when
+ * the screen closes.
+ */
+class WifiTransferActivity : BaseAppActivity() {
+
+    lateinit var binding: ActivityWifiTransferBinding
+    val viewModelLazy: Lazy<ViewModel> = viewModels<MainViewModel>()
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) onStoragePermissionGranted()
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityWifiTransferBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
+        with(binding.toolbar) {
+            tvTitle.text = getString(R.string.wifi_transfer)
+            imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+            imgLeft.setOnClickListener(WifiTransferClickListener(this@WifiTransferActivity, 0))
+        }
+        binding.converter.setOnClickListener(WifiTransferClickListener(this, 2))
+        WebService.address.observe(this) { binding.converter.text = it ?: "" }
+        WifiTransferClickListener(this, 1).onClick(binding.root)
+    }
+
+    /** Starts the upload server when Wi-Fi is connected. */
+    fun onStoragePermissionGranted() {
+        if (isWifiConnected()) {
+            startService(Intent(this, WebService::class.java))
+        }
+    }
+
+    private fun isWifiConnected(): Boolean {
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) stopService(Intent(this, WebService::class.java))
+        super.onDestroy()
+    }
+}

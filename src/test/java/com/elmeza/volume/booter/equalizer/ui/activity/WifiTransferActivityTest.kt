@@ -1,0 +1,160 @@
+package com.elmeza.volume.booter.equalizer.ui.activity
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.service.WebService
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The Wi-Fi transfer screen started from its own intent, as the source picker starts it: the
+ * upload server it starts, and a browser's requests to it over HTTP on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WifiTransferActivityTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var server: ServiceController<WebService>? = null
+
+    @After
+    fun stopServer() {
+        server?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun connectWifi() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Opens the screen; Android then creates the service the screen started. */
+    private fun openScreen(): WifiTransferActivity = openScreenController().get()
+
+    private fun openScreenController(): ActivityController<WifiTransferActivity> {
+        val controller = Robolectric.buildActivity(
+            WifiTransferActivity::class.java, Intent(context, WifiTransferActivity::class.java)
+        ).setup()
+        val started = shadowOf(context as android.app.Application).nextStartedService
+        if (started != null) {
+            assertEquals(WebService::class.java.name, started.component!!.className)
+            server = Robolectric.buildService(WebService::class.java, started).create().startCommand(0, 1)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    /** The shown address with this machine's loopback in place of the Wi-Fi address. */
+    private fun local(activity: WifiTransferActivity): String {
+        val shown = activity.binding.converter.text.toString()
+        return "http://127.0.0.1:" + shown.substringAfterLast(':')
+    }
+
+    private fun get(url: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        return connection.inputStream.use { String(it.readBytes()) }
+    }
+
+    private fun postFile(url: String, name: String, bytes: ByteArray): Int {
+        val boundary = "----wifitest"
+        val body = ByteArrayOutputStream().apply {
+            write(("--$boundary\r\nContent-Disposition: form-data; name=\"fileName\"\r\n\r\n$name\r\n").toByteArray())
+            write(("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$name\"\r\n" +
+                "Content-Type: audio/mpeg\r\n\r\n").toByteArray())
+            write(bytes)
+            write("\r\n--$boundary--\r\n".toByteArray())
+        }.toByteArray()
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        connection.setFixedLengthStreamingMode(body.size)
+        connection.outputStream.use { it.write(body) }
+        return connection.responseCode.also { connection.inputStream.close() }
+    }
+
+    @Test
+    fun uploadFromBrowserLandsInTheWifiTransferFolder() {
+        connectWifi()
+        val activity = openScreen()
+        val shown = activity.binding.converter.text.toString()
+        assertTrue(shown, shown.matches(Regex("http://[0-9.]+:[0-9]+")))
+        assertTrue(WebService.running)
+
+        val page = get(local(activity) + "/")
+        assertTrue(page.contains("<input id=\"files\" type=\"file\""))
+
+        val song = ByteArray(70_000) { (it % 251).toByte() }
+        assertEquals(200, postFile(local(activity) + "/files", "song.mp3", song))
+
+        val file = File(context.getExternalFilesDir(null), "WifiTransfer/song.mp3")
+        assertArrayEquals(song, file.readBytes())
+        val progress = JSONObject(get(local(activity) + "/progress/song.mp3"))
+        assertEquals("song.mp3", progress.getString("fileName"))
+        assertEquals(song.size.toLong(), progress.getLong("size"))
+        assertEquals(1.0, progress.getDouble("progress"), 0.0)
+        // The song counts against the free Wi-Fi quota the source picker checks.
+        val preferences = context.getSharedPreferences("com.fatherofapps.androidbase", Context.MODE_PRIVATE)
+        assertEquals(1, preferences.getInt("SIZE_SONG_ADD_WIFI", 0))
+    }
+
+    @Test
+    fun withoutWifiTheServerIsNotStarted() {
+        val activity = openScreen()
+        assertNull(server)
+        assertEquals("", activity.binding.converter.text.toString())
+    }
+
+    @Test
+    fun tappingTheAddressCopiesIt() {
+        connectWifi()
+        val activity = openScreen()
+        activity.binding.converter.performClick()
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(activity.binding.converter.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(context.getString(R.string.copy_toast), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun progressOfAnotherNameIsEmptyAndMissingFilesAreNotFound() {
+        connectWifi()
+        val activity = openScreen()
+        assertEquals("{}", get(local(activity) + "/progress/other.mp3"))
+        assertEquals("text/css", (URL(local(activity) + "/css/index.css").openConnection() as HttpURLConnection).contentType)
+        val missing = URL(local(activity) + "/images/none.png").openConnection() as HttpURLConnection
+        assertEquals(404, missing.responseCode)
+    }
+
+    @Test
+    fun closingTheScreenStopsTheServer() {
+        connectWifi()
+        val controller = openScreenController()
+        controller.get().binding.toolbar.imgLeft.performClick()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(WebService::class.java.name, shadowOf(context as android.app.Application).nextStoppedService.component!!.className)
+    }
+}
