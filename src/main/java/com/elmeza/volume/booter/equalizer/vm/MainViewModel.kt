@@ -11,6 +11,8 @@ import app.equalizer.ApplyFlagJob
 import app.equalizer.SaveShuffleStateJob
 import app.player.ShuffleState
 import kotlinx.coroutines.channels.Channel
+import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
+import com.elmeza.volume.booter.equalizer.data.model.entity.FolderEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
@@ -156,6 +158,13 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** Copies the picked file into the app's files and adds it to the library as an imported song. */
     fun importSong(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) { copySong(uri) }
+    }
+
+    /** Stores the folder's row (path, song count, liked) in the `folder` table. */
+    fun update(folder: Folder) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.database.folderDao().insertFolder(FolderEntity(folder.path, folder.amountSong, folder.isLike))
+        }
     }
 
     /** The preferences the playback jobs store the shuffle and repeat modes in. */

@@ -1,0 +1,162 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.FolderAdapter
+import app.adapter.SongAdapter
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.databinding.FragmentFoldersBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mappers.SongMapper
+import state.PlaylistPlaying
+import java.io.File
+
+/**
+ * The folders screen, pushed with empty arguments for the PlaylistPlaying state of
+ * mainViewModel's fragmentsFlow: the state's songs (the library's songs when it carries none)
+ * grouped by the folder of their file. A folder's tap shows its songs, where a song's tap queues
+ * the folder on the bound player service and plays the song, and the toolbar's right icon likes
+ * the folder; back stores a changed like (MainViewModel.update) and returns to the folder list.
+ */
+class FoldersFragment : BaseFragment() {
+    companion object {
+        const val INIT_FLAG = 0
+    }
+
+    lateinit var binding: FragmentFoldersBinding
+
+    val mainViewModel: MainViewModel by activityViewModels()
+
+    /** The view model the folder's changes are stored through. */
+    fun viewModel(): MainViewModel = mainViewModel
+
+    /** The device's folders, as shown. */
+    val folders = ArrayList<Folder>()
+
+    /** The open folder; set once a folder is tapped. */
+    lateinit var folder: Folder
+
+    /** True when the open folder's like was changed and is not stored yet. */
+    var hasChanges = false
+
+    /** The songs of the open folder, as shown. */
+    val songs = ArrayList<Song>()
+
+    val adapter = FolderAdapter()
+    val songAdapter = SongAdapter()
+
+    private val folderOpen get() = ::folder.isInitialized && binding.recyclerView.adapter === songAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFoldersBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun view() {
+        binding.toolbar.imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        adapter.onItemClick = { folder, _ -> openFolder(folder) }
+        songAdapter.onItemClick = { song, _ -> playSong(song) }
+        showFolderList()
+    }
+
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.fragmentsFlow.collect { state ->
+                    if (state is PlaylistPlaying) loadFolders(SongMapper.toSongs(state.list))
+                }
+            }
+        }
+    }
+
+    override fun callback() {
+        binding.toolbar.imgLeft.setOnSingleClickListener { onBack() }
+        binding.toolbar.imgRight.setOnSingleClickListener { toggleLike() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainViewModel.onScreenDestroyed()
+    }
+
+    /** Groups the songs by folder (the library's songs when none are given) with each folder's stored like. */
+    private suspend fun loadFolders(given: List<Song>) {
+        val grouped = withContext(Dispatchers.IO) {
+            val list = given.ifEmpty { mainViewModel.repository.getSongs() }
+            val liked = mainViewModel.repository.database.folderDao().getFolders()
+                .associate { it.path to (it.isLike == true) }
+            list.groupBy { File(it.path).parent ?: "/" }.map { (path, folderSongs) ->
+                Folder(path, File(path).name.ifEmpty { path }, folderSongs.size, liked[path] ?: false, folderSongs.toMutableList())
+            }.sortedBy { it.name }
+        }
+        folders.clear()
+        folders.addAll(grouped)
+        adapter.refreshAll(folders)
+    }
+
+    private fun showFolderList() {
+        binding.toolbar.tvTitle.text = getString(R.string.folders)
+        binding.toolbar.imgRight.isVisible = false
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun openFolder(shown: Folder) {
+        folder = shown
+        hasChanges = false
+        songs.clear()
+        songs.addAll(shown.songs)
+        songAdapter.items.clear()
+        songAdapter.notifyDataSetChanged()
+        songAdapter.addSongs(songs)
+        binding.toolbar.tvTitle.text = shown.name
+        binding.toolbar.imgRight.isVisible = true
+        showLike()
+        binding.recyclerView.adapter = songAdapter
+    }
+
+    private fun showLike() {
+        binding.toolbar.imgRight.setImageResource(if (folder.isLike) R.drawable.ic_folder_liked else R.drawable.ic_folder_not_liked)
+    }
+
+    private fun toggleLike() {
+        if (!folderOpen) return
+        folder.isLike = !folder.isLike
+        hasChanges = true
+        showLike()
+    }
+
+    /** From a folder: stores its changed like and shows the folder list again; from the list: leaves. */
+    private fun onBack() {
+        if (!folderOpen) {
+            parentFragmentManager.popBackStack()
+            return
+        }
+        if (hasChanges) {
+            viewModel().update(folder)
+            hasChanges = false
+        }
+        showFolderList()
+    }
+
+    /** The open folder's songs become the queue, then the song plays; nothing happens while unbound. */
+    private fun playSong(song: Song) {
+        if (!bound) return
+        mediaService.setQueue(songs)
+        mediaService.playSong(song)
+    }
+}

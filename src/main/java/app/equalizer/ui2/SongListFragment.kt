@@ -1,0 +1,110 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.SongAdapter
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.databinding.FragmentSongListBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The library's song list. Without the IS_ADD argument a tap queues the list on the bound player
+ * service and plays the song; with IS_ADD a tap selects or unselects the song (selectedSongs) and
+ * the toolbar's right icon adds the selection to the playlist PLAYLIST_ID, then closes the add
+ * screen's activity.
+ */
+class SongListFragment : BaseFragment() {
+    companion object {
+        const val INIT_FLAG = 0
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var binding: FragmentSongListBinding
+
+    val mainViewModel: MainViewModel by activityViewModels()
+    val playlistViewModel: PlaylistViewModel by activityViewModels()
+
+    val songs = ArrayList<Song>()
+    val adapter = SongAdapter()
+
+    /** The songs picked in add mode. */
+    val selectedSongs = ArrayList<Song>()
+
+    /** The playlist the picked songs go to in add mode. */
+    val playlistId: Long get() = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
+
+    /** When the last touch on the add menu went down. */
+    var touchDownTime = 0L
+
+    private val isAdd get() = arguments?.getBoolean("IS_ADD") == true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSongListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun view() {
+        binding.toolbar.apply {
+            imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+            tvTitle.text = getString(R.string.all_songs)
+            imgRight.setImageResource(R.drawable.ic_checked_green)
+            imgRight.isVisible = isAdd
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        adapter.onItemClick = { song, _ -> if (isAdd) toggle(song) else playSong(song) }
+    }
+
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            showSongs(withContext(Dispatchers.IO) { mainViewModel.repository.getSongs() })
+        }
+        // A new media scan replaces the list.
+        mainViewModel.songsLiveData.observe(viewLifecycleOwner) { showSongs(it) }
+    }
+
+    override fun callback() {
+        binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+        binding.toolbar.imgRight.setOnSingleClickListener { addSelection() }
+    }
+
+    private fun showSongs(list: List<Song>) {
+        songs.clear()
+        songs.addAll(list)
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+        adapter.addSongs(songs)
+    }
+
+    private fun toggle(song: Song) {
+        if (!selectedSongs.remove(song)) selectedSongs.add(song)
+    }
+
+    private fun addSelection() {
+        if (!isAdd || selectedSongs.isEmpty()) return
+        for (song in selectedSongs) {
+            playlistViewModel.addSongToPlaylist(song.copy(playlistId = playlistId, listPlaylist = (song.listPlaylist + playlistId).toMutableList()))
+        }
+        selectedSongs.clear()
+        activity?.finish()
+    }
+
+    /** The whole list becomes the queue, then the song plays; nothing happens while unbound. */
+    private fun playSong(song: Song) {
+        if (!bound) return
+        mediaService.setQueue(songs)
+        mediaService.playSong(song)
+    }
+}

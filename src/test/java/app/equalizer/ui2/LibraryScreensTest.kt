@@ -1,0 +1,161 @@
+package app.equalizer.ui2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import ads.CemAdManager
+import app.setup.AppComponents
+import com.bumptech.glide.c_2
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.service.EndingMediaExtractor
+import com.elmeza.volume.booter.equalizer.service.PacedAudioTrack
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.service.idleUntil
+import com.elmeza.volume.booter.equalizer.service.writeSong
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import state.PlaylistPlaying
+import java.time.Duration
+
+/** The library screens (all songs, folders), pushed from MainActivity the way MainCallback pushes them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class, EndingMediaExtractor::class])
+class LibraryScreensTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+    private val database get() = components.localDataRepositoryProvider.get().database
+    private lateinit var controller: ServiceController<VolumeBoosterService>
+    private lateinit var service: VolumeBoosterService
+    private lateinit var activity: MainActivity
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+
+    @Before
+    fun startMainActivityWithItsService() {
+        PacedAudioTrack.open = false
+        CemAdManager.instance = CemAdManager(context)
+        val intent = Intent(context, VolumeBoosterService::class.java)
+        controller = Robolectric.buildService(VolumeBoosterService::class.java, intent).create()
+        service = controller.get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
+        )
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stopService() {
+        controller.destroy()
+    }
+
+    private val mainViewModel get() = ViewModelProvider(activity)[MainViewModel::class.java]
+
+    /** A library song (a row outside any playlist). */
+    private fun store(song: Song) = database.songDao().insertSong(c_2.g(song))
+
+    private fun song(id: Long, name: String, folder: String) = Song(id, name, "$folder/$name.mp3", "audio/mpeg", "Album", "Artist", id, 1_000L,
+        albumId = 1L, artistId = 1L, listPlaylist = mutableListOf(), isVideo = false, eqName = "")
+
+    private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun allSongsAreSortedByTitleAndTheSecondOnePlays() {
+        // Stored newest first: Charlie, Alpha, Bravo; shown by title.
+        store(writeSong(context, 1, "Bravo").copy(timestamp = 1L))
+        store(writeSong(context, 2, "Alpha").copy(timestamp = 2L))
+        store(writeSong(context, 3, "Charlie").copy(timestamp = 3L))
+        mainViewModel.openAllSongs()
+        idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
+        activity.addFragment(activity.binding.d, AlbumsFragment())
+        idle()
+        val fragment = shown<AlbumsFragment>()
+        assertEquals(listOf("Alpha", "Bravo", "Charlie"), fragment.songAdapter.items.map { it!!.name })
+        assertEquals(3, fragment.binding.recyclerView.adapter!!.itemCount)
+
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { service.isPlaying() }
+        assertEquals(1L, service.currentSong?.id)
+        assertEquals(listOf(2L, 1L, 3L), service.playlist.map { it.id })
+    }
+
+    private fun openFolders(state: PlaylistPlaying): FoldersFragment {
+        mainViewModel.updateState(state)
+        idleUntil { mainViewModel.fragmentsFlow.value == state }
+        activity.addFragment(activity.binding.d, FoldersFragment())
+        idle()
+        return shown()
+    }
+
+    private fun folderNames(fragment: FoldersFragment) = fragment.adapter.items.map { it.name }
+
+    @Test
+    fun foldersListTheDevicesFoldersAndAFolderItsSongs() {
+        val songs = listOf(song(1, "Blue", "/music/jazz"), song(2, "Stone", "/music/rock"), song(3, "Train", "/music/jazz"))
+        songs.forEach(::store)
+        val fragment = openFolders(PlaylistPlaying(songs.map(c_2::g)))
+        assertEquals(listOf("jazz", "rock"), folderNames(fragment))
+        assertEquals(listOf(2, 1), fragment.adapter.items.map { it.amountSong })
+
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals("jazz", fragment.binding.toolbar.tvTitle.text.toString())
+        assertEquals(listOf("Blue", "Train"), fragment.songAdapter.items.map { it!!.name })
+        assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
+
+        fragment.binding.toolbar.imgLeft.performClick()
+        idle()
+        assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(fragment.binding.recyclerView.adapter is app.adapter.FolderAdapter)
+    }
+
+    /** A state with no songs shows the library's folders. */
+    @Test
+    fun anEmptyStateShowsTheLibrarysFolders() {
+        store(song(1, "Blue", "/music/jazz"))
+        val fragment = openFolders(PlaylistPlaying(emptyList()))
+        assertEquals(listOf("jazz"), folderNames(fragment))
+    }
+
+    /** A folder's like is stored when the user goes back from it, and shown the next time. */
+    @Test
+    fun aLikedFolderIsStoredOnBack() {
+        val songs = listOf(song(1, "Blue", "/music/jazz"))
+        songs.forEach(::store)
+        val fragment = openFolders(PlaylistPlaying(songs.map(c_2::g)))
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        fragment.binding.toolbar.imgRight.performClick()
+        idle()
+        assertTrue(fragment.hasChanges)
+        assertTrue(database.folderDao().getFolders().isEmpty())
+        fragment.binding.toolbar.imgLeft.performClick()
+        idleUntil { database.folderDao().getFolders().isNotEmpty() }
+        val stored = database.folderDao().getFolders().single()
+        assertEquals("/music/jazz", stored.path)
+        assertEquals(true, stored.isLike)
+        assertEquals(1, stored.amountSong)
+    }
+}
