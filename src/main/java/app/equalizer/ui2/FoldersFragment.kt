@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +28,8 @@ import java.io.File
  * The folders screen, pushed with empty arguments for the PlaylistPlaying state of
  * mainViewModel's fragmentsFlow: the state's songs (the library's songs when it carries none)
  * grouped by the folder of their file. A folder's tap shows its songs, where a song's tap queues
- * the folder on the bound player service and plays the song, and the toolbar's right icon likes
- * the folder; back stores a changed like (MainViewModel.update) and returns to the folder list.
+ * the folder on the bound player service and plays the song; back stores the open folder's pending
+ * changes (MainViewModel.update) and returns to the folder list.
  */
 class FoldersFragment : BaseFragment() {
     companion object {
@@ -50,7 +49,7 @@ class FoldersFragment : BaseFragment() {
     /** The open folder; set once a folder is tapped. */
     lateinit var folder: Folder
 
-    /** True when the open folder's like was changed and is not stored yet. */
+    /** True when the open folder was changed and is not stored yet. */
     var hasChanges = false
 
     /** The songs of the open folder, as shown. */
@@ -86,7 +85,6 @@ class FoldersFragment : BaseFragment() {
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnSingleClickListener { onBack() }
-        binding.toolbar.imgRight.setOnSingleClickListener { toggleLike() }
     }
 
     override fun onDestroyView() {
@@ -111,7 +109,6 @@ class FoldersFragment : BaseFragment() {
 
     private fun showFolderList() {
         binding.toolbar.tvTitle.text = getString(R.string.folders)
-        binding.toolbar.imgRight.isVisible = false
         binding.recyclerView.adapter = adapter
     }
 
@@ -124,23 +121,10 @@ class FoldersFragment : BaseFragment() {
         songAdapter.notifyDataSetChanged()
         songAdapter.addSongs(songs)
         binding.toolbar.tvTitle.text = shown.name
-        binding.toolbar.imgRight.isVisible = true
-        showLike()
         binding.recyclerView.adapter = songAdapter
     }
 
-    private fun showLike() {
-        binding.toolbar.imgRight.setImageResource(if (folder.isLike) R.drawable.ic_folder_liked else R.drawable.ic_folder_not_liked)
-    }
-
-    private fun toggleLike() {
-        if (!folderOpen) return
-        folder.isLike = !folder.isLike
-        hasChanges = true
-        showLike()
-    }
-
-    /** From a folder: stores its changed like and shows the folder list again; from the list: leaves. */
+    /** From a folder: stores its pending changes and shows the folder list again; from the list: leaves. */
     private fun onBack() {
         if (!folderOpen) {
             parentFragmentManager.popBackStack()

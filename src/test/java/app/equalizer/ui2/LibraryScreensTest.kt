@@ -138,24 +138,4 @@ class LibraryScreensTest {
         val fragment = openFolders(PlaylistPlaying(emptyList()))
         assertEquals(listOf("jazz"), folderNames(fragment))
     }
-
-    /** A folder's like is stored when the user goes back from it, and shown the next time. */
-    @Test
-    fun aLikedFolderIsStoredOnBack() {
-        val songs = listOf(song(1, "Blue", "/music/jazz"))
-        songs.forEach(::store)
-        val fragment = openFolders(PlaylistPlaying(songs.map(c_2::g)))
-        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        fragment.binding.toolbar.imgRight.performClick()
-        idle()
-        assertTrue(fragment.hasChanges)
-        assertTrue(database.folderDao().getFolders().isEmpty())
-        fragment.binding.toolbar.imgLeft.performClick()
-        idleUntil { database.folderDao().getFolders().isNotEmpty() }
-        val stored = database.folderDao().getFolders().single()
-        assertEquals("/music/jazz", stored.path)
-        assertEquals(true, stored.isLike)
-        assertEquals(1, stored.amountSong)
-    }
 }
