@@ -1,0 +1,194 @@
+package app.widgets
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import app.equalizer.ui2.createBoundPlayerService
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
+import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
+import com.google.gson.Gson
+import coroutine.EqualizerToggleLogger
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import widget.IntList
+import widget.IntListType
+import java.time.Duration
+import kotlin.math.roundToInt
+
+/**
+ * Widget detail and pinning (J14): the detail screen opened with a gallery item's JSON pins the
+ * style through AppWidgetManager, the pin callback stores it for the new widget id, and the placed
+ * widget's buttons act on the volume and the equalizer engine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetailWidgetTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val repository =
+        ((context as GeneratedComponentManager<*>).generatedComponent() as AppComponents).localDataRepositoryProvider.get()
+    private val manager = AppWidgetManager.getInstance(context)
+
+    @Before
+    fun setUp() {
+        // The launcher accepts pin requests.
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        createBoundPlayerService()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A gallery item as HomeFragment hands it over: one style group with its 2x2 and 4x2 widgets. */
+    private fun galleryItemJson(type: IntListType): String = Gson().toJson(
+        SquareListItem(
+            WidgetItemList(
+                id = 1, group = "group", urlId = 0,
+                result = listOf(
+                    WidgetItem(name = type.name, typeShowLayout = type, widgetBG = R.drawable.item_preview_widget_2x2_01_01,
+                        widget2x2 = R.drawable.item_preview_widget_2x2_01_01, sizeWidget = IntList.w2x2),
+                    WidgetItem(name = type.name, typeShowLayout = type, widgetBG = R.drawable.item_preview_widget_4x2_01_01,
+                        widget4x2 = R.drawable.item_preview_widget_4x2_01_01, sizeWidget = IntList.w4x2),
+                )
+            )
+        )
+    )
+
+    private fun openDetail(json: String?): DetailWidgetActivity {
+        val intent = Intent(context, DetailWidgetActivity::class.java)
+        if (json != null) intent.putExtra("ACTION_CLICK_WIDGET", json)
+        return Robolectric.buildActivity(DetailWidgetActivity::class.java, intent).setup().get()
+    }
+
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun placed2x2Ids(): IntArray = manager.getAppWidgetIds(ComponentName(context, Widget2x2Provider::class.java))
+
+    /** Opens the detail, taps "add 2x2" and waits for the pinned widget to be drawn; returns its id. */
+    private fun pin2x2(type: IntListType, shownView: Int): Int {
+        val activity = openDetail(galleryItemJson(type))
+        click(activity.binding.btnAdd2x2)
+        waitFor("the pinned widget") { placed2x2Ids().isNotEmpty() }
+        val widgetId = placed2x2Ids().single()
+        waitFor("the style drawn") { shadowOf(manager).getViewFor(widgetId)?.findViewById<View>(shownView)?.visibility == View.VISIBLE }
+        return widgetId
+    }
+
+    @Test
+    fun addPinsTheStyleAndTheCallbackStoresItForTheNewId() {
+        val activity = openDetail(galleryItemJson(IntListType.TYPE_VOLUME))
+        // The previews show the group's 2x2 and 4x2 pictures.
+        assertNotNull(activity.binding.imgCheck2x2.drawable)
+        assertNotNull(activity.binding.imgCheck4x2.drawable)
+        assertEquals(0, placed2x2Ids().size)
+
+        click(activity.binding.btnAdd2x2)
+        waitFor("the pinned widget") { placed2x2Ids().isNotEmpty() }
+        val widgetId = placed2x2Ids().single()
+        waitFor("the stored widget") { repository.getWidgetByIdWidget(widgetId) != null }
+        val stored = repository.getWidgetByIdWidget(widgetId)!!
+        assertEquals(IntListType.TYPE_VOLUME, stored.typeShowLayout)
+        assertEquals(IntList.w2x2, stored.sizeWidget)
+        // The provider draws the volume style: the row of volume buttons.
+        waitFor("the volume buttons") {
+            shadowOf(manager).getViewFor(widgetId)?.findViewById<View>(R.id.parentListButton)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun aStyleWithoutTheTappedSizePinsNothing() {
+        val activity = openDetail(galleryItemJson(IntListType.TYPE_VOLUME))
+        // The group has no 4x3 widget, so "add 4x3" finds none and asks for no pin.
+        click(activity.binding.btnAdd4x3)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, manager.getAppWidgetIds(ComponentName(context, com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider::class.java)).size)
+        assertEquals(0, placed2x2Ids().size)
+    }
+
+    @Test
+    fun withoutAnItemTheScreenShowsNoPreviewAndPinsNothing() {
+        val activity = openDetail(null)
+        assertEquals(null, activity.binding.imgCheck2x2.drawable)
+        click(activity.binding.btnAdd2x2)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, placed2x2Ids().size)
+    }
+
+    @Test
+    fun backLeavesTheScreen() {
+        val activity = openDetail(galleryItemJson(IntListType.TYPE_VOLUME))
+        click(activity.binding.toolbar.imgLeft)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theVolumeButtonSetsTheMusicVolume() {
+        val widgetId = pin2x2(IntListType.TYPE_VOLUME, R.id.parentListButton)
+        val audio = context.getSystemService(AudioManager::class.java)!!
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        // The 60% button of a 2x2 widget: 60% of the maximum, halved as the widget applies it.
+        val expected = (0.6f * max).roundToInt() / 2
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) != expected)
+
+        shadowOf(manager).getViewFor(widgetId)!!.findViewById<View>(R.id.btn60)!!.performClick()
+        waitFor("the music volume") { audio.getStreamVolume(AudioManager.STREAM_MUSIC) == expected }
+    }
+
+    @Test
+    fun thePowerButtonTurnsTheEngineOnAndTheWidgetShowsIt() {
+        EqualizerToggleLogger.setPowerOff()
+        val widgetId = pin2x2(IntListType.TYPE_POWER, R.id.parentPowerEq)
+        assertFalse(EqualizerToggleLogger.isPowerOn())
+        assertEquals(OFF_COLOR, powerButtonCentre(widgetId))
+
+        shadowOf(manager).getViewFor(widgetId)!!.findViewById<View>(R.id.btn_power_eq)!!.performClick()
+        waitFor("the engine on") { EqualizerToggleLogger.isPowerOn() }
+        waitFor("the button drawn on") { powerButtonCentre(widgetId) == ON_COLOR }
+        assertEquals(true, EqualizerToggleLogger.equalizer?.enabled ?: true)
+    }
+
+    private fun powerButtonCentre(widgetId: Int): Int? {
+        val image = shadowOf(manager).getViewFor(widgetId)?.findViewById<ImageView>(R.id.btn_power_eq) ?: return null
+        val bitmap = (image.drawable as? BitmapDrawable)?.bitmap ?: return null
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+    }
+
+    private companion object {
+        const val ON_COLOR = 0xFF4BE876.toInt()
+        const val OFF_COLOR = 0xFF45494F.toInt()
+    }
+}
