@@ -59,7 +59,7 @@ class ContactAdapter(val mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Filter kind 1 is for contacts and 2 for history.
      */
-    override fun getFilter(): Filter? {
+    override fun getFilter(): Filter {
         return when (mode) {
             ContactHolder.defaultType -> AdapterFilter(this, 1)
             else -> AdapterFilter(this, 2)

@@ -13,6 +13,7 @@ import app.ui.getSettings
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
@@ -23,6 +24,7 @@ import e3.AdLogger
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import t.ModeUtils
 import widget.IntListType
@@ -175,6 +177,16 @@ class LocalDataRepository(
         }
         return songs
     }
+
+    /** Stores a search-history row (a picked song or playlist); the row id, -1 when it failed. */
+    fun insertHistory(history: History): Long = database.historyDao().insertHistory(history)
+
+    /** The search history of one category ("song" or "playlist"), read once per collection. */
+    fun getHistoryByCategory(category: String): Flow<List<History>> =
+        flow { emit(database.historyDao().getHistoryByCategory(category)) }
+
+    /** Removes a search-history row; how many rows went. */
+    fun deleteHistory(history: History): Int = database.historyDao().deleteHistory(history)
 
     /** The stored videos in the sort order the settings give. */
     fun getVideos(): ArrayList<Video?> = sortedVideos

@@ -76,7 +76,7 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                                 // request a new layout.
                                 val imgMicParams = imgMic.layoutParams as ConstraintLayout.LayoutParams
                                 imgMicParams.endToStart = clSearch.id
-                                imgMicParams.marginEnd = dpToPx(context, 10)
+                                imgMicParams.marginEnd = context.dpToPx(10)
                                 imgMic.layoutParams = imgMicParams
 
                                 tvRecentSearched.setTextColor(ContextCompat.getColor(context, R.color.black1D1E20))
@@ -101,7 +101,7 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                     // recentItems is replaced wholesale on every successful load, so a repeat
                     // emission never duplicates entries.
                     owner.recentItems.clear()
-                    owner.recentItems.addAll(data.files)
+                    owner.recentItems.addAll(data.listFile)
                     with(owner.historyAdapter) {
                         // The adapter list is refilled from recentItems rather than from
                         // data.files, which keeps the two lists equal after this step.
@@ -118,7 +118,7 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
             3 -> when (val data = value as HistoryDataResult) {
                 is HistoryDataSuccess -> {
                     // Any state other than DataAdded or DataDeleted is ignored here.
-                    if (data.state is DataAdded) {
+                    if (data.dataState is DataAdded) {
                         owner.searchResults.add(data.history)
                         with(owner.historyAdapter) {
                             items.add(data.history)
@@ -127,7 +127,7 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                         // History is reloaded after the local insert, so kind 2 later replaces the
                         // adapter list with the stored one.
                         owner.searchViewModel.loadHistory()
-                    } else if (data.state is DataDeleted) {
+                    } else if (data.dataState is DataDeleted) {
                         owner.searchResults.remove(data.history)
                         // The row to remove is taken from selectedPosition, not looked up from
                         // data.history. The adapter must still hold that index when this event
@@ -186,8 +186,8 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                         owner.searchResults.addAll(playlists.map {
                             History(
                                 id = it.id,
-                                title = it.name,
-                                desc = "${it.amountSong}",
+                                name = it.name,
+                                detail = "${it.amountSong}",
                                 category = "playlist"
                             )
                         })
@@ -204,8 +204,8 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                         owner.searchResults.addAll(songs.map {
                             History(
                                 id = it.id,
-                                title = it.name,
-                                desc = it.artist,
+                                name = it.name,
+                                detail = it.artist,
                                 category = "song"
                             )
                         })

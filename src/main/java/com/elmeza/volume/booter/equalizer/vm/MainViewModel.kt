@@ -133,6 +133,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** Opens the search screen with no results yet. */
     fun openSearch() = selectFragment(SearchSong(emptyList()))
 
+    /** Pushes the screen of the given state (SearchFragment opens a playlist's detail this way). */
+    fun setFragment(fragment: Fragment) = selectFragment(fragment)
+
     /** Opens the list of every stored playlist. */
     fun openAllPlaylists() {
         viewModelScope.launch(Dispatchers.IO) {

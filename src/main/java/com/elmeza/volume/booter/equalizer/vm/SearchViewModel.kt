@@ -8,8 +8,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import state.SearchFilter
 import app.widget2.LocalDataRepository
+import app.equalizer.HistoryInserter
+import app.equalizer.SearchHistoryByCategory
+import com.elmeza.volume.booter.equalizer.data.model.entity.History
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.reponse.HistoryDataResult
+import com.elmeza.volume.booter.equalizer.data.model.reponse.HistoryState
+import state.DataDeleted
+import state.HistoryDataError
+import state.HistoryDataSuccess
 
-class SearchViewModel(private val repository: LocalDataRepository) : ViewModel() {
+class SearchViewModel(val repository: LocalDataRepository) : ViewModel() {
     /**
      * Query, results and loading all start as null rather than empty or false, so observers must
      * handle null.
@@ -31,5 +40,64 @@ class SearchViewModel(private val repository: LocalDataRepository) : ViewModel()
 
     fun clearSearch() {
         viewModelScope.launch(Dispatchers.IO) { resetSearch() }
+    }
+
+    /** The outcome of the last history insert or delete (HistoryDataSuccess / HistoryDataError). */
+    val historyState = MutableStateFlow<HistoryDataResult?>(null)
+
+    /** The loaded history of the last searched category (HistorySuccess), or its load error. */
+    val historyListState = MutableStateFlow<HistoryState?>(null)
+
+    /** A playlist picked from the results, to open; null once it has been opened. */
+    val playlist = MutableStateFlow<Playlist?>(null)
+
+    /** The history category shown: "song" or "playlist". */
+    private var historyCategory = "song"
+
+    /** Library songs whose title contains the query, ignoring case; a null or blank query lists them all. */
+    private suspend fun performSearch() {
+        loadingState.value = true
+        val text = queryState.value?.trim().orEmpty()
+        resultState.value = repository.getSongs().filter { text.isEmpty() || it.name.contains(text, ignoreCase = true) }
+        loadingState.value = false
+    }
+
+    private suspend fun resetSearch() {
+        queryState.value = null
+        resultState.value = null
+    }
+
+    /** Loads the history of a category and remembers it for [loadHistory]. */
+    fun searchHistory(category: String) {
+        historyCategory = category
+        loadHistory()
+    }
+
+    /** Reloads the history of the category shown. */
+    fun loadHistory() {
+        val category = historyCategory
+        viewModelScope.launch(Dispatchers.IO) { SearchHistoryByCategory(this@SearchViewModel, category)(this) }
+    }
+
+    /** Stores a picked result in the history. */
+    fun addHistory(history: History) {
+        viewModelScope.launch(Dispatchers.IO) { HistoryInserter(this@SearchViewModel, history)(this) }
+    }
+
+    /** Removes a history row; the outcome arrives as DataDeleted or an error in [historyState]. */
+    fun deleteHistory(history: History) {
+        viewModelScope.launch(Dispatchers.IO) {
+            historyState.value = if (repository.deleteHistory(history) > 0) HistoryDataSuccess(DataDeleted, history)
+            else HistoryDataError("delete from history failed")
+        }
+    }
+
+    /** Asks the screen to open a playlist picked from the results. */
+    fun openPlaylist(item: Playlist) {
+        playlist.value = item
+    }
+
+    fun resetPlaylist() {
+        playlist.value = null
     }
 }

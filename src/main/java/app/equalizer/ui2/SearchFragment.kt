@@ -1,0 +1,150 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.d3_2
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ContactAdapter
+import app.base.BaseFragment
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.data.model.entity.History
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import state.SearchSong
+
+/** The history rows follow the theme through the adapter's theme id. */
+fun ContactAdapter.setMode(mode: Int) {
+    themeId = mode
+}
+
+/**
+ * The search screen, pushed for SearchSong / SearchPlaylist: the library's songs filtered by the
+ * typed text (SearchTextWatcher), and the history of the songs and playlists picked from the
+ * results (tables `history`), shown while the query is empty. A picked result is stored in the
+ * history; a long press on a history row deletes it.
+ */
+class SearchFragment : BaseFragment() {
+    companion object {
+        /** A result picked: it goes into the history; a playlist also opens its detail screen. */
+        @JvmStatic
+        fun openHistory(fragment: SearchFragment, history: History) {
+            fragment.searchViewModel.addHistory(history)
+            if (history.category == "playlist") {
+                fragment.playlists.firstOrNull { it.id == history.id }?.let { fragment.searchViewModel.openPlaylist(it) }
+            }
+        }
+    }
+
+    lateinit var binding: SearchBinding
+
+    val mainViewModel: MainViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
+
+    /** Result rows and history rows, both ContactAdapter's history kind (item_search). */
+    val searchAdapter = ContactAdapter(1)
+    val historyAdapter = ContactAdapter(1)
+
+    /** The stored history shown, the shown results and, index-aligned with them, their songs or playlists. */
+    val recentItems = ArrayList<History>()
+    val searchResults = ArrayList<Any>()
+    val songs = ArrayList<SongEntity>()
+    val playlists = ArrayList<Playlist>()
+
+    /** The history row being deleted, and the history row picked last. */
+    var selectedPosition = 0
+    var searchPosition = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SearchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun view() {
+        binding.rcvSearch.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcvSearch.adapter = searchAdapter
+        binding.rcvHistory.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcvHistory.adapter = historyAdapter
+        binding.rcvHistory.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                view.setOnLongClickListener {
+                    val position = binding.rcvHistory.getChildAdapterPosition(view)
+                    if (position != RecyclerView.NO_POSITION) deleteHistory(position)
+                    true
+                }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
+    }
+
+    override fun callback() {
+        val watcher: d3_2 = SearchTextWatcher(binding, this)
+        binding.svSearchMedia.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                watcher.a(newText)
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                watcher.b(query)
+                return true
+            }
+        })
+        binding.imgDelete.setOnSingleClickListener { binding.svSearchMedia.setQuery("", false) }
+        searchAdapter.onItemClick = { item, _ -> openHistory(this, item as History) }
+        historyAdapter.onItemClick = { item, position ->
+            searchPosition = position
+            binding.svSearchMedia.setQuery((item as History).name, false)
+        }
+        // Swallow clicks so they don't reach the screens underneath.
+        binding.root.setOnClickListener { }
+    }
+
+    override fun collector() {
+        searchViewModel.searchSongs()
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { mainViewModel.themeId.collect(SearchResultHandler(this@SearchFragment, 0)) }
+                launch {
+                    searchViewModel.results.filterNotNull().map { list -> SearchSong(list.map { it.toEntity() }) }
+                        .collect(SearchResultHandler(this@SearchFragment, 1))
+                }
+                launch { searchViewModel.historyListState.filterNotNull().collect(SearchResultHandler(this@SearchFragment, 2)) }
+                launch { searchViewModel.historyState.filterNotNull().collect(SearchResultHandler(this@SearchFragment, 3)) }
+                launch { searchViewModel.playlist.collect(SearchResultHandler(this@SearchFragment, 4)) }
+            }
+        }
+    }
+
+    /** Deletes the history row at [position]; SearchResultHandler takes it off the list when the delete is done. */
+    fun deleteHistory(position: Int) {
+        val history = historyAdapter.items.getOrNull(position) as History? ?: return
+        selectedPosition = position
+        searchViewModel.deleteHistory(history)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next visit starts from a fresh query and result list.
+        searchViewModel.clearSearch()
+    }
+
+    private fun Song.toEntity() = SongEntity(
+        id, name, path, mimeType, album, artist, timestamp, duration, albumId, artistId, java.io.File(path).parent, playlistId,
+        listPlaylist, eqName, isImportDevice
+    )
+}

@@ -1,0 +1,115 @@
+package app.equalizer.ui2
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import ads.CemAdManager
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.History
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The search screen, pushed from MainActivity the way MainCallback pushes it after openSearch(). */
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+    private val database get() = components.localDataRepositoryProvider.get().database
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun startAsTheSplashLeavesIt() {
+        createBoundPlayerService()
+        CemAdManager.instance = CemAdManager(context)
+    }
+
+    /** Two library songs stored as the library scan stores them, then the search screen pushed. */
+    private fun openSearch(): SearchFragment {
+        database.songDao().insertSong(listOf(
+            SongEntity(7L, "Dawn Chorus", "/music/dawn.mp3", "audio/mpeg", "Album", "Artist A", 1L, 60000L, 1L, 1L, "/music", -5555L, arrayListOf(), ""),
+            SongEntity(8L, "Night Drive", "/music/night.mp3", "audio/mpeg", "Album", "Artist B", 2L, 60000L, 1L, 1L, "/music", -5555L, arrayListOf(), "")
+        ))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ViewModelProvider(activity)[MainViewModel::class.java].openSearch()
+        idle()
+        activity.addFragment(activity.binding.d, SearchFragment())
+        idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+    }
+
+    private fun SearchFragment.type(text: String) {
+        binding.svSearchMedia.setQuery(text, false)
+        idle()
+        binding.rcvSearch.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        binding.rcvSearch.layout(0, 0, 1080, 1920)
+    }
+
+    private fun rowTitles(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<AppCompatTextView>(R.id.tvName)!!.text.toString() }
+    }
+
+    private fun storedHistory() = database.historyDao().getHistoryByCategory("song")
+
+    @Test
+    fun typingPartOfATitleListsTheSongAndPickingItStoresItInTheHistory() {
+        val fragment = openSearch()
+        fragment.type("dawn")
+        assertEquals(View.VISIBLE, fragment.binding.rcvSearch.visibility)
+        assertEquals(listOf("Dawn Chorus"), rowTitles(fragment.binding.rcvSearch))
+
+        fragment.binding.rcvSearch.getChildAt(0).performClick()
+        idle()
+        assertEquals(listOf(History(7L, "Dawn Chorus", "Artist A", "song")), storedHistory())
+
+        // Clearing the query shows the history with the picked song.
+        fragment.type("")
+        assertEquals(View.VISIBLE, fragment.binding.rcvHistory.visibility)
+        assertEquals(listOf("Dawn Chorus"), rowTitles(fragment.binding.rcvHistory))
+    }
+
+    @Test
+    fun deletingAHistoryRowRemovesIt() {
+        database.historyDao().insertHistory(History(8L, "Night Drive", "Artist B", "song"))
+        val fragment = openSearch()
+        assertEquals(listOf("Night Drive"), rowTitles(fragment.binding.rcvHistory))
+
+        fragment.binding.rcvHistory.getChildAt(0).performLongClick()
+        idle()
+        assertTrue(storedHistory().isEmpty())
+        assertEquals(emptyList<String>(), rowTitles(fragment.binding.rcvHistory))
+    }
+
+    @Test
+    fun aQueryThatMatchesNothingShowsAnEmptyList() {
+        val fragment = openSearch()
+        fragment.type("zzz")
+        assertEquals(View.VISIBLE, fragment.binding.rcvSearch.visibility)
+        assertEquals(0, fragment.searchAdapter.itemCount)
+        assertEquals(emptyList<String>(), rowTitles(fragment.binding.rcvSearch))
+    }
+}
