@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactAdapter
 import app.base.BaseFragment
 import app.ui.setOnSingleClickListener
@@ -78,17 +77,6 @@ class SearchFragment : BaseFragment() {
         binding.rcvSearch.adapter = searchAdapter
         binding.rcvHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvHistory.adapter = historyAdapter
-        binding.rcvHistory.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(view: View) {
-                view.setOnLongClickListener {
-                    val position = binding.rcvHistory.getChildAdapterPosition(view)
-                    if (position != RecyclerView.NO_POSITION) deleteHistory(position)
-                    true
-                }
-            }
-
-            override fun onChildViewDetachedFromWindow(view: View) {}
-        })
     }
 
     override fun callback() {
@@ -128,13 +116,6 @@ class SearchFragment : BaseFragment() {
                 launch { searchViewModel.playlist.collect(SearchResultHandler(this@SearchFragment, 4)) }
             }
         }
-    }
-
-    /** Deletes the history row at [position]; SearchResultHandler takes it off the list when the delete is done. */
-    fun deleteHistory(position: Int) {
-        val history = historyAdapter.items.getOrNull(position) as History? ?: return
-        selectedPosition = position
-        searchViewModel.deleteHistory(history)
     }
 
     override fun onDestroyView() {

@@ -93,18 +93,6 @@ class SearchFragmentTest {
     }
 
     @Test
-    fun deletingAHistoryRowRemovesIt() {
-        database.historyDao().insertHistory(History(8L, "Night Drive", "Artist B", "song"))
-        val fragment = openSearch()
-        assertEquals(listOf("Night Drive"), rowTitles(fragment.binding.rcvHistory))
-
-        fragment.binding.rcvHistory.getChildAt(0).performLongClick()
-        idle()
-        assertTrue(storedHistory().isEmpty())
-        assertEquals(emptyList<String>(), rowTitles(fragment.binding.rcvHistory))
-    }
-
-    @Test
     fun aQueryThatMatchesNothingShowsAnEmptyList() {
         val fragment = openSearch()
         fragment.type("zzz")
