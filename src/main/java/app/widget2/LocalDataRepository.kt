@@ -176,6 +176,19 @@ class LocalDataRepository(
         return songs
     }
 
+    /**
+     * Stores the song's row under the playlist its playlistId names and counts that playlist's songs
+     * again; returns the new count, or -1 (not added) when no such playlist is stored.
+     */
+    fun addSongToPlaylist(song: Song): Int {
+        val playlistDao = database.playlistDao()
+        val playlist = playlistDao.getPlaylist(song.playlistId) ?: return -1
+        database.songDao().insertSong(com.bumptech.glide.c_2.g(song))
+        playlist.amountSong = playlistDao.countSongsInPlaylist(song.playlistId)
+        playlistDao.updatePlaylist(playlist)
+        return playlist.amountSong
+    }
+
     /** The stored videos in the sort order the settings give. */
     fun getVideos(): ArrayList<Video?> = sortedVideos
 

@@ -26,6 +26,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentPlaylistDetailBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import dialogs.DialogUtils
 import kotlinx.coroutines.launch
 import state.DataDeleted
 import state.DataUpdated
@@ -233,4 +234,16 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     override fun addToPlaylistMenuItemClicked() {}
     override fun addToQueueMenuItemClicked() {}
     override fun favoriteMenuItemClicked() {}
+
+    /** The playlist menu's "Add songs": opens the add screen for this playlist (as PlaylistActionRunnable index 2 does). */
+    override fun addSongMenuItemClicked() {
+        val current = playlist ?: return
+        DialogUtils.openAddScreen(requireActivity(), "LIST_MUSIC", current.id, false, 8)
+    }
+
+    /** Back from the add screen, the playlist's songs are read again so the added ones show. */
+    override fun onResume() {
+        super.onResume()
+        playlist?.let { playlistViewModel.loadPlaylist(it.id) }
+    }
 }

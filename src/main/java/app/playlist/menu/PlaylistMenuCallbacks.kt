@@ -15,4 +15,7 @@ interface PlaylistMenuCallbacks {
     fun addToQueueMenuItemClicked()
     fun deleteMenuItemClicked()
     fun favoriteMenuItemClicked()
+
+    /** The "Add songs" row; screens without it leave it doing nothing. */
+    fun addSongMenuItemClicked() {}
 }

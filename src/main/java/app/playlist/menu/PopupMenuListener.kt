@@ -2,7 +2,7 @@ package app.playlist.menu
 
 /**
  * Hands a clicked popup row to the callback method of the same name and closes the popup. Rows
- * with no such method (add song, set ringtone, change position) only close it. A null callback
+ * with no such method (set ringtone, change position) only close it. A null callback
  * only closes the popup too.
  */
 class PopupMenuListener(
@@ -19,7 +19,8 @@ class PopupMenuListener(
             MenuItem.ADD_TO_PLAYLIST -> callback.addToPlaylistMenuItemClicked()
             MenuItem.SHARE -> callback.shareMenuItemClicked()
             MenuItem.DELETE_SONG, MenuItem.DELETE_PLAYLIST -> callback.deleteMenuItemClicked()
-            MenuItem.ADD_SONG, MenuItem.SET_RINGTONE, MenuItem.CHANGE_POSITION -> Unit
+            MenuItem.ADD_SONG -> callback.addSongMenuItemClicked()
+            MenuItem.SET_RINGTONE, MenuItem.CHANGE_POSITION -> Unit
         }
     }
 }

@@ -16,6 +16,9 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.FragmentsState
@@ -123,6 +126,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** The library's songs as a flow: each list the media scan posts. */
     val songs = songsLiveData.asFlow()
+
+    /** The library's songs as the add screen follows them (AddActivityEmitter); null until a list is posted. */
+    val state: StateFlow<List<Song>?> = songs.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /** Rescans the device's library (MediaLibraryScanner). */
     fun refresh() = refreshLibrary()

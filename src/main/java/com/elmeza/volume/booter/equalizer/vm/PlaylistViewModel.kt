@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import app.equalizer.AddPlaylistCoroutine
+import app.equalizer.AddSongToPlaylistCoroutine
+import songstate.AddSongState
 import app.equalizer.LoadPlaylistSongs
 import app.equalizer.RemoveSongFromPlaylist
 import app.equalizer.RenamePlaylist
@@ -66,6 +68,14 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     fun deletePlaylist(playlist: Playlist) {
         viewModelScope.launch(Dispatchers.IO) { removePlaylist(playlist) }
+    }
+
+    /** The outcome of each song the add screen adds (AddSongToPlaylistCoroutine). */
+    val addSongState = MutableSharedFlow<AddSongState>()
+
+    /** Adds the songs, each already carrying its playlist, one after another (AddSongToPlaylistCoroutine). */
+    fun addSongsToPlaylist(songs: List<Song>) {
+        viewModelScope.launch(Dispatchers.IO) { songs.forEach { AddSongToPlaylistCoroutine(it) } }
     }
 
     fun addSongToPlaylist(song: Song) {
