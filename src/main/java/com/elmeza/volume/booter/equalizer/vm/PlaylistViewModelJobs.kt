@@ -21,10 +21,7 @@ suspend fun PlaylistViewModel.removePlaylist(playlist: Playlist) =
 
 /** Stores the song's row under the playlist its playlistId names, counts the playlist's songs again and posts the playlists. */
 suspend fun PlaylistViewModel.insertSong(song: Song) {
-    repository.database.songDao().insertSong(c_2.g(song))
-    val playlist = playlistRepository.getPlaylist(song.playlistId) ?: return
-    playlist.amountSong = playlistRepository.countSongsInPlaylist(song.playlistId)
-    playlistRepository.updatePlaylist(playlist)
+    repository.addSongToPlaylist(song)
     fetchPlaylists()
 }
 
