@@ -1,7 +1,7 @@
 package ads
 
 import com.android.billingclient.api.ConsumeParams
-import billing.ConsumeResult
+import com.android.billingclient.api.ConsumeResult
 import com.android.billingclient.api.consumePurchase
 
 /**

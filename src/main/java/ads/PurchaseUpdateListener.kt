@@ -1,7 +1,7 @@
 package ads
 
 import callbacks.AdCallback
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.qonversion.android.sdk.Qonversion

@@ -7,6 +7,8 @@ class Qonversion private constructor(val config: QonversionConfig) {
 
     fun syncHistoricalData() {}
 
+    fun syncPurchases() {}
+
     fun setUserProperty(key: QUserPropertyKey, value: String) {}
 
     companion object {

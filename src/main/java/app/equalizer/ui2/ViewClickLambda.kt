@@ -3,6 +3,7 @@ package app.equalizer.ui2
 import android.view.View
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class ViewClickLambda(val owner: RemoveFragment, val mode: Int) : Lambda<Unit>(1), Function1<View, Unit> {
@@ -26,7 +27,7 @@ class ViewClickLambda(val owner: RemoveFragment, val mode: Int) : Lambda<Unit>(1
                 // attached to an activity.
                 val activity = fragment.getActivity()
                 if (activity != null) {
-                    i9.a_2.T(fragment).launch(hi.l0_2.b, block = BuyAppCoroutine(activity, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = BuyAppCoroutine(activity, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 val eventActivity = fragment.getActivity()
                 if (eventActivity != null) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.mmkv.MMKV;
 
-import ads.AdManager;
+import ads.CemAdManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,9 +41,9 @@ public final class VipUnlockActivityCoroutine extends SuspendLambda implements F
         if (activity != null) {
             Toast.makeText(activity, fragment.getString(com.elmeza.volume.booter.equalizer.R.string.buy_success), 0).show();
         }
-        AdManager adManager = fragment.getAdManager();
+        CemAdManager adManager = fragment.getAdManager();
         if (adManager != null) {
-            MMKV mmkv = adManager.getPreferences().mmkv;
+            MMKV mmkv = adManager.getAdManager().mmkv;
             if (mmkv != null) {
                 mmkv.putBoolean("KEY_IS_VIP", true);
             }

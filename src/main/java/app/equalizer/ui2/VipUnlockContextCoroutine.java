@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tencent.mmkv.MMKV;
 
-import ads.AdManager;
+import ads.CemAdManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,9 +36,9 @@ public final class VipUnlockContextCoroutine extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         SettingFragment fragment = this.fragment;
         Toast.makeText(fragment.getContext(), fragment.getString(com.elmeza.volume.booter.equalizer.R.string.buy_success), 0).show();
-        AdManager adManager = fragment.getAdManager();
+        CemAdManager adManager = fragment.getAdManager();
         if (adManager != null) {
-            MMKV mmkv = adManager.getPreferences().mmkv;
+            MMKV mmkv = adManager.getAdManager().mmkv;
             if (mmkv != null) {
                 mmkv.putBoolean("KEY_IS_VIP", true);
             }

@@ -48,4 +48,17 @@ object e_2 {
         )
         textView.invalidate()
     }
+
+    /** Draws the text in a left-to-right gradient of the two colour resources. */
+    @JvmStatic
+    fun y(textView: TextView, startColor: Int, endColor: Int) {
+        val context = textView.context
+        val width = textView.paint.measureText(textView.text.toString())
+        textView.paint.shader = LinearGradient(
+            0f, 0f, width, textView.textSize,
+            ContextCompat.getColor(context, startColor), ContextCompat.getColor(context, endColor),
+            Shader.TileMode.CLAMP
+        )
+        textView.invalidate()
+    }
 }

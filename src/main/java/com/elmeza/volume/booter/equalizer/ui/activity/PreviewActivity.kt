@@ -24,6 +24,12 @@ class PreviewActivity : AppCompatActivity() {
         lifecycleScope.launch { PreviewLifecycleCoroutine(this@PreviewActivity) }
     }
 
+    /**
+     * Goes on from the splash's in-app page (source "PREVIEW_IN_APP", the premium offer's close)
+     * to the app, as after the splash's ad.
+     */
+    fun openPreview(source: String) = continueAfterAd(this)
+
     companion object {
         /** Opens MainActivity and closes the splash, whether or not an ad was shown. */
         @JvmStatic
