@@ -24,6 +24,17 @@ open class BaseDialogFragment : DialogFragment() {
 
     protected open fun initListeners() {}
 
+    /** Titles and themes the shown dialog; runs in onStart, once the dialog and its views exist. */
+    protected open fun applyTitleAndTheme() {}
+
+    /** The dialog's size in percent of the display (setSizePercent). */
+    fun setDialogSize(width_percent: Int, height_percent: Int) = setSizePercent(width_percent, height_percent)
+
+    override fun onStart() {
+        super.onStart()
+        applyTitleAndTheme()
+    }
+
     /**
      * Percentages of the whole physical display, not the parent window; e.g. 90 and 50 on a
      * 1080x2400 screen give a 972x1200 dialog. Has no effect before the dialog exists.

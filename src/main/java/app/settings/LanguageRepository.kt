@@ -27,6 +27,13 @@ object LanguageRepository {
 
     val defaultLanguage = listLanguage[0]
 
+    /** The saved language; setting it stores its code under "LANGUAGE". */
+    var language: Language
+        get() = getSavedLanguage()
+        set(value) {
+            sharedPreferences.edit().putString("LANGUAGE", value.code).apply()
+        }
+
     fun getSavedLanguage(): Language {
         val preferences = sharedPreferences
         // With nothing saved, the device locale code is used, e.g. "vi" selects Tiếng Việt.

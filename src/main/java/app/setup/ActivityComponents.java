@@ -8,6 +8,7 @@ import app.base.BaseFragment;
 import app.base.FragmentInjector;
 import app.equalizer.ui2.ComponentEntryPoint;
 import app.equalizer.ui2.PlayerCallback2;
+import app.equalizer.ui.EqualizerFragmentInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -51,7 +52,7 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
 
     /** One fragment's component. */
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
-            PlayerCallback2, ComponentEntryPoint {
+            PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapter.PlaylistAdapter
-import app.callbacks.SongActionCallback
-import app.equalizer.ui2.MediaLoaderFactory
+import app.equalizer.ui.CheckedItemCallback as SongActionCallback
+import app.equalizer.ui2.getSharedPrefs
 import app.settings.LanguageRepository
 import app.util.addItemSpacing
 import com.elmeza.volume.booter.equalizer.R
@@ -120,7 +120,7 @@ class EqualizerFragment : HiltFragmentBase() {
         // If the fragment has no activity, settings stays null. The saved-language lookup below
         // then matches no entry and the list is not shown.
         activity?.let {
-            settings = MediaLoaderFactory.getLanguageRepository(it)
+            settings = it.getSharedPrefs()
         }
 
         // These lists are fields and outlive the view. Clearing first keeps a recreated view from
@@ -156,7 +156,7 @@ class EqualizerFragment : HiltFragmentBase() {
         when (arguments?.getString(KEY_TITLE)) {
             LANGUAGE -> {
                 val defaultIndex = languages.indexOfFirst {
-                    it.code == settings?.savedLanguage?.code
+                    it.code == settings?.getSavedLanguage()?.code
                 }
                 if (defaultIndex >= 0) {
                     showCheckedItems(defaultIndex, languages)
@@ -166,7 +166,7 @@ class EqualizerFragment : HiltFragmentBase() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(state = Lifecycle.State.CREATED) { }
+            repeatOnLifecycle(state = Lifecycle.State.CREATED) { showVibrateModes(vibrateModes) }
         }
 
         return binding.root

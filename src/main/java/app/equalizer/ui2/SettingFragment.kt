@@ -106,10 +106,13 @@ class SettingFragment : BaseFragment(),
             onClick(layoutSleep) {
             }
             onClick(layoutVibrate) {
+                SettingsClickHandler(this@SettingFragment, 6).invoke(it)
             }
             onClick(layoutLanguage) {
+                SettingsClickHandler(this@SettingFragment, 7).invoke(it)
             }
             onClick(layoutHowToUse) {
+                SettingsClickHandler(this@SettingFragment, 8).invoke(it)
             }
             onClick(layoutPrivate) {
             }
