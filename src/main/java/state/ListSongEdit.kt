@@ -7,7 +7,7 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongState
 /**
  * Edit result keeps the list state beside the songs; both affect equality checks.
  */
-data class ListSongEdit(val state: ListSongState, val list: List<SongEntity>) : ListSongDataResult() {
+data class ListSongEdit(@JvmField val state: ListSongState, val list: List<SongEntity>) : ListSongDataResult() {
     override fun toString(): String {
         return "Edit(state=$state, list=$list)"
     }

@@ -12,6 +12,7 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
+import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import dagger.hilt.internal.GeneratedComponentManager
@@ -43,6 +44,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { WidgetDetailViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { SearchViewModel(app.localDataRepositoryProvider.get()) }
+                initializer { VideoViewModel(application) }
             }
         }
 }

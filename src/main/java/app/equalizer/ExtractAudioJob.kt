@@ -116,7 +116,7 @@ class ExtractAudioJob(
                 muxer.stop()
                 muxer.release()
 
-                val file = toSongEntity(viewModel.context, vf.d_2.a.h(), File(outputPath))
+                val file = viewModel.context.toSongEntity(kotlin.random.Random.nextLong(), File(outputPath))
                 events.send(
                     if (file != null) VideoConvertSuccess(file) else
                         VideoConvertError("Can't find converted file")

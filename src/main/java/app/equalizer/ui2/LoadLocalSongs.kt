@@ -34,7 +34,7 @@ class LoadLocalSongs(private val fragment: EqualizerFragment3) {
                 val mimeType: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
                 if (mimeType?.startsWith("audio/") == true) {
                     fragment.context?.let {
-                        toSongEntity(it, newId, file)?.let { song ->
+                        it.toSongEntity(newId, file)?.let { song ->
                             songs.add(toSong(song))
                         }
                     }

@@ -1,0 +1,129 @@
+package app.equalizer.ui2
+
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.SongToAddAdapter
+import app.ui.setOnSingleClickListener
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongToAdd
+import com.elmeza.volume.booter.equalizer.data.model.entity.Video
+import com.elmeza.volume.booter.equalizer.data.model.reponse.VideoConvert
+import com.elmeza.volume.booter.equalizer.databinding.FragmentVideoPickerBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.VideoConvertError
+import state.VideoConvertStart
+import state.VideoConvertSuccess
+
+/**
+ * The device's videos (the video table, and each new media scan through
+ * MainViewModel.videosLiveData). Without IS_ADD a tap extracts the video's audio into
+ * outputDir/<name>.mp3 (VideoViewModel.extractAudio, ExtractAudioJob) and the new audio file is
+ * stored in the library as a song; with IS_ADD a tap selects or unselects the video
+ * (selectedSongs).
+ */
+class VideoPickerFragment : BaseFragment() {
+    companion object {
+        const val INIT_FLAG = 0
+    }
+
+    lateinit var binding: FragmentVideoPickerBinding
+
+    val mainViewModel: MainViewModel by activityViewModels()
+    private val videoViewModelLazy = activityViewModels<VideoViewModel>()
+
+    fun videoViewModel(): VideoViewModel = videoViewModelLazy.value
+
+    val adapter = SongToAddAdapter()
+
+    /** The videos picked in add mode. */
+    val selectedSongs = ArrayList<Song>()
+
+    /** Where the extracted audio files are written. */
+    val outputDir: File? get() = context?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+
+    private val isAdd get() = arguments?.getBoolean("IS_ADD") == true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentVideoPickerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun view() {
+        binding.toolbar.apply {
+            imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+            tvTitle.text = getString(R.string.video_picker_title)
+            imgRight.visibility = View.GONE
+        }
+        adapter.showSelection = isAdd
+        binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
+        binding.sourceList.adapter = adapter
+        adapter.onItemClick = { item, _ -> onVideoClick(item) }
+    }
+
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            showVideos(withContext(Dispatchers.IO) { mainViewModel.repository.getVideos() })
+        }
+        // A new media scan replaces the list.
+        mainViewModel.videosLiveData.observe(viewLifecycleOwner) { showVideos(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            videoViewModel().events.collect { onConvert(it) }
+        }
+    }
+
+    override fun callback() {
+        binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+    }
+
+    private fun showVideos(videos: List<Video?>) {
+        adapter.songs.clear()
+        adapter.songs.addAll(videos.filterNotNull().map { SongToAdd(videoSong(it), false) })
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The row a video is listed as: a song flagged as video, with the video's path and name. */
+    private fun videoSong(video: Video) = Song(
+        video.id, video.name, video.path, video.format, "", "", video.timestamp, video.duration, null,
+        -1L, -1L, listPlaylist = mutableListOf(), isVideo = true, eqName = ""
+    )
+
+    /** The adapter has already flipped the row's selection. */
+    private fun onVideoClick(item: SongToAdd) {
+        val video = item.song
+        when {
+            isAdd && item.isSelected -> selectedSongs.add(video)
+            isAdd -> selectedSongs.remove(video)
+            else -> videoViewModel().extractAudio(video.path, outputDir?.absolutePath + "/" + video.name + ".mp3", true, false)
+        }
+    }
+
+    private fun onConvert(event: VideoConvert) {
+        when (event) {
+            is VideoConvertStart -> binding.progressBar.visibility = View.VISIBLE
+            is VideoConvertSuccess -> {
+                binding.progressBar.visibility = View.GONE
+                mainViewModel.addSongs(arrayListOf(toSong(event.song)))
+                videoViewModel().clearEvent()
+            }
+            is VideoConvertError -> {
+                binding.progressBar.visibility = View.GONE
+                Toast.makeText(requireContext(), event.message ?: getString(R.string.common_error), Toast.LENGTH_SHORT).show()
+                videoViewModel().clearEvent()
+            }
+            else -> {}
+        }
+    }
+}
