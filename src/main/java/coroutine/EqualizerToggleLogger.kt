@@ -84,6 +84,35 @@ object EqualizerToggleLogger {
         }
     }
 
+    /** Logs the bass strength a preset carries over to the stored equalizer. */
+    @JvmStatic
+    fun logBass(strength: Int) {
+        Log.d("EqualizerToggleLogger", "bass $strength")
+    }
+
+    /** Logs the virtualizer strength a preset carries over to the stored equalizer. */
+    @JvmStatic
+    fun logVirtualizer(strength: Int) {
+        Log.d("EqualizerToggleLogger", "virtualizer $strength")
+    }
+
+    /**
+     * Tints a seek bar for a theme: 7 (full white) dark, 9 purple, 11 blue; other themes keep the
+     * bar's own drawables.
+     */
+    @JvmStatic
+    fun applySeekBarTheme(seekBar: android.widget.SeekBar, theme: Int) {
+        val color = when (theme) {
+            7 -> 0xFF1D1E20.toInt()
+            9 -> 0xFF8960FF.toInt()
+            11 -> 0xFF10A1DB.toInt()
+            else -> return
+        }
+        val tint = android.content.res.ColorStateList.valueOf(color)
+        seekBar.progressTintList = tint
+        seekBar.thumbTintList = tint
+    }
+
     /** The live state of the effects; without them, the stored "eqswitch" flag (on by default). */
     @JvmStatic
     fun isPowerOn(): Boolean =

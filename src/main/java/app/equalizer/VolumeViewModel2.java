@@ -35,6 +35,16 @@ public final class VolumeViewModel2 extends androidx.lifecycle.ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeStateCollector(this, equalizer, null));
     }
 
+    /** Sets the engine's bass strength (0 to 1000) on the player's session. */
+    public final void setBass(int strength) {
+        coroutine.EqualizerToggleLogger.setBass(strength);
+    }
+
+    /** Sets the engine's virtualizer strength (0 to 1000) on the player's session. */
+    public final void setVirtualizer(int strength) {
+        coroutine.EqualizerToggleLogger.setVirtualizer(strength);
+    }
+
     public final void saveSong(Song song) {
         // Publishes the song from the IO dispatcher in this view model's scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitSongTask(this, song, null));

@@ -5,9 +5,11 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.base.BaseActivity
 import app.base.BaseFragment
+import app.equalizer.ui.EditingSheetFragment
 
 /**
- * Hands the bound service to its owner: kind 1 a BaseActivity, 2 a BaseFragment.
+ * Hands the bound service to its owner: kind 1 a BaseActivity, 2 a BaseFragment, 3 the editing
+ * sheet (EditingSheetFragment).
  */
 class VolumeServiceConnection(private val owner: Any, private val kind: Int) : ServiceConnection {
     /**
@@ -27,6 +29,10 @@ class VolumeServiceConnection(private val owner: Any, private val kind: Int) : S
                 bound = true
                 onMediaServiceBound()
             }
+            3 -> (owner as EditingSheetFragment).run {
+                boosterService = service
+                serviceBound = true
+            }
         }
     }
 
@@ -34,6 +40,7 @@ class VolumeServiceConnection(private val owner: Any, private val kind: Int) : S
         when (kind) {
             1 -> (owner as BaseActivity).bound = false
             2 -> (owner as BaseFragment).bound = false
+            3 -> (owner as EditingSheetFragment).serviceBound = false
         }
     }
 }

@@ -9,6 +9,8 @@ import app.base.FragmentInjector;
 import app.equalizer.ui2.ComponentEntryPoint;
 import app.equalizer.ui2.PlayerCallback2;
 import app.equalizer.ui.EqualizerFragmentInjector;
+import app.equalizer.ui.EditingSheetFragmentInjector;
+import app.equalizer.ui.PlaylistAddFragmentInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -52,7 +54,8 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
 
     /** One fragment's component. */
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
-            PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector {
+            PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector, EditingSheetFragmentInjector,
+            PlaylistAddFragmentInjector {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;

@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.EditingSheetBinding
 import app.equalizer.VolumeViewModel2
 import app.player.ServiceStarter
+import app.base.startPlayerService
 import app.settings.AppPreferences
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
@@ -34,14 +35,14 @@ import coroutine.EqualizerToggleLogger
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
-import u1.VolumeServiceConnection
+import app.player.VolumeServiceConnection
 import kotlin.math.roundToInt
 
 /**
  * A bottom sheet for editing that sets the music volume, the bass and virtualizer effects and one
  * of four speed levels. Its look depends on the THEME_ID argument.
  */
-class EditingSheetFragment : HiltBaseHost() {
+class EditingSheetFragment : HiltBaseHost(0) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val equalizerViewModel by activityViewModels<EqualizerViewModel>()
@@ -59,14 +60,15 @@ class EditingSheetFragment : HiltBaseHost() {
     private var hapticMode=0
     private val equalizers  = ArrayList<Equalizer>()
     private var presets: AppPreferences?=null
-    private var boosterService: VolumeBoosterService? = null
-    private var serviceBound = false
+    var boosterService: VolumeBoosterService? = null
+    var serviceBound = false
     private val speedLayouts:ArrayList<View> = ArrayList()
     private val speedLabels:ArrayList<AppCompatTextView> = ArrayList()
     private var selectedTab=1
     private var isUpdating=false
     private var isEnabled = true
     private val serviceConnection = VolumeServiceConnection(this, 3)
+    @JvmField var equalizerRepository: app.widget2.LocalDataRepository? = null
 
     companion object{
         private const val DEFAULT_MODE = 0
@@ -242,13 +244,13 @@ class EditingSheetFragment : HiltBaseHost() {
         // latest list.
         equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner) {
             equalizers.clear()
-            equalizers.addAll(it)
+            equalizers.addAll(it.data ?: emptyList())
         }
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner) {
-            selectedEqualizer=it
+            selectedEqualizer=it.data
         }
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner) {
-            selectedEqualizer=it
+            selectedEqualizer=it.data
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import component.ComponentHolder;
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.FragmentComponentImpl;
-import factories.ViewModelFactoryWrapper;
-import repository.EqualizerRepository;
+import app.setup.ActivityComponents.FragmentComponents;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.widget2.LocalDataRepository;
 import sheet.BaseSheetFragment;
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltBaseHost extends BaseSheetFragment implements ComponentHolder {
+public abstract class HiltBaseHost extends BaseSheetFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
@@ -45,18 +45,18 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
             case 0:
                 if (this.contextWrapper == null) {
                     Context context = super.getContext();
-                    this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+                    this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
                     // Read right after the wrapper is made; getContext uses it to decide whether
                     // to return the wrapper once the base context is gone.
-                    this.contextAttached = ContextFixFlags.isFixDisabled(super.getContext());
+                    this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     break;
                 }
                 break;
             default:
                 if (this.contextWrapper == null) {
                     Context context2 = super.getContext();
-                    this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context2, this);
-                    this.contextAttached = ContextFixFlags.isFixDisabled(super.getContext());
+                    this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context2, this);
+                    this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                     break;
                 }
                 break;
@@ -72,7 +72,7 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
                     this.injected = true;
                     EditingSheetFragmentInjector injector = (EditingSheetFragmentInjector) generatedComponent();
                     ((EditingSheetFragment) this).equalizerRepository =
-                            (EqualizerRepository) ((FragmentComponentImpl) injector).singletonComponent.equalizerRepositoryProvider.get();
+                            (LocalDataRepository) ((FragmentComponents) injector).singletonComponent.localDataRepositoryProvider.get();
                     break;
                 }
                 break;
@@ -125,9 +125,9 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
-                return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -157,12 +157,12 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
                     // Cloning with a fragment-bound wrapper lets views inflated here reach this
                     // fragment's component.
-                    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
             default:
                 {
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
         }
     }
@@ -202,7 +202,7 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
                     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
                     // A wrapper already bound to another activity means the fragment was retained
                     // across activities, which is rejected here.
-                    CollectionUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     // Wrapper creation and injection follow the check, so they run only for the
                     // expected activity.
@@ -214,7 +214,7 @@ public abstract class HiltBaseHost extends BaseSheetFragment implements Componen
                 {
                     super.onAttach(activity);
                     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-                    CollectionUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     ensureContextWrapperCreated();
                     injectOnce();

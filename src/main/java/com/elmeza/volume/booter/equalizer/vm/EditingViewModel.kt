@@ -6,7 +6,10 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicPlayingSpeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import state.DoubleSpeed
+import state.FastSpeed
 import state.NormalSpeed
+import state.SlowSpeed
 import app.widget2.LocalDataRepository
 
 /**
@@ -16,6 +19,26 @@ class EditingViewModel(val repository: LocalDataRepository) : ViewModel() {
     val speedState = repository.sourcePlayingFlow
     private val mutableSpeed = MutableStateFlow<MusicPlayingSpeed>(NormalSpeed)
     val speed = mutableSpeed
+    /** True while a speed chosen on the editing sheet is being stored; the sheet's overlay shows then. */
+    val isLoading = MutableStateFlow(false)
+
+    /**
+     * The editing sheet's speed button at index (0 Slow, 1 Normal, 2 Fast, 3 Double): locks the
+     * sheet, stores the speed and publishes it on speed, then unlocks.
+     */
+    fun setLoad(index: Int) {
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            updatePlayingSpeed(listOf(SlowSpeed, NormalSpeed, FastSpeed, DoubleSpeed)[index])
+            isLoading.value = false
+        }
+    }
+
+    /** Unlocks the sheet (its back key). */
+    fun unlockLoad() {
+        isLoading.value = false
+    }
+
     fun setSpeedLevel(speedLevel: MusicPlayingSpeed) {
         // Runs off the main thread, and stops when viewModelScope is cancelled on clear.
         viewModelScope.launch(Dispatchers.IO) { updatePlayingSpeed(speedLevel) }

@@ -115,6 +115,22 @@ class EqualizerViewModel(
         selectedState.value = equalizer
     }
 
+    /** Shows equalizer as the selection (selectionLiveData, selectedFlow) without storing it. */
+    fun setSelectedEqualizer(equalizer: Equalizer) {
+        selectionLiveData.value = Resource.success(equalizer)
+        selectedState.value = equalizer
+    }
+
+    /** Stores the equalizer's row in the equalizer table. */
+    fun saveEqualizer(equalizer: Equalizer) {
+        viewModelScope.launch(Dispatchers.IO) { equalizerRepository.insertEqualizer(equalizer) }
+    }
+
+    /** Lets go of the equalizer held as the selection on selectedFlow. */
+    fun releaseEqualizer() {
+        selectedState.value = null
+    }
+
     /** Tells the widgets of providerClass the power state (WIDGET_POWER_CLICK). */
     fun updateWidget(activity: FragmentActivity, providerClass: Class<*>, isEqOn: Boolean) =
         notifyWidgetPowerClick(activity, providerClass, isEqOn)

@@ -37,6 +37,13 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
      */
     val musicCategory = MutableLiveData<MusicCategory?>()
 
+    /** The speed button the editing sheet last chose (1, 2, 4 or 6); 0 before any. */
+    val buttonSpeedUp = MutableStateFlow(0)
+
+    fun setButtonSpeedUp(level: Int) {
+        buttonSpeedUp.value = level
+    }
+
     fun selectSource(sourceIndex: Int) {
         viewModelScope.launch(Dispatchers.IO) { loadSource(sourceIndex) }
     }

@@ -22,6 +22,22 @@ data class Equalizer(
     var virtualizer: Int,
     var isVip: Boolean = false
 ) : Parcelable {
+    /** The reverb preset (PresetReverb's values); the editing sheet's equalizers carry one. */
+    var reverb: Int = app.equalizer.ui.REVERB_NONE
+
+    /** The equalizer's kind; the editing sheet builds CUSTOM ones. */
+    var type: app.equalizer.ui.EqualizerType = app.equalizer.ui.EqualizerType.CUSTOM
+
+    /**
+     * An equalizer built on the editing sheet from its bass and virtualizer bars: not stored yet
+     * (id 0), its five bands flat (50).
+     */
+    constructor(name: String, bass: Int, virtualizer: Int, reverb: Int, thumbId: Int, type: app.equalizer.ui.EqualizerType) :
+        this(0, thumbId, name, 50, 50, 50, 50, 50, bass, virtualizer) {
+        this.reverb = reverb
+        this.type = type
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding or reordering a field
      * means changing both together or every later value shifts.
