@@ -43,6 +43,9 @@ class SoundFile private constructor(
         }
     }
 
+    /** The interleaved 16-bit samples, read-only (the editor's preview plays them). */
+    fun samples(): ShortBuffer = samples.asReadOnlyBuffer()
+
     private fun sampleRange(startFrame: Int, numFrames: Int): IntRange {
         val start = (startFrame * SAMPLES_PER_FRAME).coerceIn(0, numSamples)
         val end = ((startFrame + numFrames) * SAMPLES_PER_FRAME).coerceIn(start, numSamples)

@@ -10,6 +10,7 @@ import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
@@ -43,6 +44,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { WidgetDetailViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { SearchViewModel(app.localDataRepositoryProvider.get()) }
+                initializer { RingdroidViewModel(application) }
             }
         }
 }

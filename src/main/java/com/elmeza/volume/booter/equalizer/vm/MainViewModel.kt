@@ -111,6 +111,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
+    /** The editor's name for [themeId]. */
+    val themeFlow get() = themeId
+
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
     fun set3DSoundEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))

@@ -1,0 +1,21 @@
+package app.callbacks
+
+import com.elmeza.volume.booter.equalizer.ui.activity.RingdroidEditActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The editor's work while CREATED: it collects the theme (RingdroidEditStartCollector), the file
+ * load result, the save path and the save result, each in its own coroutine.
+ */
+class RingdroidEditCollectBlock(private val activity: RingdroidEditActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { RingdroidEditStartCollector(activity)(this) }
+        scope.launch { activity.collectLoadingState() }
+        scope.launch { activity.collectPlaybackState() }
+        scope.launch { activity.collectMarkerState() }
+    }
+}
+
+/** The activity's lifecycle by its Java getter's name, the form RingdroidEditLifecycleLauncher calls. */
+internal fun RingdroidEditActivity.getLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
