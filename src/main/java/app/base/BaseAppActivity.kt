@@ -10,6 +10,7 @@ import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
@@ -45,6 +46,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { WidgetDetailViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { SearchViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { VideoViewModel(application) }
+                initializer { RingdroidViewModel(application) }
             }
         }
 }
