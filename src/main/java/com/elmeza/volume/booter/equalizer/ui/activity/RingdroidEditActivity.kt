@@ -27,6 +27,7 @@ import app.callbacks.WaveformMarkerClickListener
 import app.callbacks.collectWhileCreated
 import app.equalizer.SoundFileHolder
 import app.equalizer.ui.EditNameDialogFragment
+import app.equalizer.ui2.ContactRingtoneFragment
 import audio.SamplePlayer
 import audio.SoundFile
 import com.elmeza.volume.booter.equalizer.R
@@ -129,7 +130,9 @@ class RingdroidEditActivity : BaseActivity(), MarkerView.MarkerListener {
         density = resources.displayMetrics.density
         handler = Handler(Looper.getMainLooper())
         writeSettingsLauncher = registerForActivityResult(WriteSettingsContract(applicationContext), RingdroidEditPermissionCallback(this))
-        contactsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        contactsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            if (result.isNotEmpty() && result.values.all { it }) openContactPicker()
+        }
 
         with(binding) {
             toolbar.backButton.setClickAction(RingdroidClickListener(this@RingdroidEditActivity, 1))
@@ -318,11 +321,21 @@ class RingdroidEditActivity : BaseActivity(), MarkerView.MarkerListener {
         if (!isFinishing) dialog.show(supportFragmentManager, "SAVE")
     }
 
-    /** Asks for the contacts permissions the contact picker needs, when they are missing. */
+    /**
+     * Opens the contact picker; the contacts permissions it needs are asked for first when missing,
+     * and the picker opens once they are granted.
+     */
     fun requestContacts() {
         val missing = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
             .filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isNotEmpty()) contactsLauncher.launch(missing.toTypedArray())
+        else openContactPicker()
+    }
+
+    /** Pushes the contact picker over the editor; it gives the saved ringtone (ringdroidViewModel.ringtoneUri) to a contact. */
+    private fun openContactPicker() {
+        if (isFinishing) return
+        addFragment(findViewById<android.widget.FrameLayout>(android.R.id.content) ?: return, ContactRingtoneFragment())
     }
 
     private fun moveOffsetGoal(goal: Int) {

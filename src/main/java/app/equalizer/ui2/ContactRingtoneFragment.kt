@@ -1,0 +1,81 @@
+package app.equalizer.ui2
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ContactAdapter
+import app.adapter.ContactHolder
+import app.binding.FragmentContactRingtoneBinding
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The contact ringtone picker (J13): pushed over the ringtone editor once a cut saved as "CONTACT"
+ * has the contacts permissions. It lists the contacts (RingdroidViewModel.loadContacts, the
+ * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
+ * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as
+ * [ringtoneUri]. A tapped contact goes to [ContactAdapter.onItemClick]; the code's handler for it,
+ * SongActionCallback case 4 (it writes the contact's custom_ringtone), is set by whoever holds that
+ * callback.
+ */
+class ContactRingtoneFragment : BaseFragment() {
+
+    lateinit var binding: FragmentContactRingtoneBinding
+
+    /** The contact list; the search box filters it by name. */
+    @JvmField
+    val adapter = ContactAdapter(ContactHolder.defaultType)
+
+    /** The saved ringtone the picked contact gets; null while none is known. */
+    var ringtoneUri: Uri? = null
+
+    /** The hosting activity's MainViewModel (read as `viewModelLazy.value`). */
+    val viewModelLazy: Lazy<MainViewModel> = activityViewModels()
+
+    /** The editor's view model, which holds the ringtone's uri and reads the contacts. */
+    val ringdroidViewModel: RingdroidViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentContactRingtoneBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initViews() {
+        binding.rcvContact.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcvContact.adapter = adapter
+        // A typed name filters the list; an empty box shows every contact again.
+        binding.edtSearch.doAfterTextChanged { text -> adapter.filter.filter(text?.toString() ?: "") }
+    }
+
+    override fun initData() {
+        ringdroidViewModel.loadContacts()
+    }
+
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    ringdroidViewModel.contactEvents.collect { contacts -> adapter.updateItems(contacts) }
+                }
+                launch {
+                    ringdroidViewModel.ringtoneUri.collect { uri -> ringtoneUri = uri }
+                }
+                launch {
+                    viewModelLazy.value.themeFlow.collect { theme ->
+                        adapter.themeId = theme
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+}
