@@ -13,4 +13,8 @@ object AdLogger {
     fun setTextColorRes(view: View, @ColorRes color: Int, textView: TextView) {
         setColor(view, color, textView)
     }
+
+    /** Inflates [layout] in the context of [view], into [root] when [attach] (LayoutInflater). */
+    fun inflate(view: View, layout: Int, root: android.view.ViewGroup?, attach: Boolean): View =
+        android.view.LayoutInflater.from(view.context).inflate(layout, root, attach)
 }

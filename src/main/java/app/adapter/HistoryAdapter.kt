@@ -1,11 +1,7 @@
 package app.adapter
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
- * A list of history rows, as the click handlers see it: only its item callback, which takes the
- * clicked item and its position.
+ * The history, source and Dropbox list: the click handlers (ClickHandler kinds 0 and 5,
+ * ItemClickListener kind 2) and the row holders name SourceAdapter so.
  */
-abstract class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onItemClick: ((Any?, Int) -> Unit)? = null
-}
+typealias HistoryAdapter = SourceAdapter

@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ItemPlaylistBinding
+import bindings.ItemPlaylistBinding
 
 /**
  * Holds the binding for one history row; adapter is kept so binding code can read adapter-level

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDualTextBinding
-import app.database.ThemeBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding as ThemeBinding
 import bindings.ItemPlaylistBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.elmeza.volume.booter.equalizer.R
@@ -41,6 +41,8 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
 
     @JvmField
     var downloadState: Any? = DownloadStates.IDLE
+
+    var onItemClick: ((Any?, Int) -> Unit)? = null
 
     /**
      * Every branch stores the value unchanged, so the result never depends on sourceType. Callers

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SourceAdapter
-import app.database.ThemeBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding as ThemeBinding
 
 /**
  * The item view is binding.root; adapter may be null.
