@@ -2,6 +2,9 @@ package utils
 
 import android.view.View
 import app.extension.setSafeClickListener
+import com.bumptech.glide.c_2
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 
 /** Kotlin's collection helpers and the app's debounced click, as the Dropbox list calls them. */
 object CollectionUtils {
@@ -13,4 +16,9 @@ object CollectionUtils {
     /** A new ArrayList of [items] (kotlin's toCollection(ArrayList())). */
     @JvmStatic
     fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
+
+    /** The songs that library rows stand for, in a new ArrayList (as MainViewModel.addSongs takes them). */
+    @JvmStatic
+    @JvmName("songsOf")
+    fun toArrayList(rows: List<SongEntity>): ArrayList<Song> = rows.mapTo(ArrayList(), c_2::i)
 }

@@ -43,7 +43,7 @@ public class DropboxFileClickHandler(private val activity: DropboxActivity) : (D
                         val songId = Random.nextLong()
                         activity.sourcePlayingViewModel.value.setSource("LOCAL")
                         activity.createSongEntity(songId, localFile)?.let {
-                            activity.playlistViewModel.value.insertSongs(
+                            activity.playlistViewModel.insertSongs(
                                 PlaylistActions,
                                 CollectionUtils.toList(com.bumptech.glide.c_2.i(it))
                             )
@@ -54,7 +54,7 @@ public class DropboxFileClickHandler(private val activity: DropboxActivity) : (D
 
                 // The download runs even when a local copy was found and queued. The row is marked
                 // as downloading and redrawn first.
-                activity.adapter.isDownloading = true
+                activity.adapter.downloadState = true
                 activity.adapter.notifyItemChanged(index)
                 // Above Android Q, the download writes without asking for WRITE_EXTERNAL_STORAGE.
                 // At Q and below it needs that permission, and if it is missing the launcher asks

@@ -21,4 +21,12 @@ object c_2 {
         song.albumId, song.artistId, File(song.path).parent, song.playlistId, song.listPlaylist, song.eqName,
         song.isImportDevice
     )
+
+    /** The song a stored row stands for (the inverse of [g]). */
+    @JvmStatic
+    fun i(entity: SongEntity): Song = Song(
+        entity.id, entity.name, entity.path, entity.mimeType, entity.album, entity.artist, entity.timestamp,
+        entity.duration, null, entity.albumId, entity.artistId, entity.playlistId, entity.listPlaylist.toMutableList(),
+        entity.mimeType.startsWith("video/"), false, entity.eqName, entity.isImportDevice
+    )
 }

@@ -26,6 +26,7 @@ import library.SongsState
 import state.PlaylistListState
 import state.SortOrder
 import state.ViewMode
+import state.ListSongEdit
 import app.widget2.LocalDataRepository
 
 /**
@@ -63,7 +64,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     val listFlow = listState
     private val songsState = MutableStateFlow<ListSongDataResult>(SongsState)
     val songsFlow = songsState
-    private val viewModeState = MutableStateFlow(ViewMode)
+    private val viewModeState = MutableStateFlow<ListSongDataResult>(ViewMode)
     val viewMode = viewModeState
 
     fun deletePlaylist(playlist: Playlist) {
@@ -88,6 +89,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
             AddPlaylistCoroutine(Playlist(0L, name, 0, false))
             fetchPlaylists()
         }
+    }
+
+    /** Hands [songs] to the viewMode collectors as an edit in [state] (the Dropbox import adds them to the library). */
+    fun insertSongs(state: ListSongState, songs: List<Song>) {
+        viewModelScope.launch(Dispatchers.IO) { viewModeState.value = ListSongEdit(state, songs.map(com.bumptech.glide.c_2::g)) }
     }
 
     fun loadPlaylists() {

@@ -40,6 +40,13 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
     /** The speed button the editing sheet last chose (1, 2, 4 or 6); 0 before any. */
     val buttonSpeedUp = MutableStateFlow(0)
 
+    /** The kind of source now playing ("LOCAL" for the library's own files). */
+    val source = MutableStateFlow<String?>(null)
+
+    fun setSource(source: String) {
+        this.source.value = source
+    }
+
     fun setButtonSpeedUp(level: Int) {
         buttonSpeedUp.value = level
     }

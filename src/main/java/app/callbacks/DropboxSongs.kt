@@ -1,0 +1,8 @@
+package app.callbacks
+
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+
+/** Marks an imported row as coming from the device's import (its isImportDevice flag). */
+fun SongEntity.setImportDevice(imported: Boolean) {
+    isImportDevice = imported
+}
