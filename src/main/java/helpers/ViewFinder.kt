@@ -12,5 +12,5 @@ object ViewFinder {
     /** "[count] [plural]" for any count but one, "1 [single]" for one. */
     @JvmStatic
     fun pluralize(count: Int, plural: String, single: String): String =
-        "$count " + if (count == 1) single else plural
+        helper.ViewFinder.checkPlural(count, plural, single)
 }

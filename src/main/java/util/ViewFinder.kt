@@ -6,7 +6,6 @@ package util
 object ViewFinder {
 
     /** The count followed by the singular word when it is exactly 1, else the plural: "1 hour", "31 minutes". */
-    fun formatQuantity(count: Int, plural: String, singular: String): String {
-        return "$count ${if (count == 1) singular else plural}"
-    }
+    fun formatQuantity(count: Int, plural: String, singular: String): String =
+        helper.ViewFinder.checkPlural(count, plural, singular)
 }

@@ -34,30 +34,20 @@ object e_2 {
 
     /** Draws the text in a left-to-right gradient of the three colour resources. */
     @JvmStatic
-    fun y(textView: TextView, startColor: Int, centerColor: Int, endColor: Int) {
-        val context = textView.context
-        val width = textView.paint.measureText(textView.text.toString())
-        textView.paint.shader = LinearGradient(
-            0f, 0f, width, textView.textSize,
-            intArrayOf(
-                ContextCompat.getColor(context, startColor),
-                ContextCompat.getColor(context, centerColor),
-                ContextCompat.getColor(context, endColor)
-            ),
-            null, Shader.TileMode.CLAMP
-        )
-        textView.invalidate()
-    }
+    fun y(textView: TextView, startColor: Int, centerColor: Int, endColor: Int) =
+        gradient(textView, startColor, centerColor, endColor)
 
     /** Draws the text in a left-to-right gradient of the two colour resources. */
     @JvmStatic
-    fun y(textView: TextView, startColor: Int, endColor: Int) {
+    fun y(textView: TextView, startColor: Int, endColor: Int) = gradient(textView, startColor, endColor)
+
+    private fun gradient(textView: TextView, vararg colorRes: Int) {
         val context = textView.context
         val width = textView.paint.measureText(textView.text.toString())
         textView.paint.shader = LinearGradient(
             0f, 0f, width, textView.textSize,
-            ContextCompat.getColor(context, startColor), ContextCompat.getColor(context, endColor),
-            Shader.TileMode.CLAMP
+            colorRes.map { ContextCompat.getColor(context, it) }.toIntArray(),
+            null, Shader.TileMode.CLAMP
         )
         textView.invalidate()
     }
