@@ -1,7 +1,7 @@
 package adapters
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.network.AnalyticsReport
+import com.elmeza.volume.booter.equalizer.databinding.ItemRectangleWidgetBinding as AnalyticsReport
 
 /**
  * Keeps the background and VIP image views from the binding for reuse on each bind.

@@ -12,3 +12,6 @@ fun AdsInitializer.Companion.getInstance(context: Context): AdsInitializer =
  * Reads the purchase flag the unlock coroutines write, from the same MMKV store as CemAdManager.isVip.
  */
 fun AdsInitializer.isVip(): Boolean = MMKV.defaultMMKV()?.getBoolean("KEY_IS_VIP", false) ?: false
+
+/** The same purchase flag, under the name the preset picker asks it by. */
+fun AdsInitializer.isPremium(): Boolean = isVip()

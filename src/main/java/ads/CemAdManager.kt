@@ -30,6 +30,8 @@ class CemAdManager(context: Context) {
         get() = (interstitialManager.isLoaded) || vipManager.isVip()
     val isVip
         get() = adManager.mmkv?.getBoolean("KEY_IS_VIP", false) ?: false
+
+    fun isPremium(): Boolean = isVip
     companion object {
         private val TAG = CemAdManager::class.java.simpleName
 
@@ -37,6 +39,27 @@ class CemAdManager(context: Context) {
          * Shared holder; nothing in this class assigns it.
          */
         var instance: CemAdManager? = null
+
+        /** The shared manager, or a new one while the splash has made none. */
+        fun getInstance(context: Context): CemAdManager = instance ?: CemAdManager(context)
+
+        /** Shows the named interstitial; function runs when it is over or none was shown. */
+        fun showInterstitialAd(manager: app.ads.AdManager, activity: Activity, nameCaller: String, function: (() -> Unit)?) =
+            getInstance(activity).showInterstitialAd(activity, nameCaller, function)
+
+        /** Loads the named banner into container (loadAndShowBanner); the banner manager places it, gravity is not used. */
+        fun loadAndShowBanner(
+            manager: app.ads.AdManager,
+            activity: Activity,
+            container: ConstraintLayout,
+            screenName: String,
+            callerName: String?,
+            gravity: Int
+        ) = getInstance(activity).loadAndShowBanner(activity, container, screenName, callerName)
+        /** showInterstitialAd in its static form, for a continuation of any result. */
+        @JvmStatic
+        fun showInterstitial(manager: CemAdManager, activity: Activity, nameCaller: String, function: () -> Any?) =
+            manager.showInterstitialAd(activity, nameCaller) { function() }
     }
 
     /**

@@ -84,10 +84,26 @@ object EqualizerToggleLogger {
         }
     }
 
+    /** The names the now-playing screen applies a song's preset with (setBand, setBass, setVirtualizer). */
+    @JvmStatic
+    fun setBandLevel(band: Int, level: Int) = setBand(band, level)
+
+    @JvmStatic
+    fun setBassLevel(strength: Int) = setBass(strength)
+
+    @JvmStatic
+    fun setVirtualizerLevel(strength: Int) = setVirtualizer(strength)
+
     /** Logs the bass strength a preset carries over to the stored equalizer. */
     @JvmStatic
     fun logBass(strength: Int) {
         Log.d("EqualizerToggleLogger", "bass $strength")
+    }
+
+    /** Logs a theme value the main screen receives outside its theme pass. */
+    @JvmStatic
+    fun logChange(context: Context, theme: Int) {
+        Log.d("EqualizerToggleLogger", "theme $theme")
     }
 
     /** Logs the virtualizer strength a preset carries over to the stored equalizer. */

@@ -26,10 +26,10 @@ import service.ServiceConfig
 import app.equalizer.ui2.AlbumsFragment
 import app.equalizer.ui2.ContactRingtoneFragment
 import app.equalizer.ui2.ControlsFragment
-import ui.FavoritesFragment
+import app.equalizer.ui2.FavoritesFragment
 import app.equalizer.ui2.FoldersFragment
 import app.equalizer.ui2.MusicFragment
-import ui.PlaylistFragment
+import app.equalizer.ui2.PlaylistFragment
 import app.equalizer.ui2.PlaylistHostFragment
 import app.equalizer.ui2.SearchFragment
 import app.equalizer.ui2.SeeAllFragment
@@ -39,6 +39,7 @@ import app.equalizer.ui2.VideoPickerFragment
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
+import androidx.room.RoomDatabase
 
 /**
  * The variant picks what invoke builds or does with target. Target must have the type that variant
@@ -71,7 +72,7 @@ class LazyFactory(@JvmField val target: Any?, @JvmField val variant: Int) : Lamb
 		when (variant) {
 			0 -> {
 				val storage = (target as StoreHolder).storage as y0.e_2
-				val path = (storage.d.value as dj.x_2).toString()
+				val path = (storage.d.value as okio.Path).toString()
 				// Only one store may be active per file at a time
 				synchronized(y0.e_2.f) {
 					val activePaths = y0.e_2.e
@@ -84,7 +85,7 @@ class LazyFactory(@JvmField val target: Any?, @JvmField val variant: Int) : Lamb
 					activePaths.add(path)
 				}
 				val fileSystem = storage.a
-				val value = storage.d.value as dj.x_2
+				val value = storage.d.value as okio.Path
 				val serializer = storage.b
 				val onClose = y0.d_2(storage, 1)
 				return y0.h_2(fileSystem, value, serializer, onClose)
@@ -93,10 +94,10 @@ class LazyFactory(@JvmField val target: Any?, @JvmField val variant: Int) : Lamb
 			2 -> {
 				val statement = target as k.d_2
 				val sql = statement.m()
-				val database = statement.a as u1.d0_2
-				database.a()
-				database.b()
-				return database.g().writableDatabase.k(sql)
+				val database = statement.a as RoomDatabase
+				database.assertNotMainThread()
+				database.assertNotSuspendingTransaction()
+				return database.openHelper.writableDatabase.compileStatement(sql)
 			}
 			3 -> {
 				val config = target as z1.h_2
@@ -162,7 +163,7 @@ class LazyFactory(@JvmField val target: Any?, @JvmField val variant: Int) : Lamb
 			}
 			7 -> (target as DetailWidgetActivity).finish()
 			8 -> (target as PreviewActivity).onBackAction()
-			9 -> SourcePlayingActivity.onBackAction(target as SourcePlayingActivity)
+			9 -> SourcePlayingActivity.navigateBack(target as SourcePlayingActivity)
 			10 -> (target as WidgetUserActivity).finish()
 			11 -> (target as AlbumsFragment).parentFragmentManager.popBackStack()
 			12 -> ((target as ContactRingtoneFragment).viewModelLazy.value as MainViewModel).onAction(BackPressedAction)

@@ -5,6 +5,8 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import androidx.core.os.bundleOf
+import app.equalizer.ui2.SongPickerFragment
 import net.zallario.GradientFilter
 
 /**
@@ -27,6 +29,14 @@ class BitmapScaler(@JvmField val mode: Int) {
         GradientFilter.applyGradient(bitmap, intArrayOf(startColor, endColor), floatArrayOf(0f, 1f))
 
     companion object {
+        /** The song picker the music source screen adds; isAdd is its IS_ADD argument. */
+        @JvmStatic
+        fun newSongPickerFragment(isAdd: Boolean): SongPickerFragment {
+            val fragment = SongPickerFragment()
+            fragment.arguments = bundleOf("IS_ADD" to isAdd)
+            return fragment
+        }
+
         /**
          * The bitmap scaled to width x height over a blurred shadow of its shape in shadowColor,
          * moved down by offsetY; null for a null bitmap.

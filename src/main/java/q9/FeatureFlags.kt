@@ -15,4 +15,8 @@ object FeatureFlags {
     /** When on, a level meter whose bars all read the same shows random silence levels instead. */
     @JvmField
     var simulateLevels = true
+
+    /** The sleep timer's value the main screen re-applies after a source change; -1 while none is set. */
+    @JvmField
+    var timerValue = -1
 }

@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.database.ThemeBinding
+import app.binding.ThumbnailItemBinding as ThemeBinding
 
 /**
  * Holds the binding for one theme row.

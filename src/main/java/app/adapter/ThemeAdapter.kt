@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
 import app.binding.CardItemBinding
-import app.database.ThemeBinding
+import app.binding.ThumbnailItemBinding as ThemeBinding
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Theme
 
@@ -26,7 +26,7 @@ class ThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int = viewType
 
     var viewType = 0
-    var onItemClick: ((Theme, Int) -> Unit)? = null
+    var onItemClick: ((Int, Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position past the end of items leaves the row as it was instead of throwing.

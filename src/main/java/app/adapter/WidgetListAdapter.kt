@@ -19,7 +19,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
-import com.google.firebase.messaging.t_2
+import com.google.firebase.messaging.ItemControlVolumeBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Mixes square and rectangle widget rows in one list; the row kind comes from each item's type,
@@ -34,7 +35,7 @@ class WidgetListAdapter :
     /**
      * Receives two values from the row click handlers; null means taps are ignored.
      */
-    var clickListener: ((Any?, Any?) -> Unit)? = null
+    var clickListener: ((Int, Int) -> Unit)? = null
 
     companion object {
         const val ZERO = 0
@@ -59,7 +60,7 @@ class WidgetListAdapter :
             // on every bind, so it is not re-added when rows are recycled.
             ListWidgetItem.Type.SQUARE.ordinal -> {
                 val square =
-                    t_2.o(LayoutInflater.from(parent.context), parent)
+                    ItemControlVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val vipViewHolder = VipViewHolder(square)
                 vipViewHolder.itemView.setOnClickListener(
                     WidgetClickListener(
@@ -101,20 +102,20 @@ class WidgetListAdapter :
                 // RectangleListItem; a mismatch throws ClassCastException.
                 val capItem = items[position] as RectangleListItem
                 val requestOptions = RequestOptions()
-                    .d(w4.p_2.c)
-                    .p()
-                    .set(f5.i_2.b, true)
-                    .e()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .dontTransform()
+                    .dontAnimate()
+                    .disallowHardwareConfig()
                     .priority(Priority.IMMEDIATE)
                     .encodeFormat(Bitmap.CompressFormat.PNG)
                     .format(DecodeFormat.DEFAULT)
                 val requestManager = Glide.with(holder.itemView.context)
-                requestManager.i(requestOptions)
+                requestManager.applyDefaultRequestOptions(requestOptions)
                 requestManager.load(capItem.widgetItem.urlId).into(holder.backgroundImage)
                 // The badge shows only when the user is not VIP and the item is VIP; for example a
                 // VIP item seen by a VIP user stays hidden.
                 holder.vipImage.visibility =
-                    if (AdManager.getInstance(holder.binding.root.context).isVipUser || !capItem.isItemVip) View.GONE
+                    if (AdManager.getInstance(holder.binding.root.context).isVip || !capItem.isItemVip) View.GONE
                     else View.VISIBLE
                 capItem.isSelected
             }
@@ -123,18 +124,18 @@ class WidgetListAdapter :
                 // The cast holds only while a SQUARE type always belongs to a SquareListItem.
                 val capItem = items[position] as SquareListItem
                 val requestOptions = RequestOptions()
-                    .d(w4.p_2.c)
-                    .p()
-                    .set(f5.i_2.b, true)
-                    .e()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .dontTransform()
+                    .dontAnimate()
+                    .disallowHardwareConfig()
                     .priority(Priority.IMMEDIATE)
                     .encodeFormat(Bitmap.CompressFormat.PNG)
                     .format(DecodeFormat.DEFAULT)
                 val requestManager = Glide.with(holder.itemView.context)
-                requestManager.i(requestOptions)
+                requestManager.applyDefaultRequestOptions(requestOptions)
                 requestManager.load(capItem.widgetItem.urlId).into(holder.backgroundImage)
                 holder.vipImage.visibility =
-                    if (AdManager.getInstance(holder.binding.l().context).isVipUser || !capItem.isItemVip) View.GONE
+                    if (AdManager.getInstance(holder.binding.root.context).isVip || !capItem.isItemVip) View.GONE
                     else View.VISIBLE
                 capItem.isSelected
             }

@@ -10,9 +10,11 @@ import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
+import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
@@ -41,11 +43,14 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { VolumeViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
                 initializer { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
+                initializer { PreviewViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { EditingViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { SleepTimerViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { WidgetDetailViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { SearchViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { VideoViewModel(application) }
+                initializer { SourcePlayingViewModel(application, app.localDataRepositoryProvider.get()) }
+                initializer { PreviewViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { RingdroidViewModel(application) }
             }
         }

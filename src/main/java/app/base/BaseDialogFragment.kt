@@ -71,6 +71,9 @@ open class BaseDialogFragment : DialogFragment() {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
+    /** DialogFragment's dismissInternal, as the name dialogs call it: the same as [close]. */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss, fromOnDismiss)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.RoundedCornersDialog)

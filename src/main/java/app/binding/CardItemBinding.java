@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -26,5 +29,15 @@ public abstract class CardItemBinding extends ViewDataBinding {
         super(view);
         thumbnail = view2;
         vipBadge = view3;
+    }
+
+    /** The theme card (layout item_theme); its Impl is ThumbnailItemBinding. */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ThumbnailItemBinding.inflate(inflater, parent, attachToParent);
+    }
+
+    /** The card at the root. */
+    public CardView getCard() {
+        return (CardView) getRoot();
     }
 }

@@ -47,4 +47,34 @@ public final class DialogEditBinding {
   public final ConstraintLayout getRootLayout() {
     return rootLayout;
   }
+
+  /** The root, as the add-name dialog reads it. */
+  @NonNull
+  public final ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /** The cancel button (firstButton). */
+  @NonNull
+  public final AppCompatButton getCancelButton() {
+    return firstButton;
+  }
+
+  /** The confirm button (secondButton). */
+  @NonNull
+  public final AppCompatButton getMakeRequest() {
+    return secondButton;
+  }
+
+  /** The box around the name field (contentLayout). */
+  @NonNull
+  public final ConstraintLayout getEditLayout() {
+    return contentLayout;
+  }
+
+  /** The name field (editText). */
+  @NonNull
+  public final AppCompatEditText getEditName() {
+    return editText;
+  }
 }

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.elmeza.volume.booter.equalizer.R;
 import com.elmeza.volume.booter.equalizer.ui.custom.EqualizerSeekbarView;
+import com.elmeza.volume.booter.equalizer.ui.custom.SoundVisualizerBarView;
 
 import static app.binding.RequiredViews.required;
 
@@ -348,6 +349,106 @@ public final class PlayerPanelBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    /*
+     * The now-playing screen (layout fragment_song_playing, SongPlayingFragment) shares this class
+     * too: its named views below, plus the panel fields it reads (iconOne the playing GIF, iconNine
+     * the rotating thumb, labelNine / labelFive the title and artist, labelSix the elapsed time,
+     * divider6 the seek bar, scrollContent the toolbar); the other panel fields stay null there.
+     */
+    public ToolbarBinding toolbar;
+    public AppCompatImageView imgEdit;
+    public AppCompatImageView imgRandom;
+    public AppCompatImageView imgLooping;
+    public AppCompatImageView imgTimer;
+    public AppCompatImageView imgPlaylist;
+    public AppCompatImageView imgPlay;
+    public AppCompatImageView imgNext;
+    public AppCompatImageView imgPrevious;
+    public AppCompatImageView imgThumb;
+    public AppCompatTextView tvLoop;
+    public AppCompatTextView tvRandom;
+    public AppCompatSeekBar seekBar;
+    public ConstraintLayout bannerBottom;
+    public SoundVisualizerBarView blodVisualizerView;
+
+    /** The now-playing screen's views, found under its root. */
+    private PlayerPanelBinding(@NonNull final ConstraintLayout root, @NonNull final ToolbarBinding toolbar) {
+        this.rootLayout = root;
+        this.divider1 = null;
+        this.divider2 = null;
+        this.divider3 = null;
+        this.divider4 = null;
+        this.divider5 = null;
+        this.iconOne = required(root, R.id.imgPlayingGif);
+        this.iconTwo = null;
+        this.iconThree = null;
+        this.iconFour = null;
+        this.iconFive = null;
+        this.iconSix = null;
+        this.iconSeven = null;
+        this.iconEight = null;
+        this.iconNine = required(root, R.id.imgThumb);
+        this.iconTen = null;
+        this.panelOne = null;
+        this.panelTwo = null;
+        this.panelThree = null;
+        this.panelFour = null;
+        this.panelFive = null;
+        this.panelSix = null;
+        this.panelSeven = null;
+        this.panelEight = null;
+        this.panelNine = null;
+        this.divider6 = required(root, R.id.seekBar);
+        this.scrollContent = toolbar;
+        this.sliderPanel = null;
+        this.titleText = null;
+        this.labelOne = null;
+        this.labelTwo = null;
+        this.labelThree = null;
+        this.labelFour = null;
+        this.labelFive = required(root, R.id.tvArtist);
+        this.labelSix = required(root, R.id.tvCurrentTime);
+        this.labelSeven = null;
+        this.labelEight = null;
+        this.labelNine = required(root, R.id.tvSongName);
+        this.labelTen = null;
+        this.labelEleven = null;
+        this.labelTwelve = null;
+        this.labelThirteen = null;
+        this.toolbar = toolbar;
+        this.imgEdit = required(root, R.id.imgEdit);
+        this.imgRandom = required(root, R.id.imgRandom);
+        this.imgLooping = required(root, R.id.imgLooping);
+        this.imgTimer = required(root, R.id.imgTimer);
+        this.imgPlaylist = required(root, R.id.imgPlaylist);
+        this.imgPlay = required(root, R.id.imgPlay);
+        this.imgNext = required(root, R.id.imgNext);
+        this.imgPrevious = required(root, R.id.imgPrevious);
+        this.imgThumb = (AppCompatImageView) iconNine;
+        this.tvLoop = required(root, R.id.tvLoop);
+        this.tvRandom = required(root, R.id.tvRandom);
+        this.seekBar = (AppCompatSeekBar) divider6;
+        this.bannerBottom = required(root, R.id.bannerBottom);
+        this.blodVisualizerView = required(root, R.id.blodVisualizerView);
+    }
+
+    /** Binds the now-playing screen's root (layout fragment_song_playing). */
+    @NonNull
+    public static PlayerPanelBinding bindPlayer(@NonNull final View root) {
+        return new PlayerPanelBinding((ConstraintLayout) root, ToolbarBinding.bind(required(root, R.id.toolbar)));
+    }
+
+    /** Inflates the now-playing screen (layout fragment_song_playing). */
+    @NonNull
+    public static PlayerPanelBinding inflatePlayer(@NonNull final LayoutInflater inflater,
+                                                   @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_song_playing, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bindPlayer(root);
     }
 
     @NonNull

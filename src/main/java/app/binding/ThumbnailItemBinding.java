@@ -1,7 +1,9 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -77,5 +79,27 @@ public final class ThumbnailItemBinding extends CardItemBinding {
             }
             return false;
         }
+    }
+
+    /** Inflates item_theme and binds it. */
+    public static ThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.item_theme, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ThumbnailItemBinding(root);
+    }
+
+    /** The selection border behind the thumbnail. */
+    public AppCompatImageView getImgBg() {
+        return getRoot().findViewById(R.id.imgBg);
+    }
+
+    public AppCompatImageView getImgThumb() {
+        return thumbnail;
+    }
+
+    public AppCompatImageView getImgVip() {
+        return vipBadge;
     }
 }

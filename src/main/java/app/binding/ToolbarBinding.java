@@ -20,12 +20,15 @@ public final class ToolbarBinding {
     public final AppCompatImageView imgLeft;
     public final AppCompatImageView imgRight;
     public final AppCompatTextView tvTitle;
+    /** The title view again, under the name the music source screen reads. */
+    public final AppCompatTextView title;
 
     private ToolbarBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.imgLeft = required(root, R.id.imgLeft);
         this.imgRight = required(root, R.id.imgRight);
         this.tvTitle = required(root, R.id.tvTitle);
+        this.title = tvTitle;
     }
 
     @NonNull

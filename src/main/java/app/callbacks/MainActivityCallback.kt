@@ -7,7 +7,7 @@ import ads.InterstitialAdHelper
 import app.json.JsonHelper
 import app.listeners.SeekBarListener
 import app.lists.ListUtils2
-import app.scope.CollectionUtils
+import q9.LifecycleScopeRef as CollectionUtils
 import app.utils.showToast
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
@@ -116,11 +116,11 @@ class MainActivityCallback(
                                         mimeType = getString(getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)),
                                         album = getString(getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)),
                                         artist = getString(getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)),
-                                        modifiedDate = getLong(getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)),
+                                        timestamp = getLong(getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)),
                                         duration = getLong(getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)),
                                         artistId = getLong(getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)),
                                         albumId = getLong(getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)),
-                                        parent = File(path).parent,
+                                        folderPath = File(path).parent, listPlaylist = ArrayList(), eqName = "",
                                     )
                                     activity.mediaService.playSong(com.bumptech.glide.c_2.i(song))
                                     activity.mediaService.setQueue(ListUtils2.of(com.bumptech.glide.c_2.i(song)))

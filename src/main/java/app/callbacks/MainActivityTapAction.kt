@@ -25,7 +25,7 @@ class MainActivityTapAction(
                 com.google.android.gms.internal.play_billing.l0_2.j(activity, "tapToPlayEvent", hashMapOf("show_ad_full" to "move song playing"))
                 // Otherwise playback of the activity's current song is requested through the view
                 // model.
-                activity.mainViewModel.handleEvent(SongPlaying(activity.currentSong))
+                activity.mainViewModel().handleEvent(SongPlaying(activity.currentSong))
             }
         }
     }

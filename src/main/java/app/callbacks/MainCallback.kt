@@ -23,7 +23,7 @@ import app.equalizer.ui2.SearchFragment
 import app.equalizer.ui2.SettingsFragment
 import app.equalizer.ui2.SleepTimerFragment
 import app.equalizer.ui2.SongPlayingFragment
-import app.equalizer.ui2.MediaLoaderFactory
+import app.equalizer.ui2.MediaFragmentFactory as MediaLoaderFactory
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
@@ -36,12 +36,12 @@ import com.elmeza.volume.booter.equalizer.ui.custom.TabLayoutIndicatorView
 import com.google.android.material.tabs.TabLayout
 import c0.ColorCompat
 import c0.DrawableCompat
-import c0.ResourceHolder
+import app.utils.ResourceHolder
 import ff.EmptyLists
 import coroutine.EqualizerToggleLogger
 import kotlinx.coroutines.Dispatchers as IoDispatcher
 import kotlinx.coroutines.launch
-import ki.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.zallario.ColorFilterFactory
 import q9.LifecycleScopeRef
 import q9.FeatureFlags
@@ -172,6 +172,8 @@ class MainCallback(
 
                     // The premium state opens the fragment returned by MediaLoaderFactory for
                     // "REMOVE" instead of constructing one directly.
+                    navigation is action.BackPressedAction -> activity.supportFragmentManager.popBackStack()
+
                     navigation is PremiumDialogState -> {
                         val addFragment =
                             MediaLoaderFactory.newTypeFragment("REMOVE")
@@ -196,10 +198,9 @@ class MainCallback(
                 // On API 26 and above registration goes through a helper that takes no flags
                 // argument here; below 26 the plain registerReceiver call is used.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    com.appsflyer.internal.i_2.v(
-                        activity,
+                    activity.registerReceiver(
                         activity.musicReceiver,
-                        intentFilter
+                        intentFilter, android.content.Context.RECEIVER_EXPORTED
                     )
                 } else {
                     activity.registerReceiver(activity.musicReceiver, intentFilter)

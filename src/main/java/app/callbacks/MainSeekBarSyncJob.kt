@@ -2,7 +2,6 @@ package app.callbacks
 
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
-import datastore.TransformedFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -15,7 +14,7 @@ public class MainSeekBarSyncJob(private val activity: MainActivity) {
             if (activity.mainViewModel().isSeekBarSyncEnabled) {
                 (activity.binding.n as AppCompatSeekBar).max = activity.mainViewModel().levelController().maxLevel
                 (activity.binding.n as AppCompatSeekBar).progress = activity.mainViewModel().levelController().currentLevel()
-                val levelFlow = TransformedFlow(PollingCollector(activity))
+                val levelFlow = kotlinx.coroutines.flow.flow<Int> { PollingCollector(activity, this) }
                 val progressJob = MainSeekBarProgressJob(activity)
                 // collectLatest drops the handling of an older level as soon as a newer one
                 // arrives. This suspends until the flow completes or the scope is cancelled.

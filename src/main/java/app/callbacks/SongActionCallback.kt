@@ -28,10 +28,12 @@ import app.equalizer.ui2.PlaylistHostFragment
 import app.settings.LanguageRepository
 import app.ui.applyLanguage
 import app.ui.showToast
-import app.utils.JsonHelper
-import app.utils.DialogUtils
+import com.google.gson.Gson as JsonHelper
+import dialogs.DialogUtils
 import state.PremiumDialogState
-import app.utils.PurchaseManager
+import ads.AdsInitializer as PurchaseManager
+import ads.getInstance
+import ads.isPremium
 
 /**
  * A single callback type serves many screens. caseId decides which type target is cast to, and
@@ -292,7 +294,7 @@ public class SongActionCallback(
                 }
             }
             5 -> {
-                DialogUtils.open(
+                DialogUtils.openAddScreen(
                     (target as SeeAllFragment).requireActivity(),
                     "THEME",
                     null,

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.Lifecycle
 import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
-import q9.C
+import androidx.lifecycle.repeatOnLifecycle as C
 
 suspend fun SourcePlayingLifecycleCoroutine(activity: SourcePlayingActivity) {
     // Runs the created-state block tied to this activity's lifecycle at the CREATED state.

@@ -19,6 +19,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.Preconditions;
 
+import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity;
+
 /**
  * One activity's component under the application's AppComponents; it builds the component of each
  * Hilt fragment attached to the activity.
@@ -32,6 +34,11 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     public ActivityComponents(AppComponents appComponents, Activity activity) {
         this.appComponents = appComponents;
         this.activity = activity;
+    }
+
+    /** Hilt's field injection of the music source screen. */
+    public void injectSourcePlayingActivity(SourcePlayingActivity activity) {
+        activity.setPreferenceHelper(appComponents.appPreferencesProvider.get());
     }
 
     @Override

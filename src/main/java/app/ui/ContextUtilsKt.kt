@@ -203,6 +203,15 @@ fun FragmentActivity.createShareIntent(songs: List<Song>): Intent {
     }
 }
 
+/** Starts the intent; with no activity to handle it, nothing is started. */
+fun Context.startActivitySafely(intent: Intent) {
+    try {
+        startActivity(intent)
+    } catch (e: android.content.ActivityNotFoundException) {
+        Log.w("ContextUtils", "no activity for $intent")
+    }
+}
+
 /**
  * A null receiver skips the toast silently, so callers can pass a detached fragment's activity.
  */

@@ -11,7 +11,7 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerEdit
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
-import hd.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import hg.BasicEntry
 import hg.Entry
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +24,14 @@ import app.equalizer.ui2.WidgetClickAction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import o1.EqualizerAction
-import app.equalizer.RenamePlaylistTask
-import q9.ViewModelScopes
+import app.equalizer.RenamePlaylist as RenamePlaylistTask
+import androidx.lifecycle.viewModelScope
 import state.ConfirmEqualizerEdit
 import state.DeleteEqualizerEdit
 import state.VipRequiredEvent
 import datastore.EqualizerEditAction
-import ads.AdsManager
+import ads.CemAdManager as AdsManager
+import app.equalizer.ui.DeleteConfirmDialog as DeleteDialog
 import app.ui.UiHelper
 
 /**
@@ -93,7 +94,7 @@ class ActionHandler(
                     }
                     return
                 }
-                instance.mainViewModel().renameSong(arg1 as Song, text)
+                instance.mainViewModel.renameSong(arg1 as Song, text)
             }
 
             4 -> {
@@ -118,10 +119,10 @@ class ActionHandler(
                     }
                     return
                 }
-                val model: PlaylistViewModel = instance.playlistViewModel()
+                val model: PlaylistViewModel = instance.playlistViewModel
                 val playlist = arg1 as Playlist
                 // The rename runs on the background dispatcher within the view model's scope.
-                ViewModelScopes.scopeOf(model).launch(
+                model.viewModelScope.launch(
                     Dispatchers.IO,
                     block = RenamePlaylistTask(playlist, text, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
@@ -149,7 +150,7 @@ class ActionHandler(
                     }
                     return
                 }
-                instance.playlistViewModel().renameSong(arg1 as Song, text)
+                instance.playlistViewModel.renamePlaylist(arg1 as Song, text)
             }
         }
     }

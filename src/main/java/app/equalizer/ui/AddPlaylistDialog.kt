@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.binding.DialogEditBinding
-import app.utils.ViewFinder
+import app.view.ViewFinder
+import app.equalizer.ui.DialogClickListener as ClickListenerAdapter
 import com.elmeza.volume.booter.equalizer.R
 
 /**
@@ -22,7 +23,8 @@ import com.elmeza.volume.booter.equalizer.R
  */
 class AddPlaylistDialog : BaseDialogFragment() {
     lateinit var binding: DialogEditBinding
-    var callback: ((Boolean, String?) -> Unit)? = null
+    var callback: ((Boolean, String) -> Any?)? = null
+    val onResult get() = callback
     override fun initViews() {
         // Sized to 70 and 30 percent, passed to the base dialog's sizing helper.
         setSizePercent(70, 30)

@@ -56,7 +56,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
     private var maxVolume=0
     private var selectedEqualizer:Equalizer ?=null
     private var loudnessEnhancer:LoudnessEnhancer?=null
-    private var themeId=0
+    var themeId=0
     private var hapticMode=0
     private val equalizers  = ArrayList<Equalizer>()
     private var presets: AppPreferences?=null
@@ -67,6 +67,8 @@ class EditingSheetFragment : HiltBaseHost(0) {
     private var selectedTab=1
     private var isUpdating=false
     private var isEnabled = true
+    /** Turns the sheet's editing on or off (isEnabled). */
+    fun setEditMode(enabled: Boolean) { isEnabled = enabled }
     private val serviceConnection = VolumeServiceConnection(this, 3)
     @JvmField var equalizerRepository: app.widget2.LocalDataRepository? = null
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.adapter.PlaylistAdapter
-import app.equalizer.ui.CheckedItemCallback as SongActionCallback
+import app.callbacks.SongActionCallback
 import app.equalizer.ui2.getSharedPrefs
 import app.settings.LanguageRepository
 import app.util.addItemSpacing
@@ -38,6 +38,9 @@ class EqualizerFragment : HiltFragmentBase() {
 
     private val viewModel: EqualizerViewModel by activityViewModels()
 
+    /** The activity's EqualizerViewModel, for the row taps (SongActionCallback case 1). */
+    val equalizerViewModel: Lazy<EqualizerViewModel> = activityViewModels()
+
     private val adapter = PlaylistAdapter(0)
 
     private val vibrateModes = arrayListOf<ItemChecked>()
@@ -45,6 +48,9 @@ class EqualizerFragment : HiltFragmentBase() {
 
     var hasLanguageSet = false
     private var settings: LanguageRepository? = null
+
+    /** The saved settings the language list is read from; null without an activity. */
+    val languageListener: LanguageRepository? get() = settings
 
     /**
      * Reads binding, so it has to run after onCreateView has inflated it; a lateinit access before

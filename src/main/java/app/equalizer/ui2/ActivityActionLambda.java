@@ -2,7 +2,7 @@ package app.equalizer.ui2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,13 +32,13 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
         // finishes the activity.
         switch (kind){
             case 0:
-                DialogUtils.showDialog(activity, "ADD_SONG", null, false, 12);
+                DialogUtils.openAddScreen(activity, "ADD_SONG", null, false, 12);
                 break;
             case 1:
                 activity.finish();
                 break;
             case 2:
-                DialogUtils.showDialog(activity, "ADD_SONG", null, false, 12);
+                DialogUtils.openAddScreen(activity, "ADD_SONG", null, false, 12);
                 break;
             case 3:
                 activity.finish();

@@ -10,16 +10,15 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
  * One callback class serves several call sites; kind picks the branch, and each branch assumes its
  * own argument types, so a wrong kind fails with a ClassCastException.
  */
-class EqualizerCallback(private val fragment: EqualizerFragment, private val kind: Int) : Lambda<Any>(2), Function2<Any, Any, Any> {
+class EqualizerCallback(private val fragment: EqualizerFragment, private val kind: Int) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
-    public override fun invoke(p1: Any, p2: Any): Any {
+    public override fun invoke(p1: Any?, p2: Any?): Unit {
         when (kind) {
             0 -> {
                 // Kind 0: p1 is the chosen Equalizer and p2 its position as an Int.
@@ -31,9 +30,9 @@ class EqualizerCallback(private val fragment: EqualizerFragment, private val kin
                 // Widgets are refreshed only while the fragment is attached; with no context the
                 // update is skipped but the panel still closes.
                 fragment.context?.let {
-                    fragment.viewModel.updateWidget(it, Widget2x2Provider::class.java, p2 as Int)
-                    fragment.viewModel.updateWidget(it, Widget4x2Provider::class.java, p2)
-                    fragment.viewModel.updateWidget(it, Widget4x3Provider::class.java, p2)
+                    fragment.equalizerViewModel.updateWidget(it, Widget2x2Provider::class.java, p2 as Int)
+                    fragment.equalizerViewModel.updateWidget(it, Widget4x2Provider::class.java, p2)
+                    fragment.equalizerViewModel.updateWidget(it, Widget4x3Provider::class.java, p2)
                 }
                 fragment.binding.imgDropDown.setImageResource(R.drawable.ic_drop_down)
             }
@@ -81,7 +80,7 @@ class EqualizerCallback(private val fragment: EqualizerFragment, private val kin
                             , fragment.binding.knob1.currentProgress.toInt(),
                             fragment.binding.knob2.currentProgress.toInt()
                         )
-                        fragment.viewModel.addNewEq(eq)
+                        fragment.equalizerViewModel.addNewEq(eq)
                     }
                 }
             }

@@ -51,6 +51,8 @@ class EqualizerFragment : BaseFragment() {
     /** The stored power state (IS_EQ_ON), which the power button flips. */
     var isBassEnabled = true
     var themeType = 0
+    /** The theme, as the dialogs' callers read it. */
+    val themeId: Int get() = themeType
 
     /** Position of the saved preset whose edit was asked for. */
     var currentIndex = -1

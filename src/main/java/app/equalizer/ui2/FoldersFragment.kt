@@ -42,6 +42,10 @@ class FoldersFragment : BaseFragment() {
 
     /** The view model the folder's changes are stored through. */
     fun viewModel(): MainViewModel = mainViewModel
+    fun obtainViewModel(): MainViewModel = mainViewModel
+
+    /** The open folder, null before one is tapped. */
+    val selectedItem: Folder? get() = if (::folder.isInitialized) folder else null
 
     /** The device's folders, as shown. */
     val folders = ArrayList<Folder>()

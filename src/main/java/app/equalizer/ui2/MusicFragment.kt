@@ -38,6 +38,10 @@ import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import kotlinx.coroutines.launch
 
 class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
+    companion object {
+        const val DEFAULT_THEME_ID = 0
+    }
+
     lateinit var binding: FragmentMusicBinding
 
     var themeId: Int = 0
@@ -53,6 +57,8 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
     val songList: ArrayList<Playlist> = ArrayList()
     val playlistSongAdapter = PlaylistSongAdapter()
     val playlistSongList: ArrayList<Song> = ArrayList()
+    /** The shown songs, as the rename check reads them. */
+    val songs get() = playlistSongList
     var selectedPlaylistId: Int = -1
     var selectedPlaylistSongId: Int = -1
 

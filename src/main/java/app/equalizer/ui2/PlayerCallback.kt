@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import coroutine.EqualizerToggleLogger
 import app.equalizer.ui.EditingSheetFragment
-import app.equalizer.util.setOnSingleClickListener
+import app.ui.setOnSingleClickListener
 import app.equalizer.CycleRepeatMode as MainViewModelIoTask
 import app.equalizer.widget.SeekBarChangeListener
 import app.player.PlayerState

@@ -56,12 +56,18 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     var themeId: Int = 0
     var playlist: Playlist? = null
     val songList = ArrayList<Song>()
+    val songs get() = songList
+    /** The stored playlists, as the rename check reads them. */
+    val playlists: List<Playlist> get() = playlistViewModel.playlists.value ?: emptyList()
     val songAdapter = PlaylistSongAdapter()
     val adapter get() = songAdapter
 
     /** The song whose row menu was opened last, and its row. */
     var selectedSong: Song? = null
     var selectedIndex: Int = -1
+
+    /** When the last touch on the song menu icon went down (TouchDispatchListener kind 3). */
+    var timestamp = 0L
 
     /** True while the playlist's own menu (toolbar) is the one open, false for a song's menu. */
     private var playlistMenuOpen = false

@@ -38,6 +38,8 @@ fun ContactAdapter.setMode(mode: Int) {
  */
 class SearchFragment : BaseFragment() {
     companion object {
+        const val DEFAULT_TAB = 0
+
         /** A result picked: it goes into the history; a playlist also opens its detail screen. */
         @JvmStatic
         fun openHistory(fragment: SearchFragment, history: History) {

@@ -20,11 +20,12 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import app.adapter.ThemeAdapter
 import app.adapter.WidgetListAdapter
 import app.db.schema.FragmentBinding
-import app.extensions.setSafeClickListener
+import app.extension.setSafeClickListener
 import app.widget2.LocalDataRepository
-import app.query.RecyclerViewUtil
-import app.widgettype.IntListType
-import app.widgettype.LayoutTool
+import app.widget2.getCustomEqualizers
+import app.util.RecyclerViewUtil
+import widget.IntListType
+import widget.IntList as LayoutTool
 import coroutine.EqualizerToggleLogger
 import java.util.ArrayList
 import javax.inject.Inject
@@ -66,216 +67,216 @@ class SeeAllFragment : BaseFragment2() {
         val widgets = ArrayList<SquareListItem>()
         // Built-in presets come first and get id 0. Stored equalizers are appended after them, so
         // presets always lead the list.
-        val equalizers = ArrayList(EqualizerToggleLogger.presets().map {
+        val equalizers = ArrayList(EqualizerToggleLogger.getPresets().map {
             Equalizer(
                 0,
-                band1 = it.bands.band1,
-                band2 = it.bands.band2,
-                band3 = it.bands.band3,
-                band4 = it.bands.band4,
-                band5 = it.bands.band5,
-                band6 = it.bands.band6,
-                band7 = it.bands.band7,
-                label = it.displayName
+                eq1 = it.bands.band1,
+                eq2 = it.bands.band2,
+                eq3 = it.bands.band3,
+                eq4 = it.bands.band4,
+                eq5 = it.bands.band5,
+                bass = it.bands.band6,
+                virtualizer = it.bands.band7,
+                name = it.displayName
             )
         })
-        equalizers.addAll(repository.getAllEqualizers())
+        equalizers.addAll(repository.getCustomEqualizers())
 
         // If the fragment has no context, widgets stays empty. The grid then shows nothing, and
         // the click bounds check rejects every position.
         context?.let {
             val widgets2x2 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.DEFAULT,
-                    imageBackground = R.drawable.item_preview_widget_2x2_01_03,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_03,
-                    listInt = LayoutTool.w2x2,
+                    typeShowLayout = IntListType.DEFAULT,
+                    widgetBG = R.drawable.item_preview_widget_2x2_01_03,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_03,
+                    sizeWidget = LayoutTool.w2x2,
                 ),
                 WidgetItem(
-                    imageBackground = R.drawable.item_preview_widget_4x2_01_03,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_03,
-                    listInt = LayoutTool.w4x2,
+                    widgetBG = R.drawable.item_preview_widget_4x2_01_03,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_03,
+                    sizeWidget = LayoutTool.w4x2,
                 ),
                 WidgetItem(
-                    type = IntListType.DEFAULT,
-                    imageBackground = R.drawable.item_preview_widget_4x4_01_03,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_03,
-                    listInt = LayoutTool.w4x4,
+                    typeShowLayout = IntListType.DEFAULT,
+                    widgetBG = R.drawable.item_preview_widget_4x4_01_03,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_03,
+                    sizeWidget = LayoutTool.w4x4,
                 ),
             )
             // Entries are added in idWidget order 0 to 5, so a grid position equals the idWidget
             // of the entry at that position.
             val widgetItemList2x2 = WidgetItemList(
-                idWidget = 0,
-                portal = "item ${0}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_03,
-                list = widgets2x2
+                id = 0,
+                group = "item ${0}",
+                urlId = R.drawable.item_preview_widget_2x2_01_03,
+                result = widgets2x2
             )
             widgets.add(SquareListItem(widgetItemList2x2))
 
             val widgets2x22 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.DEFAULT,
-                    imageBackground = R.drawable.item_preview_widget_2x2_01_01,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_01,
-                    listInt = LayoutTool.w2x2,
+                    typeShowLayout = IntListType.DEFAULT,
+                    widgetBG = R.drawable.item_preview_widget_2x2_01_01,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_01,
+                    sizeWidget = LayoutTool.w2x2,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_CONTROLLER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_01,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_01,
-                    listInt = LayoutTool.w4x2,
+                    typeShowLayout = IntListType.TYPE_CONTROLLER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x2_01_01,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_01,
+                    sizeWidget = LayoutTool.w4x2,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_CONTROLLER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_01,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_01,
-                    listInt = LayoutTool.w4x4,
+                    typeShowLayout = IntListType.TYPE_CONTROLLER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_01,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_01,
+                    sizeWidget = LayoutTool.w4x4,
                 ),
             )
             val widgetItemList2x22 = WidgetItemList(
-                idWidget = 1,
-                portal = "item ${1}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_01,
-                list = widgets2x22
+                id = 1,
+                group = "item ${1}",
+                urlId = R.drawable.item_preview_widget_2x2_01_01,
+                result = widgets2x22
             )
             widgets.add(SquareListItem(widgetItemList2x22))
 
             val widgets2x222 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.DEFAULT,
-                    imageBackground = R.drawable.item_preview_widget_2x2_01_02,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_02,
-                    listInt = LayoutTool.w2x2,
+                    typeShowLayout = IntListType.DEFAULT,
+                    widgetBG = R.drawable.item_preview_widget_2x2_01_02,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_02,
+                    sizeWidget = LayoutTool.w2x2,
                 ),
                 WidgetItem(
-                    imageBackground = R.drawable.item_preview_widget_4x2_01_02,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_02,
-                    listInt = LayoutTool.w4x2,
+                    widgetBG = R.drawable.item_preview_widget_4x2_01_02,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_02,
+                    sizeWidget = LayoutTool.w4x2,
                 ),
                 WidgetItem(
-                    type = IntListType.DEFAULT,
-                    imageBackground = R.drawable.item_preview_widget_4x4_01_02,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_02,
-                    listInt = LayoutTool.w4x4,
+                    typeShowLayout = IntListType.DEFAULT,
+                    widgetBG = R.drawable.item_preview_widget_4x4_01_02,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_02,
+                    sizeWidget = LayoutTool.w4x4,
                 ),
             )
             val widgetItemList2x222 = WidgetItemList(
-                idWidget = 2,
-                portal = "item ${2}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_02,
-                list = widgets2x222
+                id = 2,
+                group = "item ${2}",
+                urlId = R.drawable.item_preview_widget_2x2_01_02,
+                result = widgets2x222
             )
             widgets.add(SquareListItem(widgetItemList2x222))
 
             // All three sizes of this entry are given the same equalizers list built above.
             val widgets2x2222 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.TYPE_LIST_EQ,
-                    imageBackground = R.drawable.item_preview_widget_bg_2x2_01_00,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_00,
-                    listInt = LayoutTool.w2x2,
-                        equalizers = equalizers,
+                    typeShowLayout = IntListType.TYPE_LIST_EQ,
+                    widgetBG = R.drawable.item_preview_widget_bg_2x2_01_00,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_00,
+                    sizeWidget = LayoutTool.w2x2,
+                        equalizer = equalizers,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_LIST_EQ,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_00,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_00,
-                    listInt = LayoutTool.w4x2,
-                        equalizers = equalizers,
+                    typeShowLayout = IntListType.TYPE_LIST_EQ,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x2_01_00,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_00,
+                    sizeWidget = LayoutTool.w4x2,
+                        equalizer = equalizers,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_LIST_EQ,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_00,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_00,
-                    listInt = LayoutTool.w4x4,
-                        equalizers = equalizers,
+                    typeShowLayout = IntListType.TYPE_LIST_EQ,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_00,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_00,
+                    sizeWidget = LayoutTool.w4x4,
+                        equalizer = equalizers,
                 ),
                      )
             val widgetItemList2x2222 = WidgetItemList(
-                idWidget = 3,
-                portal = "item ${3}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_00,
-                list = widgets2x2222
+                id = 3,
+                group = "item ${3}",
+                urlId = R.drawable.item_preview_widget_2x2_01_00,
+                result = widgets2x2222
             )
             // Entries 3, 4 and 5 are added with select = true. Entries 0 to 2 use the default.
-            widgets.add(SquareListItem(widgetItemList2x2222, select = true))
+            widgets.add(SquareListItem(widgetItemList2x2222, isSelected = true))
 
             val widgets2x22222 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.TYPE_VOLUME,
-                    imageBackground = R.drawable.item_preview_widget_bg_2x2_01_04,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_04,
-                    listInt = LayoutTool.w2x2,
+                    typeShowLayout = IntListType.TYPE_VOLUME,
+                    widgetBG = R.drawable.item_preview_widget_bg_2x2_01_04,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_04,
+                    sizeWidget = LayoutTool.w2x2,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_VOLUME,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_04,
-                    listInt = LayoutTool.w4x2,
+                    typeShowLayout = IntListType.TYPE_VOLUME,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_04,
+                    sizeWidget = LayoutTool.w4x2,
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_VOLUME,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_04,
-                    listInt = LayoutTool.w4x4,
+                    typeShowLayout = IntListType.TYPE_VOLUME,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_04,
+                    sizeWidget = LayoutTool.w4x4,
                 ),
                      )
             val widgetItemList2x22222 = WidgetItemList(
-                idWidget = 4,
-                portal = "item ${4}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_04,
-                list = widgets2x22222,
+                id = 4,
+                group = "item ${4}",
+                urlId = R.drawable.item_preview_widget_2x2_01_04,
+                result = widgets2x22222,
             )
-            widgets.add(SquareListItem(widgetItemList2x22222, select = true))
+            widgets.add(SquareListItem(widgetItemList2x22222, isSelected = true))
 
             // This entry has six items, two for each size (2x2, 4x2, 4x4), unlike the other
             // entries, which have three.
             val widgets2x222222 = arrayListOf<WidgetItem>(
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_2x2_01_05,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_01_05,
-                    listInt = LayoutTool.w2x2
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_2x2_01_05,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_01_05,
+                    sizeWidget = LayoutTool.w2x2
                 ),//widget 2_2
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_2x2_02_05,
-                    imageId2x2 = R.drawable.item_preview_widget_2x2_02_05,
-                    listInt = LayoutTool.w2x2
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_2x2_02_05,
+                    widget2x2 = R.drawable.item_preview_widget_2x2_02_05,
+                    sizeWidget = LayoutTool.w2x2
                 ),//widget 2_2
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_04,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_01_05,
-                    listInt = LayoutTool.w4x2
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x2_01_04,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_01_05,
+                    sizeWidget = LayoutTool.w4x2
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x2_01_04,
-                    imageId4x2 = R.drawable.item_preview_widget_4x2_02_05,
-                    listInt = LayoutTool.w4x2
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x2_01_04,
+                    widget4x2 = R.drawable.item_preview_widget_4x2_02_05,
+                    sizeWidget = LayoutTool.w4x2
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_01_05,
-                    listInt = LayoutTool.w4x4
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_01_05,
+                    sizeWidget = LayoutTool.w4x4
                 ),
                 WidgetItem(
-                    type = IntListType.TYPE_POWER,
-                    imageBackground = R.drawable.item_preview_widget_bg_4x4_01_05,
-                    imageId4x4 = R.drawable.item_preview_widget_4x4_02_05,
-                    listInt = LayoutTool.w4x4
+                    typeShowLayout = IntListType.TYPE_POWER,
+                    widgetBG = R.drawable.item_preview_widget_bg_4x4_01_05,
+                    widget4x4 = R.drawable.item_preview_widget_4x4_02_05,
+                    sizeWidget = LayoutTool.w4x4
                 ),
                      )
             val widgetItemList2x222222 = WidgetItemList(
-                idWidget = 5,
-                portal = "item ${5}",
-                imagePreview = R.drawable.item_preview_widget_2x2_01_05,
-                list = widgets2x222222
+                id = 5,
+                group = "item ${5}",
+                urlId = R.drawable.item_preview_widget_2x2_01_05,
+                result = widgets2x222222
             )
-            widgets.add(SquareListItem(widgetItemList2x222222, select = true))
+            widgets.add(SquareListItem(widgetItemList2x222222, isSelected = true))
         }
 
         // theme
@@ -286,41 +287,41 @@ class SeeAllFragment : BaseFragment2() {
         // throws otherwise.
         themeList.addAll(
             listOf(
-                Theme(id = 0, imageTheme = R.drawable.ic_them_green, isSelect = false, isVip = false),
-                Theme(id = 1, imageTheme = R.drawable.ic_them_orange, isSelect = false, isVip = false),
-                Theme(id = 2, imageTheme = R.drawable.ic_them_blue, isSelect = false, isVip = false),
-                Theme(id = 3, imageTheme = R.drawable.ic_them_light_purple, isSelect = false, isVip = false),
-                Theme(id = 4, imageTheme = R.drawable.ic_them_yellow, isSelect = false, isVip = false),
-                Theme(id = 5, imageTheme = R.drawable.ic_them_dark_violet, isSelect = false, isVip = false),
+                Theme(id = 0, resourceId = R.drawable.ic_them_green, isSelected = false, isLock = false),
+                Theme(id = 1, resourceId = R.drawable.ic_them_orange, isSelected = false, isLock = false),
+                Theme(id = 2, resourceId = R.drawable.ic_them_blue, isSelected = false, isLock = false),
+                Theme(id = 3, resourceId = R.drawable.ic_them_light_purple, isSelected = false, isLock = false),
+                Theme(id = 4, resourceId = R.drawable.ic_them_yellow, isSelected = false, isLock = false),
+                Theme(id = 5, resourceId = R.drawable.ic_them_dark_violet, isSelected = false, isLock = false),
                 Theme(
                     id = 6,
-                    imageTheme = R.drawable.ic_them_gradient_black,
-                    isSelect = false,
-                    isVip = !cemManager()?.isVip!!
+                    resourceId = R.drawable.ic_them_gradient_black,
+                    isSelected = false,
+                    isLock = !cemManager()?.isVip!!
                 ),
                 Theme(
                     id = 7,
-                    imageTheme = R.drawable.ic_them_gradient_white,
-                    isSelect = false,
-                    isVip = !cemManager()?.isVip!!
+                    resourceId = R.drawable.ic_them_gradient_white,
+                    isSelected = false,
+                    isLock = !cemManager()?.isVip!!
                 ),
                 Theme(
                     id = 8,
-                    imageTheme = R.drawable.ic_them_brick,
-                    isSelect = false,
-                    isVip = !cemManager()?.isVip!!
+                    resourceId = R.drawable.ic_them_brick,
+                    isSelected = false,
+                    isLock = !cemManager()?.isVip!!
                 ),
                 Theme(
                     id = 9,
-                    imageTheme = R.drawable.ic_them_gradient_purple,
-                    isSelect = false,
-                    isVip = !cemManager()?.isVip!!
+                    resourceId = R.drawable.ic_them_gradient_purple,
+                    isSelected = false,
+                    isLock = !cemManager()?.isVip!!
                 ),
                 Theme(
                     id = 10,
-                    imageTheme = R.drawable.ic_them_gradient_blue,
-                    isSelect = false,
-                    isVip = !cemManager()?.isVip!!
+                    resourceId = R.drawable.ic_them_gradient_blue,
+                    isSelected = false,
+                    isLock = !cemManager()?.isVip!!
                 ),
             )
         )
@@ -341,7 +342,7 @@ class SeeAllFragment : BaseFragment2() {
                 false
             )
             adapter = themeAdapter
-            RecyclerViewUtil.addSpacing(this, 20, 5)
+            RecyclerViewUtil.addItemSpacing(this, 20, 5)
         }
 
         themeAdapter.apply {
@@ -353,9 +354,9 @@ class SeeAllFragment : BaseFragment2() {
                     // the gradient themes are only selectable for VIP users
                     if (cemManager()?.isVip == true || position !in 6..10) {
                         for (i in themeList.indices) {
-                            themeList[i].isSelect = false
+                            themeList[i].isSelected = false
                         }
-                        themeList[position].isSelect = true
+                        themeList[position].isSelected = true
                         // The adapter's items are refilled from themeList, so the adapter shows
                         // the updated isSelect flags.
                         themeAdapter.items.clear()
@@ -385,7 +386,7 @@ class SeeAllFragment : BaseFragment2() {
         // fragments of the same activity.
         widgetAdapter.clickListener = { position, _ ->
             if (position != RecyclerView.NO_POSITION && position < widgets.size) {
-                viewModel3.selectWidget(widgets[position].item)
+                viewModel3.selectWidget(widgets[position].widgetItem)
             }
         }
     }

@@ -31,7 +31,9 @@ class SettingFragment : BaseFragment(),
 
     private val equalizerViewModel: EqualizerViewModel by activityViewModels()
     private lateinit var binding: PlayerPanelBinding
-    private var defaultIndex: Int = 0
+    companion object {
+        @JvmField var defaultIndex: Int = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

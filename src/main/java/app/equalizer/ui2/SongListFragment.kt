@@ -9,12 +9,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongAdapter
+import app.playlist.menu.MenuItem
+import app.playlist.menu.PopupMenuListener
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentSongListBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +28,7 @@ import kotlinx.coroutines.withContext
  * the toolbar's right icon adds the selection to the playlist PLAYLIST_ID, then closes the add
  * screen's activity.
  */
-class SongListFragment : BaseFragment() {
+class SongListFragment : BaseFragment(), PopupMenuListener {
     companion object {
         const val INIT_FLAG = 0
         const val DEFAULT_INDEX = 0
@@ -34,7 +37,9 @@ class SongListFragment : BaseFragment() {
     lateinit var binding: FragmentSongListBinding
 
     val mainViewModel: MainViewModel by activityViewModels()
-    val playlistViewModel: PlaylistViewModel by activityViewModels()
+    val viewModelLazy = activityViewModels<PlaylistViewModel>()
+    val playlistViewModel: PlaylistViewModel by viewModelLazy
+    @JvmField val sourcePlayingViewModel: Lazy<SourcePlayingViewModel> = activityViewModels()
 
     val songs = ArrayList<Song>()
     val adapter = SongAdapter()
@@ -90,6 +95,11 @@ class SongListFragment : BaseFragment() {
 
     private fun toggle(song: Song) {
         if (!selectedSongs.remove(song)) selectedSongs.add(song)
+    }
+
+    /** The add menu's "Add to playlist" row adds the selection, like the toolbar's right icon. */
+    override fun onMenuItemClick(item: MenuItem) {
+        if (item == MenuItem.ADD_TO_PLAYLIST) addSelection()
     }
 
     private fun addSelection() {

@@ -19,7 +19,7 @@ import app.base.BaseFragment
 import app.binding.PlayerPanelBinding
 import app.callbacks.FunctionObserver
 import app.equalizer.ui.PlaylistAddFragment
-import app.extensions.setOnSafeClickListener
+import app.extension.setSafeClickListener as setOnSafeClickListener
 import app.handlers.ClickHandler
 import app.playlist.menu.PlayerMenuListener
 import app.ui.TouchDispatchListener
@@ -36,6 +36,8 @@ import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import kotlinx.coroutines.launch
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
 class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
@@ -100,15 +102,15 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
     val sleepTimerViewModel by activityViewModels<SleepTimerViewModel>()
     val equalizerViewModel by viewModels<EqualizerViewModel>()
 
-    val sourcePlayingViewModel by activityViewModels<SourcePlayingViewModel>()
+    @JvmField val sourcePlayingViewModel: Lazy<SourcePlayingViewModel> = activityViewModels()
     val playlistViewModel by viewModels<PlaylistViewModel>()
 
     lateinit var binding: PlayerPanelBinding
 
     var gifView: GifImageView? = null
 
-    val playlistItems = ArrayList<Any>()
-    val selectedItems = ArrayList<Any>()
+    val playlistItems = ArrayList<Equalizer>()
+    val selectedItems = ArrayList<Song>()
 
     var pendingSong: Song? = null
     var currentSong: Song? = null
@@ -118,7 +120,29 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
     var playbackPosition = 0L
     var themeIndex = DEFAULT_THEME_INDEX
 
-    override fun onInjected() {
+    /** When the last touch on the toolbar's menu icon went down (TouchDispatchListener kind 4). */
+    var touchDownTime = 0L
+
+    /** The bound service, for Kotlin callers; read it only while bound is true. */
+    @JvmName("boundMediaService")
+    fun getMediaService(): VolumeBoosterService = mediaService
+
+    @JvmName("mainViewModelOf")
+    fun getMainViewModel(): MainViewModel = mainViewModel
+
+    @JvmName("adManagerOf")
+    fun getAdManager(): CemAdManager? = adManager
+
+    /** Tints an on-state icon and its label in the theme's colour. */
+    fun applyThemeColor(icon: AppCompatImageView, label: AppCompatTextView) = applySongPlayingTheme(icon, label)
+
+    /** Starts (or stops) the editing icon's GIF, whose drawable initData hands to imgEdit. */
+    suspend fun editingAnimation(start: Boolean) {
+        val gif = gifView?.drawable as? GifDrawable ?: return
+        if (start) gif.start() else gif.stop()
+    }
+
+    override fun onMediaServiceBound() {
         // The media service state is observed with the fragment itself as owner, not
         // viewLifecycleOwner, so this observer lasts across view recreation for the whole fragment
         // lifetime.
@@ -159,7 +183,7 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PlayerPanelBinding.inflate(inflater, container, false)
+        binding = PlayerPanelBinding.inflatePlayer(inflater, container, false)
         // The root view returned here is the same layout the touch-blocking listener is attached
         // to in initListeners.
         return binding.rootLayout
@@ -240,8 +264,8 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // Each observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed
         // and re-added on the next initViews call without stacking duplicates.
         playlistViewModel.playlists.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 7), 14))
-        equalizerViewModel.equalizers.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 6), 14))
-        equalizerViewModel.currentEqualizer.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 5), 14))
+        equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 6), 14))
+        equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 5), 14))
         mainViewModel.songState.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 9), 14))
         mainViewModel.playingState.observe(viewLifecycleOwner, FunctionObserver(PlayerCallback(this, 8), 14))
 

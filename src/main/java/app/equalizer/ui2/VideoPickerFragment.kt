@@ -50,6 +50,9 @@ class VideoPickerFragment : BaseFragment() {
 
     /** The videos picked in add mode. */
     val selectedSongs = ArrayList<Song>()
+    val selectedItem get() = selectedSongs
+
+    fun obtainViewModel(): MainViewModel = mainViewModel
 
     /** Where the extracted audio files are written. */
     val outputDir: File? get() = context?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)

@@ -1,26 +1,15 @@
 package app.playlist.menu
 
-/**
- * Hands a clicked popup row to the callback method of the same name and closes the popup. Rows
- * with no such method (set ringtone, change position) only close it. A null callback
- * only closes the popup too.
- */
-class PopupMenuListener(
-    private val popup: PopupMenuController,
-    private val callback: PlaylistMenuCallbacks?
-) {
+/** Told which popup row was clicked; a screen set as PopupMenuController.listener implements it. */
+fun interface PopupMenuListener {
+    fun onMenuItemClick(item: MenuItem)
+}
 
-    fun onMenuItemClick(item: MenuItem) {
-        popup.dismiss()
-        val callback = callback ?: return
-        when (item) {
-            MenuItem.EDIT_NAME_PLAYLIST, MenuItem.EDIT_NAME_SONG -> callback.renameMenuItemClicked()
-            MenuItem.ADD_PLAYLIST -> callback.createPlayListMenuItemClicked()
-            MenuItem.ADD_TO_PLAYLIST -> callback.addToPlaylistMenuItemClicked()
-            MenuItem.SHARE -> callback.shareMenuItemClicked()
-            MenuItem.DELETE_SONG, MenuItem.DELETE_PLAYLIST -> callback.deleteMenuItemClicked()
-            MenuItem.ADD_SONG -> callback.addSongMenuItemClicked()
-            MenuItem.SET_RINGTONE, MenuItem.CHANGE_POSITION -> Unit
-        }
-    }
+/**
+ * Closes the popup, then hands the clicked row to callback (PlaylistMenuCallbacks.onMenuItemClick).
+ * A null callback only closes the popup.
+ */
+fun PopupMenuListener(popup: PopupMenuController, callback: PlaylistMenuCallbacks?) = PopupMenuListener { item ->
+    popup.dismiss()
+    callback?.onMenuItemClick(item)
 }

@@ -4,12 +4,22 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import java.io.File
 
 /**
  * The app's entity mappers (R8 moved them into this package; they are not Glide's).
  */
 object c_2 {
+    /** A bundle of the pairs (bundleOf). */
+    @JvmStatic
+    fun d(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    /** Empty fragment arguments (bundleOf()). */
+    @JvmStatic
+    fun c(): Bundle = Bundle()
+
     /** The playlist a stored row stands for. */
     @JvmStatic
     fun h(entity: PlaylistEntity): Playlist = Playlist(entity.id, entity.name, entity.amountSong, entity.isLike)

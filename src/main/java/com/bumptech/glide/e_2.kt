@@ -16,6 +16,12 @@ object e_2 {
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)
 
+    /** Opens the app of the package (its launcher activity); a package without one opens nothing. */
+    @JvmStatic
+    fun u(activity: Activity, packageName: String) {
+        activity.packageManager.getLaunchIntentForPackage(packageName)?.let { activity.startActivity(it) }
+    }
+
     /** Shares the app's store link as text through the chooser. */
     @JvmStatic
     fun z(activity: Activity) = activity.startActivity(

@@ -58,7 +58,7 @@ class AddSongsToPlaylistTest {
         isVideo = false, eqName = ""
     ).also { database.songDao().insertSong(c_2.g(it)) }
 
-    /** MainActivity with the detail of playlist "Road" pushed the way MainCallback pushes it. */
+    /** MainActivity with the detail of playlist "Road" pushed by MainCallback. */
     private fun openDetail(): PlaylistDetailFragment {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = main.get()
@@ -66,7 +66,6 @@ class AddSongsToPlaylistTest {
         playlist = Playlist(id, "Road", 0, false)
         ViewModelProvider(activity)[MainViewModel::class.java].updateState(PlaylistDetail(playlist))
         idle()
-        activity.addFragment(activity.binding.d, PlaylistDetailFragment())
         idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         return activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()

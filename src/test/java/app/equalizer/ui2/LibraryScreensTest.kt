@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import state.PlaylistPlaying
 import java.time.Duration
 
-/** The library screens (all songs, folders), pushed from MainActivity the way MainCallback pushes them. */
+/** The library screens (all songs, folders), pushed from MainActivity by MainCallback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedAudioTrack::class, EndingMediaExtractor::class])
 class LibraryScreensTest {
@@ -89,7 +89,6 @@ class LibraryScreensTest {
         store(writeSong(context, 3, "Charlie").copy(timestamp = 3L))
         mainViewModel.openAllSongs()
         idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
-        activity.addFragment(activity.binding.d, AlbumsFragment())
         idle()
         val fragment = shown<AlbumsFragment>()
         assertEquals(listOf("Alpha", "Bravo", "Charlie"), fragment.songAdapter.items.map { it!!.name })
@@ -104,7 +103,6 @@ class LibraryScreensTest {
     private fun openFolders(state: PlaylistPlaying): FoldersFragment {
         mainViewModel.updateState(state)
         idleUntil { mainViewModel.fragmentsFlow.value == state }
-        activity.addFragment(activity.binding.d, FoldersFragment())
         idle()
         return shown()
     }

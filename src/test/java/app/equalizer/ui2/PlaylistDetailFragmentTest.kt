@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import state.PlaylistDetail
 import java.time.Duration
 
-/** The playlist detail screen, pushed from MainActivity the way MainCallback pushes it. */
+/** The playlist detail screen, pushed from MainActivity by MainCallback. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistDetailFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -70,7 +70,6 @@ class PlaylistDetailFragmentTest {
         }
         ViewModelProvider(activity)[MainViewModel::class.java].updateState(PlaylistDetail(playlist))
         idle()
-        activity.addFragment(activity.binding.d, PlaylistDetailFragment())
         idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         return activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()

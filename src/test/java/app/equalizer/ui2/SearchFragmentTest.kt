@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** The search screen, pushed from MainActivity the way MainCallback pushes it after openSearch(). */
+/** The search screen, pushed from MainActivity by MainCallback after openSearch(). */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -54,7 +54,6 @@ class SearchFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ViewModelProvider(activity)[MainViewModel::class.java].openSearch()
         idle()
-        activity.addFragment(activity.binding.d, SearchFragment())
         idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()

@@ -13,7 +13,8 @@ import com.google.android.material.datepicker.l_2
 
 import actions.DeferredAction
 
-import ads.AdManager
+import ads.AdManagerHelper
+import ads.CemAdManager as AdManager
 
 import datastore.LazyFactory
 
@@ -26,9 +27,9 @@ import app.equalizer.ui2.ActivityActionLambda
 import app.equalizer.ui2.ContactRingtoneFragment
 import app.equalizer.ui2.ControlsFragment
 import app.equalizer.ui2.EqualizerCallback
-import fragments.EqualizerFragment
+import app.equalizer.ui2.EqualizerFragment
 import app.equalizer.ui2.FoldersFragment
-import fragments.HomeFragment
+import app.equalizer.ui2.HomeFragment
 import app.equalizer.ui2.SeeAllFragment
 import app.equalizer.ui2.SongListFragment
 import app.equalizer.ui2.SongPickerFragment
@@ -36,7 +37,7 @@ import app.equalizer.ui2.VideoPickerFragment
 
 import launch.startAddActivity
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import state.PremiumDialogState
 
@@ -82,8 +83,8 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                     Pair("THUMB_TYPE", "LOGO"),
                     Pair("TITLE", string)
                 )
-                if (!notifyDialogFragment.q) {
-                    notifyDialogFragment.y(editingSheetFragment.childFragmentManager, "DIALOG")
+                if (!notifyDialogFragment.isShowing) {
+                    notifyDialogFragment.show(editingSheetFragment.childFragmentManager, "DIALOG")
                 }
             }
             7 -> {
@@ -91,15 +92,15 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 val activity = playlistAddFragment.activity
                 // A detached fragment has no activity, so the click does nothing.
                 if (activity != null) {
-                    val prefs = AdManager.prefs
-                    if (prefs.get(activity).isPremium()) {
+                    val prefs = AdManagerHelper.getInstance(activity)
+                    if (AdManager.instance?.isPremium() == true) {
                         playlistAddFragment.save()
-                    } else if (playlistAddFragment.items.size >= prefs.get(activity).config().freeLimit) {
-                        val dialog = playlistAddFragment.l
+                    } else if (playlistAddFragment.items.size >= prefs.trialPlaylist) {
+                        val dialog = playlistAddFragment.dialog
                         if (dialog is SheetDialog) {
-                            val enabled = dialog.behavior().enabled
+                            val enabled = dialog.behavior.isHideable
                         }
-                        playlistAddFragment.s(false, false)
+                        playlistAddFragment.dismiss()
                         (playlistAddFragment.viewModelLazy.value as MainViewModel).showDialog(PremiumDialogState)
                     } else {
                         playlistAddFragment.save()
@@ -116,7 +117,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                             adManager2,
                             activity2,
                             "inter_back",
-                            LazyFactory(contactRingtoneFragment, 11)
+                            LazyFactory(contactRingtoneFragment, 12)
                         )
                     }
                 }
@@ -136,8 +137,8 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                     Pair("TITLE", string),
                     Pair("THEME_ID", themeId)
                 )
-                if (!addPlaylistDialog.q) {
-                    addPlaylistDialog.y(equalizerFragment.childFragmentManager, "DIALOG")
+                if (!addPlaylistDialog.isShowing) {
+                    addPlaylistDialog.show(equalizerFragment.childFragmentManager, "DIALOG")
                 }
                 // The save callback is attached after the dialog is handed to the fragment
                 // manager.
@@ -191,7 +192,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                             adManager5,
                             activity5,
                             "inter_back",
-                            LazyFactory(foldersFragment, 16)
+                            LazyFactory(foldersFragment, 15)
                         )
                     }
                 }
@@ -206,7 +207,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                             adManager6,
                             activity6,
                             "inter_back",
-                            LazyFactory(controlsFragment, 17)
+                            LazyFactory(controlsFragment, 13)
                         )
                     }
                 }
@@ -221,7 +222,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                             adManager7,
                             activity7,
                             "inter_back",
-                            LazyFactory(songPickerFragment, 21)
+                            LazyFactory(songPickerFragment, 23)
                         )
                     }
                 }
@@ -236,7 +237,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                             adManager8,
                             activity8,
                             "inter_back",
-                            LazyFactory(videoPickerFragment, 22)
+                            LazyFactory(videoPickerFragment, 14)
                         )
                     }
                 }

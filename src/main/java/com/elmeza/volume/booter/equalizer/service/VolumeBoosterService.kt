@@ -102,6 +102,12 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     val currentSongState = e0_2(Pair(current, false))
 
+    /** The current song and whether it plays, as the now-playing screen observes it. */
+    val sourcePlayingState get() = currentSongState
+
+    /** True once a track has been prepared (isPrepared). */
+    val isReady get() = isPrepared
+
 
     val originalList = ArrayList<Song>()
 
@@ -165,6 +171,9 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     /** The queue that the callers hand in; see updateList. */
     fun setQueue(songs: List<Song>) = updateList(songs)
 
+    /** The playing playlist's songs become the queue; see updateList. */
+    fun updatePlaylist(songs: List<Song>) = updateList(songs)
+
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
      */
@@ -222,6 +231,11 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         val transcationList = newList.toList()
         updateList(transcationList)
         Log.d("CheckLog", "update 4")
+    }
+
+    /** Takes the song out of the queue (removeSong); null does nothing. */
+    fun removePendingSong(song: Song?) {
+        song?.let { removeSong(it) }
     }
 
     // Removes the given songs from the queue
@@ -322,6 +336,13 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
             }
         }
     }
+
+    fun next() = playNextSong()
+
+    fun previous() = playPreviousSong()
+
+    /** Resets the player (the main screen clears the queue first when another app becomes the source). */
+    fun reset() = mediaPlayerCustom.reset()
 
     fun playNextSong() {
         // indexOfFirst gives -1 when current is null or no longer in the list. That case, like
@@ -604,6 +625,10 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     }
 
     fun setState(state: Int) = updatePlaybackState(state)
+
+    /** The media session's playback state; an empty state while no session has one. */
+    fun getPlaybackState(): PlaybackStateCompat =
+        mediaSessionCompat?.controller?.playbackState ?: PlaybackStateCompat.Builder().build()
 
     private fun updatePlaybackState(state: Int) {
         mediaSessionCompat?.isActive = true

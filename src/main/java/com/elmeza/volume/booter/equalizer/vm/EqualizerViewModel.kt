@@ -27,6 +27,7 @@ import state.EqualizersState
 import state.EventLiveData
 import state.Resource
 import app.widget2.LocalDataRepository
+import app.widget2.loadById
 
 /**
  * Exposes equalizer presets, power state and the selected preset; each data call is launched on
@@ -57,6 +58,11 @@ class EqualizerViewModel(
     init {
         // Observation starts at construction, without waiting for a caller to request a load.
         viewModelScope.launch(Dispatchers.IO) { observeEqualizers() }
+    }
+
+    /** Stores the tapped row of the checked-list dialog as the vibrate level (VIBRATE_LEVEL). */
+    fun applyEqualizerPreset(position: Int) {
+        viewModelScope.launch { repository.loadById(position) }
     }
 
     fun loadEqualizers() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.asFlow
 import com.bumptech.glide.c_2
+import action.ItemAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
@@ -15,6 +16,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
 import com.elmeza.volume.booter.equalizer.data.model.entity.FolderEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.Video
+import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +30,7 @@ import state.SearchPlaylist
 import state.SearchSong
 import state.SongSorted
 import app.widget2.LocalDataRepository
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 
 /**
  * Main-screen state; each setter persists on the IO dispatcher, so a read right after a call may
@@ -53,6 +56,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
      */
     @JvmField val savedOption = MutableLiveData(preference.getVideoSortType())
     val savedSetting = MutableLiveData(preference.getShuffleState())
+    /** The stored repeat mode (savedOption) and shuffle state (savedSetting), as the now-playing screen observes them. */
+    val playingState get() = savedOption
+    val songState get() = savedSetting
 
     private val fragmentsState = MutableStateFlow<Fragment>(FragmentsState)
     val fragmentsFlow = fragmentsState
@@ -71,6 +77,28 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     fun selectFragment(fragment: Fragment) {
         viewModelScope.launch(Dispatchers.IO) { showFragment(fragment) }
     }
+
+    /** The widget style last picked on the customize screen (SeeAllFragment); null until one is. */
+    val selectedWidget = MutableStateFlow<WidgetItemList?>(null)
+
+    fun selectWidget(item: WidgetItemList) {
+        selectedWidget.value = item
+    }
+
+    /** Opens the screen of a state (MainActivity's mini-player and navigator). */
+    fun handleEvent(fragment: Fragment) = selectFragment(fragment)
+
+    fun navigate(fragment: Fragment) = selectFragment(fragment)
+
+    /** The bound player service the main seek bar follows; MainActivity sets it once bound. */
+    var playerService: VolumeBoosterService? = null
+
+    /** The main seek bar follows the player while a track is prepared. */
+    val isSeekBarSyncEnabled: Boolean
+        get() = playerService?.isPrepared == true
+
+    /** The played track's length and position, in ms; only while [isSeekBarSyncEnabled]. */
+    fun levelController(): LevelController = LevelController(playerService!!.player)
 
     /** A pushed screen has gone: the screen state is back to none, so the screen can be pushed again. */
     fun onScreenDestroyed() = selectFragment(FragmentsState)
@@ -128,6 +156,24 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Opens a dialog screen, such as the premium offer, as a state of fragmentsFlow. */
     fun showDialog(state: Fragment) = selectFragment(state)
+
+    /** Opens a screen or dialog as a state of fragmentsFlow (the preset list's name for it). */
+    fun sendEvent(state: Fragment) = selectFragment(state)
+
+    /** Set when a VIP-only choice was refused, such as a VIP equalizer preset. */
+    val premiumRequired = MutableStateFlow(false)
+
+    fun setPremiumRequired(required: Boolean) {
+        premiumRequired.value = required
+    }
+    /** Opens the screen an event asks for (e.g. VipRequiredEvent) as a state of fragmentsFlow. */
+    fun onEvent(state: Fragment) = selectFragment(state)
+
+    /** An open folder given as ItemAction stores its changes, as the folders screen's back does; other actions go to the shell. */
+    fun onAction(action: Fragment) {
+        val item = (action as? ItemAction)?.item
+        if (item is Folder) update(item) else if (action !is ItemAction) selectFragment(action)
+    }
 
     /** The library's songs as a flow: each list the media scan posts. */
     val songs = songsLiveData.asFlow()
@@ -189,4 +235,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     fun setShuffle(isShuffle: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = SaveShuffleStateJob(this, isShuffle))
     }
+
+    /** Called when the now-playing screen's view goes; no ringtone job runs in this view model, so nothing is cancelled. */
+    fun clearRingtoneJobs() {}
 }

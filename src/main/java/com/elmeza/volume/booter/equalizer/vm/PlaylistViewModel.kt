@@ -83,10 +83,30 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
         viewModelScope.launch(Dispatchers.IO) { insertSong(song) }
     }
 
+    /** Stores the song with its playlists (the add-to-playlist sheet's name for addSongToPlaylist). */
+    fun saveSong(song: Song) = addSongToPlaylist(song)
+
+    /** The row the song is stored as, marked as imported from the device or not. */
+    fun toPlaylistSongEntity(song: Song, isImportDevice: Boolean) =
+        com.bumptech.glide.c_2.g(song).copy(isImportDevice = isImportDevice)
+
+    /** Stores the playlist (the first start's "my_favorite") through AddPlaylistCoroutine. */
+    fun insertPlaylists(playlist: Playlist) {
+        viewModelScope.launch(Dispatchers.IO) { AddPlaylistCoroutine(playlist) }
+    }
+
     /** Stores a new empty playlist under this name and reloads the list. */
     fun createPlaylist(name: String) {
         viewModelScope.launch(Dispatchers.IO) {
             AddPlaylistCoroutine(Playlist(0L, name, 0, false))
+            fetchPlaylists()
+        }
+    }
+
+    /** Stores the playlist and reloads the list. */
+    fun insert(playlist: Playlist) {
+        viewModelScope.launch(Dispatchers.IO) {
+            AddPlaylistCoroutine(playlist)
             fetchPlaylists()
         }
     }

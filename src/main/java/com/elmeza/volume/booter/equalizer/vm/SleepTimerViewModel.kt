@@ -50,6 +50,9 @@ class SleepTimerViewModel(@JvmField val repository: LocalDataRepository) : ViewM
     }
 
     /** Shows 0 and ends the countdown (StopSleepTimer). */
+    /** Starts a timer of [durationMs] again (the main screen's controller). */
+    fun setTimer(durationMs: Int) = startTimer(durationMs.toLong())
+
     fun stopTimer() {
         viewModelScope.launch(Dispatchers.IO) {
             (StopSleepTimer(this@SleepTimerViewModel, null) as suspend CoroutineScope.() -> Unit)(this)

@@ -47,12 +47,20 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
         this.source.value = source
     }
 
+    /** The source the player plays from (PlayerState.currentSource); null while none is known. */
+    val playingSource = MutableStateFlow<String?>(null)
+
+    fun setPlayingSource(source: String?) {
+        playingSource.value = source
+    }
+
     fun setButtonSpeedUp(level: Int) {
         buttonSpeedUp.value = level
     }
 
-    fun selectSource(sourceIndex: Int) {
-        viewModelScope.launch(Dispatchers.IO) { loadSource(sourceIndex) }
+    /** Null clears the choice back to -1, before any source is chosen. */
+    fun selectSource(sourceIndex: Int?) {
+        viewModelScope.launch(Dispatchers.IO) { loadSource(sourceIndex ?: -1) }
     }
 
     /**

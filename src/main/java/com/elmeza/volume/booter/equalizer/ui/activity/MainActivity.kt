@@ -1,8 +1,30 @@
 package com.elmeza.volume.booter.equalizer.ui.activity
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Bundle
 import android.view.KeyEvent
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.callbacks.MainActivityCallback
+import app.callbacks.MainActivityTapAction
+import app.callbacks.MainCallback
+import app.equalizer.VolumeViewModel2
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
+import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
+import kotlinx.coroutines.launch
 import app.adapter.PlaylistPagerAdapter
 import app.base.BaseActivity
 import app.callbacks.TabSelectedListener
@@ -28,6 +50,97 @@ class MainActivity : BaseActivity() {
     var isInForeground = false
     var themeIndex = 0
 
+    val previewViewModel = viewModels<PreviewViewModel>()
+    val playlistViewModel = viewModels<PlaylistViewModel>()
+    val volumeViewModel: VolumeViewModel2 by viewModels()
+    private val mainViewModelLazy = viewModels<MainViewModel>()
+    private val sleepTimerViewModel: SleepTimerViewModel by viewModels()
+
+    fun mainViewModel(): MainViewModel = mainViewModelLazy.value
+
+    /** Pushed screens open through the main view model's screen state. */
+    fun getNavigator(): MainViewModel = mainViewModel()
+
+    /** The mini-player; refresh() shows the play state again. */
+    fun getPlaybackControls(): MainActivity = this
+
+    fun getSleepTimerController(): SleepTimerViewModel = sleepTimerViewModel
+
+    @JvmName("boundMediaService")
+    fun getMediaService(): VolumeBoosterService = mediaService
+
+    /** The home screen's animated image, while one is shown. */
+    var gifView: ImageView? = null
+    var indicatorPending = false
+    var showSecondTab = false
+
+    /** The chosen source: a partner app's package, "LOCAL", or empty before any choice. */
+    var sourceKey = ""
+    val sourceType: String
+        get() = sourceKey
+
+    var currentSong: Song? = null
+
+    /** A song waiting for the service to be bound. */
+    var pendingSong: Song? = null
+    var playerReady = false
+
+    /** While set, the play button keeps its state instead of following the system's music. */
+    var skipSync = false
+    val audioManager: AudioManager? by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager? }
+
+    /** The launch extras (ACTION_PLAY_MUSIC, ACTION_SUPPORT_OPEN_FILE) act once. */
+    var intentPending = true
+
+    /** The media category asked for (0 audio, 1 storage, 2 folders, 3 video), loaded once allowed. */
+    var mediaType = 0
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                when (mediaType) {
+                    0 -> loadAudio()
+                    1 -> loadStorage()
+                    2 -> loadFolders()
+                    else -> loadVideo()
+                }
+            }
+        }
+
+    /** Each category loads the device's library its screen lists (MediaLibraryScanner). */
+    fun loadAudio() = mainViewModel().loadData()
+
+    fun loadStorage() = mainViewModel().refresh()
+
+    fun loadFolders() = mainViewModel().refresh()
+
+    fun loadVideo() = mainViewModel().loadData()
+
+    /** The source app's broadcasts: its track name and play state show in the mini-player. */
+    val musicReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (currentSong != null) return
+            intent.getStringExtra("track")?.let { binding.songTitle.text = it }
+            if (intent.hasExtra("playing")) updatePlayState(intent.getBooleanExtra("playing", false))
+        }
+    }
+
+    fun updatePlayState(isPlaying: Boolean) {
+        findViewById<AppCompatImageView>(R.id.imgPlay)
+            ?.setImageResource(if (isPlaying) R.drawable.ic_pause_home else R.drawable.ic_play_home)
+    }
+
+    fun refresh() {
+        updatePlayState(if (bound && currentSong != null) mediaService.isPlaying() else audioManager?.isMusicActive == true)
+    }
+
+    /** The source selector (SourcePlayingActivity). */
+    fun showSourceSelector() = MainActivityTapAction(this, 0).invoke()
+
+    override fun onMediaServiceBound() {
+        playerReady = true
+        mainViewModel().playerService = mediaService
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -41,6 +154,15 @@ class MainActivity : BaseActivity() {
         binding.o.addOnTabSelectedListener(TabSelectedListener(this, 0))
         binding.l.setTheme(themeIndex)
         binding.l.bindTabLayout(binding.o, 0)
+
+        // The mini-player: play/pause, next, previous, the source icon and the title.
+        findViewById<AppCompatImageView>(R.id.imgPlay)?.setOnClickListener { MainActivityCallback(this, 1).invoke(it) }
+        binding.g.setOnClickListener { MainActivityCallback(this, 2).invoke(it) }
+        binding.i.setOnClickListener { MainActivityCallback(this, 3).invoke(it) }
+        binding.j.setOnClickListener { MainActivityCallback(this, 4).invoke(it) }
+        binding.songTitle.setOnClickListener { MainActivityCallback(this, 5).invoke(it) }
+        // Each screen state opens its screen.
+        lifecycleScope.launch { mainViewModel().fragmentsFlow.collect(MainCallback(this@MainActivity, 2)) }
     }
 
     /**

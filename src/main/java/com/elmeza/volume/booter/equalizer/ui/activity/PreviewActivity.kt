@@ -30,6 +30,9 @@ class PreviewActivity : AppCompatActivity() {
      */
     fun openPreview(source: String) = continueAfterAd(this)
 
+    /** Back after the "inter_back" interstitial: leaves the splash, as its system back does. */
+    fun onBackAction() = finish()
+
     companion object {
         /** Opens MainActivity and closes the splash, whether or not an ad was shown. */
         @JvmStatic

@@ -9,15 +9,19 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.adapter.PlaylistPagerAdapter
 import app.db.schema.FragmentBinding
-import callbacks.ActionHandler
+import app.callbacks.launchSourcePlayingLifecycle as ActionHandler
 import callbacks.CallbackActivity
 import callbacks.SourcePlayingCallback
 import app.callbacks.SourcePlayingLifecycleCoroutine
 import app.equalizer.ui2.HomeFragment2
-import app.equalizer.ui2.MediaLoaderFactory
-import fragments.SourcePlayingFragment
+import app.equalizer.ui2.MediaFragmentFactory as MediaLoaderFactory
+import app.equalizer.ui2.SourcePlayingFragment
 import app.settings.AppPreferences
 import ads.AdManager
+import ads.getAppConfig
+import ads.getInstance
+import ads.isVip
+import ads.maxWifiSongs
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
@@ -25,14 +29,14 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.play_billing.l0_2
 import com.google.android.material.tabs.TabLayoutMediator
-import net.zallario.BitmapScaler
+import drawing.BitmapScaler
 import kotlinx.coroutines.launch
-import pager.PagerTransformer
+import androidx.viewpager2.widget.CompositePageTransformer as PagerTransformer
 import state.PremiumDialogState
 import java.io.File
 
 class SourcePlayingActivity : CallbackActivity(1) {
-    private val previewViewModel: PreviewViewModel by viewModels()
+    val previewViewModel = viewModels<PreviewViewModel>()
     private val mainViewModel: MainViewModel by viewModels()
     lateinit var binding: FragmentBinding
     private val sourcePlayingViewModel : SourcePlayingViewModel by viewModels()
