@@ -62,7 +62,7 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     /** One fragment's component. */
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
             PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector, EditingSheetFragmentInjector,
-            PlaylistAddFragmentInjector {
+            PlaylistAddFragmentInjector, app.equalizer.ui2.SeeAllFragmentInjector {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;

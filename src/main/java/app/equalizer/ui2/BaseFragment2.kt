@@ -3,9 +3,9 @@ package app.equalizer.ui2
 import ads.CemAdManager
 
 /**
- * app.base.BaseFragment with the ad manager accessor the customize screen reads.
+ * HiltFragmentBase (app.base.BaseFragment with the injection of the repository) with the ad manager accessor the customize screen reads.
  */
-abstract class BaseFragment2 : app.base.BaseFragment() {
+abstract class BaseFragment2 : HiltFragmentBase() {
     /**
      * The process-wide ad manager the splash keeps in CemAdManager's holder; null until the splash
      * has created it.

@@ -2,10 +2,8 @@ package app.equalizer.ui2
 
 import android.content.Context
 import android.os.Looper
-import android.widget.FrameLayout
 import ads.BillingManager
 import ads.CemAdManager
-import androidx.core.os.bundleOf
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -72,9 +70,10 @@ class RemoveFragmentTest {
         idleUntil { music.mainViewModel.fragmentsFlow.value == PremiumDialogState }
         assertEquals(PremiumDialogState, music.mainViewModel.fragmentsFlow.value)
 
-        val offer = RemoveFragment().apply { arguments = bundleOf("TYPE_SHOW" to "REMOVE") }
-        activity.addFragment(activity.binding.d as FrameLayout, offer)
-        idleUntil { offer.isResumed }
+        // MainCallback pushes the offer for that state.
+        idleUntil { activity.supportFragmentManager.fragments.any { it is RemoveFragment && it.isResumed } }
+        val offer = activity.supportFragmentManager.fragments.filterIsInstance<RemoveFragment>().single()
+        assertEquals("REMOVE", offer.requireArguments().getString("TYPE_SHOW"))
         // The buttons drop taps within 500 ms of the last one.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         return offer

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
-import contextfix.ContextFixChecks;
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
-import di.FragmentComponentImpl;
+import app.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import app.setup.ActivityComponents;
 import app.widget2.LocalDataRepository;
-import support.SupportUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SeeAllFragment. getContext returns a k_2 instead of the base context, and repository is
@@ -20,7 +20,7 @@ import support.SupportUtils;
 public abstract class HiltFragmentBase extends BaseFragment {
     public boolean injected2;
     public boolean contextReady;
-    public k_2 componentManager2;
+    public ContextWrapper componentManager2;
 
     public HiltFragmentBase() {
         super();
@@ -33,8 +33,8 @@ public abstract class HiltFragmentBase extends BaseFragment {
      */
     private void initComponentManager() {
         if (componentManager2 == null) {
-            componentManager2 = new k_2(super.getContext(), this);
-            contextReady = ContextFixChecks.isGetContextFixDisabled(super.getContext());
+            componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         if (!injected2) {
             injected2 = true;
             SeeAllFragmentInjector component = (SeeAllFragmentInjector) getGeneratedComponent();
-            ((SeeAllFragment) this).repository = (LocalDataRepository) ((FragmentComponentImpl) component).singletonComponent.localDataRepositoryProvider.get();
+            ((SeeAllFragment) this).repository = (LocalDataRepository) ((ActivityComponents.FragmentComponents) component).singletonComponent.localDataRepositoryProvider.get();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // A repeat attach passes only if the existing manager's g_2.c result is this same
         // activity.
-        SupportUtils.checkState(componentManager2 == null || g_2.c(componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager2 == null || FragmentComponentManager.findActivity(componentManager2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }
