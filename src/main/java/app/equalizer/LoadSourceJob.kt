@@ -18,7 +18,7 @@ class LoadSourceJob(
         p1: CoroutineScope
     ) {
         viewModel.repository.apply {
-            withContext(getSettings(context)){
+            with(getSettings(context)){
                 loadSource(sourceName)
             }
         }

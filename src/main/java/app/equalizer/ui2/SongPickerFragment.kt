@@ -149,6 +149,7 @@ class SongPickerFragment : BaseFragment() {
             return
         }
         val activity = activity ?: return
+        sourcePlayingViewModel.value.setSource("LOCAL")
         val intent = Intent(activity, MainActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("ACTION_PLAY_MUSIC", Gson().toJson(item.song))

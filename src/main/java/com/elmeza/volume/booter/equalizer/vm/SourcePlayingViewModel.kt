@@ -10,11 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.widget2.LocalDataRepository
 import app.widget2.loadSource
+import app.equalizer.LoadSourceJob
+import app.equalizer.SpotifyAppLoader
+import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 
 /**
  * Audio source selection; loading runs on the IO dispatcher in viewModelScope.
  */
-class SourcePlayingViewModel(private val context: Context, private val repository: LocalDataRepository) : ScopedViewModel() {
+class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepository) : ScopedViewModel() {
     private val sourcesState = MutableStateFlow(ArrayList<Any?>())
     val sources = sourcesState
     /**
@@ -35,7 +38,7 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
     /**
      * The chosen music category; null clears it.
      */
-    val musicCategory = MutableLiveData<MusicCategory?>()
+    @JvmField val musicCategory = MutableLiveData<MusicCategory?>()
 
     /** The speed button the editing sheet last chose (1, 2, 4 or 6); 0 before any. */
     val buttonSpeedUp = MutableStateFlow(0)
@@ -43,8 +46,17 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
     /** The kind of source now playing ("LOCAL" for the library's own files). */
     val source = MutableStateFlow<String?>(null)
 
+    /** Also stores it as the playing source (SOURCE_PLAYING). */
     fun setSource(source: String) {
         this.source.value = source
+        viewModelScope.launch(Dispatchers.IO, block = LoadSourceJob(this, source))
+    }
+
+    /** The installed partner music apps (SpotifyAppLoader). */
+    val installedApps = MutableLiveData<List<AppInstalled>>()
+
+    fun loadInstalledApps() {
+        viewModelScope.launch(Dispatchers.IO) { SpotifyAppLoader(this@SourcePlayingViewModel)() }
     }
 
     /** The source the player plays from (PlayerState.currentSource); null while none is known. */
@@ -90,6 +102,6 @@ class SourcePlayingViewModel(private val context: Context, private val repositor
      * Stores the package as the playing source (SOURCE_PLAYING).
      */
     private suspend fun openPackageSource(packageName: String) {
-        repository.loadSource(packageName)
+        LoadSourceJob(this, packageName)(viewModelScope)
     }
 }

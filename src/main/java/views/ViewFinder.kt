@@ -1,0 +1,10 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** The hand-written bindings' child lookup (id, root), as FragmentSourceBinding calls it. */
+object ViewFinder {
+    @JvmStatic
+    fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+}

@@ -1,0 +1,87 @@
+package com.elmeza.volume.booter.equalizer.ui.activity
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import ads.AdManager
+import ads.getAppConfig
+import ads.getInstance
+import ads.maxWifiSongs
+import app.equalizer.ui2.SongPickerFragment
+import app.equalizer.ui2.TypeShowFragment
+import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.bumptech.glide.c_2
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J6: the source picker, opened from MainActivity's source icon. */
+@RunWith(RobolectricTestRunner::class)
+class SourcePlayingActivityTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val repository get() = ((context as GeneratedComponentManager<*>).generatedComponent() as AppComponents).localDataRepositoryProvider.get()
+    private fun storedSource() = runBlocking { repository.sourcePlayingFlow.first() }
+
+    @Test
+    fun thePartnerTabListsAnInstalledSpotifyAndPickingItStoresItsPackage() {
+        val component = ComponentName("com.spotify.music", "com.spotify.music.MainActivity")
+        shadowOf(context.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = component.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = component.packageName; nonLocalizedLabel = "Spotify" }
+            })
+            addActivityIfNotPresent(component)
+            addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN))
+        }
+        val picker = openSourcePicker()
+        val tab = picker.firstFragment!!
+        idleUntil { tab.adapter.itemCount == 1 }
+        assertEquals("Spotify", tab.binding.sourceList.row(0)
+            .findViewById<android.widget.TextView>(com.elmeza.volume.booter.equalizer.R.id.tvName)!!.text.toString())
+
+        tab.binding.sourceList.row(0).performClick()
+        idleUntil { storedSource() == "com.spotify.music" }
+        assertEquals("com.spotify.music", storedSource())
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun pickingASongOfTheMusicLibraryStoresLocal() {
+        val song = Song(id = 1L, name = "Dawn", path = "/music/Dawn.mp3", mimeType = "audio/mpeg", album = "Album", artist = "Artist",
+            timestamp = 1L, duration = 60000L, albumId = 1L, artistId = 1L, playlistId = -5555L, listPlaylist = mutableListOf(),
+            isVideo = false, eqName = "")
+        repository.database.songDao().insertSong(c_2.g(song))
+        val picker = openSourcePicker()
+        picker.tapSource("Music library")
+        val songs = picker.supportFragmentManager.fragments.filterIsInstance<SongPickerFragment>().single()
+        idleUntil { songs.adapter.itemCount == 1 }
+
+        songs.binding.sourceList.row(0).performClick()
+        idleUntil { storedSource() == "LOCAL" }
+        assertEquals("LOCAL", storedSource())
+        assertTrue(shadowOf(picker).nextStartedActivity.hasExtra("ACTION_PLAY_MUSIC"))
+    }
+
+    @Test
+    fun aFreeUserAtTheWifiQuotaGetsThePremiumScreenAndNoTransfer() {
+        val picker = openSourcePicker()
+        context.getSharedPreferences("com.fatherofapps.androidbase", Context.MODE_PRIVATE).edit()
+            .putInt("SIZE_SONG_ADD_WIFI", AdManager.getInstance(picker).getAppConfig().maxWifiSongs).commit()
+        picker.tapSource("Wi-Fi transfer")
+        idleUntil { picker.supportFragmentManager.fragments.any { it is TypeShowFragment } }
+        assertEquals(1, picker.supportFragmentManager.fragments.filterIsInstance<TypeShowFragment>().size)
+        assertNull(shadowOf(picker).nextStartedActivity)
+    }
+}
