@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 /**
  * The music source screen's "partner" tab (page 0 of SourcePlayingActivity's pager): the installed
  * music apps SpotifyAppLoader finds; picking one stores its package as the playing source
- * (SOURCE_PLAYING) and goes back to the main screen.
+ * (SOURCE_PLAYING).
  */
 class SourcePlayingFragment : BaseFragment() {
     companion object {
@@ -38,7 +38,6 @@ class SourcePlayingFragment : BaseFragment() {
         binding.sourceList.adapter = adapter
         adapter.onItemClick = { item, _ ->
             sourceViewModel.value.loadPackageSource((item as AppInstalled).packageName)
-            activity?.finish()
         }
     }
 

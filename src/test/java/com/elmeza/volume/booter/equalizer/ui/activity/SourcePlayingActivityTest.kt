@@ -54,7 +54,6 @@ class SourcePlayingActivityTest {
         tab.binding.sourceList.row(0).performClick()
         idleUntil { storedSource() == "com.spotify.music" }
         assertEquals("com.spotify.music", storedSource())
-        assertTrue(picker.isFinishing)
     }
 
     @Test
