@@ -93,6 +93,7 @@ class EqualizerFragment : BaseFragment() {
             imgPower.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
             tvEqualizerName.setOnSingleClickListener { toggleList() }
             imgDropDown.setOnSingleClickListener { toggleList() }
+            saveButton.setOnClickListener(com.applovin.impl.a.a.c_2(this@EqualizerFragment, 10))
             listOf(sbBand1, sbBand2, sbBand3, sbBand4, sbBand5).forEachIndexed { index, band ->
                 // BandChangeListener numbers the bands 3, 4, 0, 1, 2 from the left.
                 band.setOnSeekBarChangeListener(BandChangeListener(this@EqualizerFragment, (index + 3) % 5))

@@ -3,17 +3,12 @@ package app.equalizer.ui2
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 
 /**
- * The preset list's row callbacks: kind 0 (a row tapped) selects the preset and closes the list;
- * kind 1 (a saved preset's edit button) remembers its position for the edit that follows.
+ * The preset list's row callbacks, handed on to [EqualizerCallback] of the same kind: kind 0 (a
+ * row tapped) selects the preset, closes the list and tells the widgets its position; kind 1 (a
+ * saved preset's edit button) opens the preset edit dialog.
  */
 class PresetItemCallback(private val owner: EqualizerFragment, private val kind: Int) : (Equalizer, Int) -> Unit {
     override fun invoke(equalizer: Equalizer, position: Int) {
-        when (kind) {
-            0 -> {
-                owner.selectEqualizer(equalizer)
-                owner.binding.layoutEq.visibility = android.view.View.GONE
-            }
-            else -> owner.currentIndex = position
-        }
+        EqualizerCallback(owner, kind).invoke(equalizer, position)
     }
 }

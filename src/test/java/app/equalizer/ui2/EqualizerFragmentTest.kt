@@ -7,12 +7,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.setup.AppComponents
 import audio.equalizer.BandLevels
-import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
-import datastore.EqualizerEditAction
-import o1.EqualizerAction
+import android.view.View
+import app.adapter.EqualizerViewHolder
+import app.binding.ItemTripleImageBinding
+import app.equalizer.ui.AddPlaylistDialog
+import app.equalizer.ui.ConfirmDialog
+import app.equalizer.ui.DeleteConfirmDialog
+import app.equalizer.ui.EditEqDialogFragment
+import org.robolectric.shadows.ShadowToast
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import coroutine.EqualizerToggleLogger
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -66,6 +72,7 @@ class EqualizerFragmentTest {
 
     @Test
     fun pickingJazzStoresItAndSetsTheBandsAndMovingBandThreeChangesIt() {
+        shadowOf(AppWidgetManager.getInstance(context)).createWidget(Widget4x2Provider::class.java, R.layout.widget_layout_4x2)
         val fragment = openEqualizerTab()
         // The shadow device reports no level range; give its equalizer a real one (PARAM_LEVEL_RANGE).
         EqualizerToggleLogger.equalizer!!.setParameter(intArrayOf(1), shortArrayOf(-1500, 1500))
@@ -80,6 +87,8 @@ class EqualizerFragmentTest {
 
         assertEquals("Jazz", components.appPreferencesProvider.get().getCurrentEqualizer())
         assertEquals("Jazz", fragment.binding.tvEqualizerName.text.toString())
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "WIDGET_ITEM_LIST_CLICK" }
+        assertEquals(jazz, sent.getIntExtra("EQ_SELECTED_POSITION", -1))
         val effect = EqualizerToggleLogger.equalizer!!
         assertEquals(millibels(BandLevels.JAZZ.band1), effect.getBandLevel(0))
         assertEquals(millibels(BandLevels.JAZZ.band5), effect.getBandLevel(4))
@@ -115,26 +124,51 @@ class EqualizerFragmentTest {
         assertTrue(EqualizerToggleLogger.equalizer!!.enabled)
     }
 
-    /** The save, rename and delete confirms that the preset dialogs hand on, through the view model and the equalizer table. */
+    /** The last row of the list, after opening the list from the preset name. */
+    private fun row(fragment: EqualizerFragment, position: Int): ItemTripleImageBinding {
+        if (fragment.binding.layoutEq.visibility != View.VISIBLE) fragment.binding.tvEqualizerName.performClick()
+        idle()
+        val list = fragment.binding.recyclerView
+        list.scrollBy(0, list.computeVerticalScrollRange())
+        return (list.findViewHolderForAdapterPosition(position) as EqualizerViewHolder).binding
+    }
+
+    /** The save button's name dialog adds a preset (an empty name is refused); a saved row's edit button renames and deletes it. */
     @Test
-    fun aSavedPresetIsListedRenamedAndDeleted() {
+    fun aPresetSavedFromTheSaveButtonIsListedRenamedAndDeleted() {
         val fragment = openEqualizerTab()
         val builtIn = fragment.eqs.size
-        fragment.equalizerViewModel.addNewEq(Equalizer(0, R.drawable.ic_equalizer_custom, "Mine", 10, 20, 30, 40, 50, 100, 200))
+        fragment.binding.saveButton.performClick()
         idle()
-        val mine = fragment.eqs.single { it.name == "Mine" }
-        assertEquals(builtIn + 1, fragment.eqs.size)
-
-        EqualizerEditAction(fragment, "Night", mine, 1).invoke(false)
+        val save = fragment.childFragmentManager.fragments.filterIsInstance<AddPlaylistDialog>().single()
+        save.binding.makeRequest.performClick()
         idle()
-        assertEquals("Mine", fragment.eqs.last().name)
-        EqualizerEditAction(fragment, "Night", mine, 1).invoke(true)
-        idle()
-        assertEquals("Night", fragment.eqs.last().name)
-
-        EqualizerAction(fragment.eqs.last(), 5, fragment).invoke(true)
-        idle()
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast())
         assertEquals(builtIn, fragment.eqs.size)
+        save.binding.editName.setText("Mine")
+        save.binding.makeRequest.performClick()
+        idle()
+        assertEquals("Mine", row(fragment, builtIn).titleText.text.toString())
+
+        row(fragment, builtIn).imageOne.performClick()
+        idle()
+        val edit = fragment.childFragmentManager.fragments.filterIsInstance<EditEqDialogFragment>().single()
+        edit.binding.configProvider.setText("Night")
+        edit.binding.settingsProvider.performClick()
+        idle()
+        fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+            .requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        idle()
+        assertEquals("Night", row(fragment, builtIn).titleText.text.toString())
+
+        row(fragment, builtIn).imageOne.performClick()
+        idle()
+        fragment.childFragmentManager.fragments.filterIsInstance<EditEqDialogFragment>().single()
+            .binding.executorService.performClick()
+        idle()
+        (fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single().binding.d as View).performClick()
+        idle()
+        assertEquals(builtIn, fragment.binding.recyclerView.adapter!!.itemCount)
         assertTrue(components.localDataRepositoryProvider.get().database.equalizerDao().getListEqualizers().isEmpty())
     }
 }

@@ -19,7 +19,7 @@ import com.elmeza.volume.booter.equalizer.ui.custom.EqualizerSeekbarView;
 
 /**
  * Holds the views of the equalizer tab (layout fragment_equalizer): the power button, the preset
- * name with its drop-down list, five bands and the bass and virtualizer knobs.
+ * name with its drop-down list, five bands, the bass and virtualizer knobs and the save button.
  */
 public final class FragmentEqualizerBinding {
 
@@ -36,6 +36,8 @@ public final class FragmentEqualizerBinding {
     public final EqualizerSeekbarView sbBand5;
     public final AnalogControllerView knob1;
     public final AnalogControllerView knob2;
+    public final ConstraintLayout saveButton;
+    public final AppCompatImageView saveIcon;
 
     private FragmentEqualizerBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -51,6 +53,8 @@ public final class FragmentEqualizerBinding {
         this.sbBand5 = required(root, R.id.sbBand5);
         this.knob1 = required(root, R.id.knob1);
         this.knob2 = required(root, R.id.knob2);
+        this.saveButton = required(root, R.id.saveButton);
+        this.saveIcon = required(root, R.id.saveIcon);
     }
 
     @NonNull
