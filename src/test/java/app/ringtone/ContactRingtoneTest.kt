@@ -137,11 +137,16 @@ class ContactRingtoneTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, fragment.adapter.itemCount)
 
-        // The picker holds the ringtone the editor handed over (contactRingtone).
-        val saved = Uri.parse("content://media/external/audio/media/7")
-        activity.ringdroidViewModel.contactRingtone(saved)
+        // Robolectric's MediaStore gives the saved cut no uri, so the editor's handover (contactRingtone) is made
+        // with one; tapping a contact writes it as its custom_ringtone.
+        val ringtone = Uri.parse("content://media/external/audio/media/7")
+        activity.ringdroidViewModel.contactRingtone(ringtone)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(saved, fragment.ringtoneUri)
+        assertEquals(ringtone, fragment.ringtoneUri)
+        fragment.binding.rcvContact.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ringtone.toString(), TestContactsProvider.rows["1"]!!["custom_ringtone"])
+        assertNull(TestContactsProvider.rows["2"]!!["custom_ringtone"])
     }
 
     @Test

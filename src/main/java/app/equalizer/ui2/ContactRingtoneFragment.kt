@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactAdapter
 import app.adapter.ContactHolder
 import app.binding.FragmentContactRingtoneBinding
+import app.callbacks.SongActionCallback
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import kotlinx.coroutines.launch
@@ -23,9 +24,7 @@ import kotlinx.coroutines.launch
  * has the contacts permissions. It lists the contacts (RingdroidViewModel.loadContacts, the
  * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
  * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as
- * [ringtoneUri]. A tapped contact goes to [ContactAdapter.onItemClick]; the code's handler for it,
- * SongActionCallback case 4 (it writes the contact's custom_ringtone), is set by whoever holds that
- * callback.
+ * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4, which writes the contact's custom_ringtone.
  */
 class ContactRingtoneFragment : BaseFragment() {
 
@@ -52,6 +51,8 @@ class ContactRingtoneFragment : BaseFragment() {
     override fun initViews() {
         binding.rcvContact.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvContact.adapter = adapter
+        // A tapped contact gets the saved ringtone (its custom_ringtone).
+        adapter.onItemClick = SongActionCallback(this, 4)
         // A typed name filters the list; an empty box shows every contact again.
         binding.edtSearch.doAfterTextChanged { text -> adapter.filter.filter(text?.toString() ?: "") }
     }

@@ -25,6 +25,7 @@ import app.equalizer.VolumeViewModel2
 import ads.CemAdManager
 import app.playlist.menu.PlaylistMenuCallbacks
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import state.PlaylistDetail
 import state.PlaylistSongMenuType
 import state.PremiumDialogState
 import app.util.RecyclerViewUtil
@@ -237,8 +238,12 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
     }
 
     private fun initAdapter() {
-        // Stores the clicked position, not a playlist id.
-        songAdapter.clickListener = { _, position -> selectedPlaylistId = position as Int }
+        // Stores the clicked position, not a playlist id; the "New Playlist" header (position 0)
+        // creates one, a playlist opens its detail.
+        songAdapter.clickListener = { playlist, position ->
+            selectedPlaylistId = position as Int
+            if (position == 0) onAddPlaylistClick() else mainViewModel.updateState(PlaylistDetail(playlist as Playlist))
+        }
 
         binding.rcvPlayList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

@@ -12,7 +12,6 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.ui.activity.AddActivity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
-import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
-import state.PlaylistDetail
 import java.time.Duration
 
 /** Adding songs to a playlist: the detail's "Add songs" opens AddActivity, whose picks land in the playlist. */
@@ -58,16 +56,13 @@ class AddSongsToPlaylistTest {
         isVideo = false, eqName = ""
     ).also { database.songDao().insertSong(c_2.g(it)) }
 
-    /** MainActivity with the detail of playlist "Road" pushed by MainCallback. */
+    /** MainActivity with the detail of playlist "Road", opened from its row on the Music tab. */
     private fun openDetail(): PlaylistDetailFragment {
+        val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = main.get()
-        val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
         playlist = Playlist(id, "Road", 0, false)
-        ViewModelProvider(activity)[MainViewModel::class.java].updateState(PlaylistDetail(playlist))
-        idle()
-        idle()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        tapPlaylistOnMusicTab(activity, "Road", ::idle)
         return activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()
     }
 

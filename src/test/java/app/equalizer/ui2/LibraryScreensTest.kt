@@ -87,7 +87,7 @@ class LibraryScreensTest {
         store(writeSong(context, 1, "Bravo").copy(timestamp = 1L))
         store(writeSong(context, 2, "Alpha").copy(timestamp = 2L))
         store(writeSong(context, 3, "Charlie").copy(timestamp = 3L))
-        mainViewModel.openAllSongs()
+        openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
         idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
         idle()
         val fragment = shown<AlbumsFragment>()

@@ -15,7 +15,6 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.ItemSongBinding
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
-import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import state.PlaylistDetail
 import java.time.Duration
 
 /** The playlist detail screen, pushed from MainActivity by MainCallback. */
@@ -59,19 +57,16 @@ class PlaylistDetailFragmentTest {
         timestamp = id, duration = 60000L, albumId = 1L, artistId = 1L, listPlaylist = mutableListOf(), isVideo = false, eqName = ""
     )
 
-    /** A playlist "Road" with two songs added the way the Music tab's add-to-playlist adds them, then the detail pushed for it. */
+    /** A playlist "Road" with two songs added the way the Music tab's add-to-playlist adds them, then its row tapped on the Music tab. */
     private fun openDetail(): PlaylistDetailFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         playlist = Playlist(id, "Road", 0, false)
         val playlistViewModel = ViewModelProvider(activity)[PlaylistViewModel::class.java]
         for (s in listOf(song(1L, "Dawn"), song(2L, "Dusk"))) {
             playlistViewModel.addSongToPlaylist(s.copy(playlistId = id, listPlaylist = mutableListOf(id)))
         }
-        ViewModelProvider(activity)[MainViewModel::class.java].updateState(PlaylistDetail(playlist))
-        idle()
-        idle()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        tapPlaylistOnMusicTab(activity, "Road", ::idle)
         return activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()
     }
 

@@ -4,14 +4,12 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.ViewModelProvider
 import ads.CemAdManager
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
-import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** The search screen, pushed from MainActivity by MainCallback after openSearch(). */
+/** The search screen, opened from the Music tab's search button. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -52,7 +50,7 @@ class SearchFragmentTest {
             SongEntity(8L, "Night Drive", "/music/night.mp3", "audio/mpeg", "Album", "Artist B", 2L, 60000L, 1L, 1L, "/music", -5555L, arrayListOf(), "")
         ))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ViewModelProvider(activity)[MainViewModel::class.java].openSearch()
+        openMusicTab(activity, ::idle).binding.imgSearch.performClick()
         idle()
         idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

@@ -2,10 +2,15 @@ package app.equalizer.ui2
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View.MeasureSpec
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Android creates the player service that the tabs bind; Robolectric needs it created and its
@@ -18,4 +23,26 @@ fun createBoundPlayerService() {
     shadowOf(application).setComponentNameAndServiceForBindService(
         ComponentName(application, VolumeBoosterService::class.java), service.onBind(intent)
     )
+}
+
+/** Selects the Music tab (page 3) and taps the playlist's row in its playlist list, as a user opens its detail. */
+fun tapPlaylistOnMusicTab(activity: MainActivity, name: String, idle: () -> Unit) {
+    val music = openMusicTab(activity, idle)
+    val position = music.songAdapter.items.indexOfFirst { (it as Playlist).name == name }
+    val list = music.binding.rcvPlayList
+    list.scrollToPosition(position)
+    list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 400)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
+    idle()
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+}
+
+/** Selects the Music tab (page 3); its buttons drop taps within 500 ms of the last one. */
+fun openMusicTab(activity: MainActivity, idle: () -> Unit): MusicFragment {
+    activity.binding.o.getTabAt(3)!!.select()
+    idle()
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    return activity.supportFragmentManager.fragments.filterIsInstance<MusicFragment>().single()
 }
