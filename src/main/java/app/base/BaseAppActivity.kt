@@ -1,5 +1,6 @@
 package app.base
 
+import app.equalizer.VolumeViewModel2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -52,6 +53,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { SourcePlayingViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { PreviewViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { RingdroidViewModel(application) }
+                initializer { VolumeViewModel2() }
             }
         }
 }

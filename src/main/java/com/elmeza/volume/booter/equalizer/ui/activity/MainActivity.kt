@@ -139,6 +139,8 @@ class MainActivity : BaseActivity() {
     override fun onMediaServiceBound() {
         playerReady = true
         mainViewModel().playerService = mediaService
+        // The mini-player follows the playing song; its first report plays ACTION_PLAY_MUSIC.
+        mediaService.sourcePlayingState.observe(this) { MainActivityCallback(this, 6).invoke(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
