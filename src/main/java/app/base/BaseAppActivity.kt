@@ -18,6 +18,7 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import com.elmeza.volume.booter.equalizer.vm.WidgetDetailViewModel
 import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
+import app.equalizer.VolumeViewModel2
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -52,6 +53,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
                 initializer { SourcePlayingViewModel(application, app.localDataRepositoryProvider.get()) }
                 initializer { PreviewViewModel(app.localDataRepositoryProvider.get()) }
                 initializer { RingdroidViewModel(application) }
+                initializer { VolumeViewModel2() }
             }
         }
 }

@@ -10,6 +10,6 @@ class MainActivityCollector(private val activity: MainActivity): suspend (Corout
      * is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mainViewModel.eventFlow.collect(MainCallback(activity, 3))
+        activity.mainViewModel().eventFlow.collect(MainCallback(activity, 3))
     }
 }

@@ -7,5 +7,5 @@ import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
  */
 suspend fun collectMainPreviewState(activity: MainActivity) {
     val collector = MainCallback(activity, 0)
-    activity.previewViewModel.state.collect(collector)
+    activity.previewViewModel.value.state.collect(collector)
 }

@@ -8,6 +8,6 @@ class MainFlowCollector(private val activity: MainActivity) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting; every value goes to a MainCallback
         // built with kind 1.
-        activity.viewModel.flow.collect(MainCallback(activity, 1))
+        activity.mainViewModel().themeFlow.collect(MainCallback(activity, 1))
     }
 }

@@ -8,6 +8,6 @@ class MainStateCollector(private val activity: MainActivity) : suspend (Coroutin
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the state flow keeps emitting; every value goes to a
         // MainCallback built with kind 2.
-        activity.viewModel.stateFlow.collect(MainCallback(activity, 2))
+        activity.mainViewModel().fragmentsFlow.collect(MainCallback(activity, 2))
     }
 }

@@ -16,7 +16,7 @@ class ErrorRecoveryContinuation(
         if (source is IOException) {
             AppLogger.tag("Error")
             source.message
-            ErrorReporter.report()
+            ErrorReporter.log()
             emitter.emit(emptyPreferences())
             return
         }

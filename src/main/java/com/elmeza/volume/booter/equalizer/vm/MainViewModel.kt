@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.FragmentsState
@@ -135,6 +137,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     fun setLoudnessEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { saveLoudnessEnabled(enabled) }
     }
+
+    /** The chosen source's package key (SOURCE_PLAYING); empty before any choice. */
+    val eventFlow = repository.sourcePlayingFlow.map { it ?: "" }.distinctUntilChanged()
 
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow

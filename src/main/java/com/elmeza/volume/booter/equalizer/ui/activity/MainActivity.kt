@@ -15,7 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.MainActivityCallback
 import app.callbacks.MainActivityTapAction
-import app.callbacks.MainCallback
+import app.callbacks.FunctionObserver
+import app.callbacks.LifecycleCollector
 import app.equalizer.VolumeViewModel2
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
@@ -139,6 +140,8 @@ class MainActivity : BaseActivity() {
     override fun onMediaServiceBound() {
         playerReady = true
         mainViewModel().playerService = mediaService
+        // The played song and its play state show in the mini-player; the launch extras act here.
+        mediaService.currentSongState.observe(this, FunctionObserver({ MainActivityCallback(this, 6).invoke(it) }, 6))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,8 +164,8 @@ class MainActivity : BaseActivity() {
         binding.i.setOnClickListener { MainActivityCallback(this, 3).invoke(it) }
         binding.j.setOnClickListener { MainActivityCallback(this, 4).invoke(it) }
         binding.songTitle.setOnClickListener { MainActivityCallback(this, 5).invoke(it) }
-        // Each screen state opens its screen.
-        lifecycleScope.launch { mainViewModel().fragmentsFlow.collect(MainCallback(this@MainActivity, 2)) }
+        // First install, theme, screen states and the source's broadcasts (MainCallback modes 0-3).
+        lifecycleScope.launch { LifecycleCollector(this@MainActivity) }
     }
 
     /**
@@ -197,7 +200,7 @@ class MainActivity : BaseActivity() {
         } else {
             val dialog = ExitDialogFragment()
             dialog.arguments = bundleOf("THEME_ID" to themeIndex)
-            dialog.onConfirm = { if (it) finish() }
+            dialog.onConfirm = { MainActivityCallback(this, 0).invoke(it) }
             dialog.show(supportFragmentManager, null)
         }
     }

@@ -1,0 +1,15 @@
+package app.callbacks
+
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** The main screen's collectors, each in its own coroutine, until the lifecycle leaves CREATED. */
+suspend fun CreatedStateCollector(activity: MainActivity) {
+    coroutineScope {
+        launch { collectMainPreviewState(activity) }
+        launch(block = MainFlowCollector(activity))
+        launch(block = MainStateCollector(activity))
+        launch(block = MainActivityCollector(activity))
+    }
+}
