@@ -9,6 +9,8 @@ import app.setup.ActivityComponents
 import com.dropbox.core.android.AuthActivity
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.DropboxActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.openSourcePicker
+import com.elmeza.volume.booter.equalizer.ui.activity.tapSource
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,7 +31,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The Dropbox screen from its own intent: signed in through the sign-in stand-in, listing the
+ * The Dropbox screen (from MainActivity's source picker, or its own intent): signed in through the sign-in stand-in, listing the
  * local replacement's folder that the test sets, opening a folder, downloading a song and adding
  * it to the library, and a file the server no longer has.
  */
@@ -69,10 +71,10 @@ class DropboxActivityTest {
     }
 
     /** Starts the screen, lets the sign-in run after its wait, and comes back to it signed in. */
-    private fun signedInScreen(): Pair<ActivityController<DropboxActivity>, DropboxActivity> {
-        val controller = Robolectric.buildActivity(
-            DropboxActivity::class.java, Intent(context, DropboxActivity::class.java)
-        ).setup()
+    private fun signedInScreen(
+        intent: Intent = Intent(context, DropboxActivity::class.java)
+    ): Pair<ActivityController<DropboxActivity>, DropboxActivity> {
+        val controller = Robolectric.buildActivity(DropboxActivity::class.java, intent).setup()
         val activity = controller.get()
         assertEquals(0, activity.adapter.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -98,7 +100,11 @@ class DropboxActivityTest {
 
     @Test
     fun signInListsTheFolderOpensASubFolderAndDownloadsASongIntoTheLibrary() {
-        val (_, activity) = signedInScreen()
+        val picker = openSourcePicker()
+        picker.tapSource("Dropbox")
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(DropboxActivity::class.java.name, intent.component!!.className)
+        val (_, activity) = signedInScreen(intent)
         // Only audio / video files and folders are kept: notes.txt is left out.
         assertEquals(listOf("Album", "song.mp3"), shownNames(activity))
 

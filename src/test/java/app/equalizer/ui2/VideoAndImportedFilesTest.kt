@@ -12,6 +12,10 @@ import ads.CemAdManager
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.openSourcePicker
+import com.elmeza.volume.booter.equalizer.ui.activity.row
+import com.elmeza.volume.booter.equalizer.ui.activity.tapSource
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertArrayEquals
@@ -49,8 +53,8 @@ class FileMediaExtractor : ShadowMediaExtractor() {
 }
 
 /**
- * J9 (extract audio from a video) and J10 (the imported-files list): the screens the source picker
- * opens, pushed on MainActivity the way the picker pushes them.
+ * J9 (extract audio from a video), reached from MainActivity's source picker, and J10 (the
+ * imported-files list), which nothing in the app opens yet: pushed on MainActivity by hand.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FileMediaExtractor::class])
@@ -59,6 +63,7 @@ class VideoAndImportedFilesTest {
     private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
     private val repository get() = components.localDataRepositoryProvider.get()
     private lateinit var activity: MainActivity
+    private lateinit var picker: SourcePlayingActivity
 
     private val audio = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
     private val video = byteArrayOf(9, 9, 9, 9)
@@ -73,11 +78,7 @@ class VideoAndImportedFilesTest {
     }
 
     @Before
-    fun startMainActivity() {
-        CemAdManager.instance = CemAdManager(context)
-        createBoundPlayerService()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil()
+    fun mapMp3() {
         // The platform's own extension table.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg")
     }
@@ -96,13 +97,17 @@ class VideoAndImportedFilesTest {
         return file
     }
 
+    /** MainActivity → source icon → the picker's "Video" row, shown in the picker's fragmentSource. */
     private fun openVideoPicker(): VideoPickerFragment {
-        activity.addFragment(activity.binding.d, VideoPickerFragment().apply { arguments = bundleOf("IS_ADD" to false) })
-        idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<VideoPickerFragment>().singleOrNull()?.adapter?.itemCount == 1 }
-        return shown()
+        picker = openSourcePicker()
+        picker.tapSource("Video")
+        idleUntil { picker.supportFragmentManager.fragments.filterIsInstance<VideoPickerFragment>().singleOrNull()?.adapter?.itemCount == 1 }
+        val fragment = picker.supportFragmentManager.fragments.filterIsInstance<VideoPickerFragment>().single()
+        assertEquals(picker.binding.fragmentSource.id, fragment.id)
+        return fragment
     }
 
-    private val videoViewModel get() = ViewModelProvider(activity)[VideoViewModel::class.java]
+    private val videoViewModel get() = ViewModelProvider(picker)[VideoViewModel::class.java]
 
     @Test
     fun tappingAVideoExtractsItsAudioIntoTheLibrary() {
@@ -110,7 +115,7 @@ class VideoAndImportedFilesTest {
         val fragment = openVideoPicker()
         assertEquals("clip", fragment.adapter.songs.single()!!.song.name)
 
-        fragment.binding.sourceList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fragment.binding.sourceList.row(0).performClick()
         val output = File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "clip.mp3")
         idleUntil { repository.getSongs().any { it.path == output.absolutePath } }
 
@@ -127,7 +132,7 @@ class VideoAndImportedFilesTest {
     fun aVideoWhoseFileIsGoneGivesTheErrorAndNoSong() {
         storeVideo("gone", withFile = false)
         val fragment = openVideoPicker()
-        fragment.binding.sourceList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fragment.binding.sourceList.row(0).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("Failed to instantiate extractor.", ShadowToast.getTextOfLatestToast())
@@ -145,6 +150,10 @@ class VideoAndImportedFilesTest {
     }
 
     private fun openImported(title: String): EqualizerFragment3 {
+        CemAdManager.instance = CemAdManager(context)
+        createBoundPlayerService()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil()
         activity.addFragment(activity.binding.d, EqualizerFragment3().apply { arguments = bundleOf("TITLE" to title) })
         idleUntil { activity.supportFragmentManager.fragments.any { it is EqualizerFragment3 } }
         return shown()

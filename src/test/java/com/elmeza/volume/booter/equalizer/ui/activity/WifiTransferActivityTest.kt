@@ -30,8 +30,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The Wi-Fi transfer screen started from its own intent, as the source picker starts it: the
- * upload server it starts, and a browser's requests to it over HTTP on this machine.
+ * The Wi-Fi transfer screen (from MainActivity's source picker, or its own intent): the upload
+ * server it starts, and a browser's requests to it over HTTP on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiTransferActivityTest {
@@ -54,10 +54,10 @@ class WifiTransferActivityTest {
     /** Opens the screen; Android then creates the service the screen started. */
     private fun openScreen(): WifiTransferActivity = openScreenController().get()
 
-    private fun openScreenController(): ActivityController<WifiTransferActivity> {
-        val controller = Robolectric.buildActivity(
-            WifiTransferActivity::class.java, Intent(context, WifiTransferActivity::class.java)
-        ).setup()
+    private fun openScreenController(
+        intent: Intent = Intent(context, WifiTransferActivity::class.java)
+    ): ActivityController<WifiTransferActivity> {
+        val controller = Robolectric.buildActivity(WifiTransferActivity::class.java, intent).setup()
         val started = shadowOf(context as android.app.Application).nextStartedService
         if (started != null) {
             assertEquals(WebService::class.java.name, started.component!!.className)
@@ -99,7 +99,14 @@ class WifiTransferActivityTest {
     @Test
     fun uploadFromBrowserLandsInTheWifiTransferFolder() {
         connectWifi()
-        val activity = openScreen()
+        val picker = openSourcePicker()
+        // The remote config's free quota ("TrialWifi", 5 by default), as the splash loads it.
+        ads.CemAdManager.instance!!.adManager.trialWifi = 5
+        picker.tapSource("Wi-Fi transfer")
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(WifiTransferActivity::class.java.name, intent.component!!.className)
+        shadowOf(context as android.app.Application).clearStartedServices() // MainActivity's player
+        val activity = openScreenController(intent).get()
         val shown = activity.binding.converter.text.toString()
         assertTrue(shown, shown.matches(Regex("http://[0-9.]+:[0-9]+")))
         assertTrue(WebService.running)
