@@ -3,7 +3,14 @@ package app.setup;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.base.BaseAppActivity;
 import app.base.BaseFragment;
 import app.base.FragmentInjector;
 import app.equalizer.ui2.ComponentEntryPoint;
@@ -14,7 +21,12 @@ import app.equalizer.ui.PlaylistAddFragmentInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.Preconditions;
@@ -62,7 +74,8 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     /** One fragment's component. */
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
             PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector, EditingSheetFragmentInjector,
-            PlaylistAddFragmentInjector, app.equalizer.ui2.SeeAllFragmentInjector {
+            PlaylistAddFragmentInjector, app.equalizer.ui2.SeeAllFragmentInjector,
+            DefaultViewModelFactories.FragmentEntryPoint {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;
@@ -78,6 +91,40 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
         /** BaseFragment has no injected fields, so there is nothing to set. */
         @Override
         public void injectFragment(BaseFragment fragment) {
+        }
+
+        /** Hilt's fragment view-model factory: the keys and view models of BaseAppActivity.viewModelMap. */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Map<String, Provider<ViewModel>> map =
+                    BaseAppActivity.viewModelMap(activityComponents.activity.getApplication(), singletonComponent);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    activityComponents.activity.getApplication(), map.keySet(), new ViewModelComponentBuilder() {
+                @Override
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponent build() {
+                    return new ViewModelComponents(map);
+                }
+            });
+        }
+    }
+
+    /** One view model's component: the map HiltViewModelFactory builds the asked-for view model from. */
+    static final class ViewModelComponents implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final Map<String, Provider<ViewModel>> map;
+
+        ViewModelComponents(Map<String, Provider<ViewModel>> map) {
+            this.map = map;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return map;
         }
     }
 }

@@ -23,6 +23,7 @@ import app.equalizer.ui2.RemoveFragment
 import app.equalizer.ui2.SearchFragment
 import app.equalizer.ui2.SettingsFragment
 import app.equalizer.ui2.SleepTimerFragment
+import app.equalizer.ui2.SongPlayingFragment
 import app.setup.AppComponents
 import app.ui.settings
 import app.widget2.LocalDataRepository
@@ -45,6 +46,7 @@ import state.SearchPlaylist
 import state.SearchSong
 import state.SettingsState
 import state.SleepTimerState
+import state.SongPlaying
 import state.SongSorted
 import app.base.BaseDialogFragment
 import app.equalizer.ui.ExitDialogFragment
@@ -146,6 +148,7 @@ class MainActivityTest {
             HomeState to HomeFragment::class.java,
             ControlsState to ControlsFragment::class.java,
             PremiumDialogState to RemoveFragment::class.java,
+            SongPlaying(null) to SongPlayingFragment::class.java,
         )
         for ((state, screen) in screens) {
             activity.mainViewModel().selectFragment(state)
