@@ -82,4 +82,15 @@ class NowPlayingTest {
         assertEquals("Night", notification.extras.getString("android.title"))
         assertEquals(3, notification.actions.size)
     }
+
+    @Test
+    fun tappingTheMiniPlayersTitleOpensNowPlayingWithTheSong() {
+        // The service hands the mini-player its song only when it stops or ends.
+        service.stopMusic()
+        idleUntil { activity.currentSong != null }
+        tap(activity.binding.songTitle)
+        val screen = activity.supportFragmentManager.findFragmentById(activity.binding.d.id)
+        assertTrue(screen is SongPlayingFragment)
+        assertEquals("Night", (screen as SongPlayingFragment).binding.labelNine.text.toString())
+    }
 }
