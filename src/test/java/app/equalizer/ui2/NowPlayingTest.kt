@@ -5,6 +5,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.core.content.ContextCompat
+import app.player.ShuffleState
+import app.player.VideoSortType
+import com.elmeza.volume.booter.equalizer.R
 import android.view.View
 import ads.CemAdManager
 import com.elmeza.volume.booter.equalizer.service.EndingMediaExtractor
@@ -13,6 +19,7 @@ import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.service.idleUntil
 import com.elmeza.volume.booter.equalizer.service.writeSong
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.RingdroidEditActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,14 +90,45 @@ class NowPlayingTest {
         assertEquals(3, notification.actions.size)
     }
 
-    @Test
-    fun tappingTheMiniPlayersTitleOpensNowPlayingWithTheSong() {
+    /** Stops the song once (so the mini-player knows it), then taps its title. */
+    private fun openNowPlaying(): SongPlayingFragment {
         // The service hands the mini-player its song only when it stops or ends.
         service.stopMusic()
         idleUntil { activity.currentSong != null }
         tap(activity.binding.songTitle)
-        val screen = activity.supportFragmentManager.findFragmentById(activity.binding.d.id)
-        assertTrue(screen is SongPlayingFragment)
-        assertEquals("Night", (screen as SongPlayingFragment).binding.labelNine.text.toString())
+        return activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SongPlayingFragment
+    }
+
+    @Test
+    fun tappingTheMiniPlayersTitleOpensNowPlayingWithTheSong() {
+        assertEquals("Night", openNowPlaying().binding.labelNine.text.toString())
+    }
+
+    @Test
+    fun shuffleAndRepeatTapsStoreAndShowTheModeAndTheTimerOpensTheSleepTimer() {
+        val screen = openNowPlaying()
+        val green = ContextCompat.getColor(context, R.color.green4BE876)
+        tap(screen.binding.imgRandom)
+        assertEquals(ShuffleState.ON, screen.mainViewModel.preference.getShuffleState())
+        assertEquals(green, screen.binding.tvRandom.currentTextColor)
+        tap(screen.binding.imgLooping)
+        assertEquals(VideoSortType.REPEAT_ONE, screen.mainViewModel.preference.getRepeatMode())
+        assertEquals(R.drawable.ic_looping_one, shadowOf(screen.binding.imgLooping.drawable).createdFromResId)
+        assertEquals(green, screen.binding.tvLoop.currentTextColor)
+        tap(screen.binding.imgTimer)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.d.id) is SleepTimerFragment)
+    }
+
+    @Test
+    fun theMenusSetRingtoneRowOpensTheRingtoneEditorOnTheSong() {
+        val menu = openNowPlaying().binding.toolbar.imgRight
+        val now = SystemClock.uptimeMillis()
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        tap(popup.contentView.findViewById<View>(R.id.layoutSetRingtone)!!)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RingdroidEditActivity::class.java.name, started.component?.className)
+        assertEquals(service.currentSong?.path, started.getStringExtra(RingdroidEditActivity.EXTRA_SONG_PATH))
     }
 }
