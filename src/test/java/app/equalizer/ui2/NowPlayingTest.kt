@@ -13,6 +13,9 @@ import app.player.VideoSortType
 import com.elmeza.volume.booter.equalizer.R
 import android.view.View
 import ads.CemAdManager
+import app.setup.AppComponents
+import com.bumptech.glide.c_2
+import dagger.hilt.internal.GeneratedComponentManager
 import com.elmeza.volume.booter.equalizer.service.EndingMediaExtractor
 import com.elmeza.volume.booter.equalizer.service.PacedAudioTrack
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
@@ -97,6 +100,25 @@ class NowPlayingTest {
         idleUntil { activity.currentSong != null }
         tap(activity.binding.songTitle)
         return activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SongPlayingFragment
+    }
+
+    @Test
+    fun theMiniPlayersNextAndPreviousMoveThroughTheQueuedSongList() {
+        val songs = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
+        listOf(2L to "Alpha", 3L to "Bravo").forEach { (id, name) ->
+            songs.localDataRepositoryProvider.get().database.songDao().insertSong(c_2.g(writeSong(context, id, name)))
+        }
+        service.stopMusic()
+        idleUntil { activity.currentSong != null }
+        openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
+        idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+        tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("Alpha", service.currentSong?.name)
+        tap(activity.binding.g)
+        assertEquals("Bravo", service.currentSong?.name)
+        tap(activity.binding.i)
+        assertEquals("Alpha", service.currentSong?.name)
     }
 
     @Test
