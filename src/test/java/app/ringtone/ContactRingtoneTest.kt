@@ -15,6 +15,7 @@ import android.os.Process
 import android.provider.ContactsContract
 import app.equalizer.ui.EditNameDialogFragment
 import app.equalizer.ui.PermissionDialog
+import com.elmeza.volume.booter.equalizer.R
 import app.equalizer.ui2.ContactRingtoneFragment
 import app.equalizer.ui2.createBoundPlayerService
 import com.elmeza.volume.booter.equalizer.data.model.entity.Contact
@@ -158,7 +159,7 @@ class ContactRingtoneTest {
 
         // Accepting asks Android for both contacts permissions; once granted, the picker opens.
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
-        dialog.binding.btnAccept.performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.btnAccept)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(setOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), request.requestedPermissions.toSet())
@@ -174,7 +175,7 @@ class ContactRingtoneTest {
     fun deniedPermissionsOpenNoPicker() {
         val activity = saveForContact("mine")
         waitFor("the permission dialog") { activity.supportFragmentManager.fragments.any { it is PermissionDialog } }
-        activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single().binding.btnAccept.performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single().requireView().findViewById<android.view.View>(R.id.btnAccept)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

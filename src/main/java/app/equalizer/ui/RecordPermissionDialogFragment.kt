@@ -14,7 +14,7 @@ import app.binding.DialogRecordPermissionBinding as WidgetDao
 import app.view.ViewFinder
 import com.elmeza.volume.booter.equalizer.R
 
-class RecordPermissionDialogFragment : BaseDialogFragment() {
+open class RecordPermissionDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: WidgetDao
     /**

@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -15,7 +16,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import app.base.BaseDialogFragment
+import app.equalizer.ui.RecordPermissionDialogFragment
 import androidx.lifecycle.lifecycleScope
 
 import com.elmeza.volume.booter.equalizer.R
@@ -67,6 +72,23 @@ class VolumeFragment : HiltDialogBase() {
     private val widgetActions = ArrayList<String>()
     private var isFirstResume = true
     private var selectedIndex: Int = -1
+
+    /** The session the visualizer waits on while RECORD_AUDIO is asked for. */
+    private var visualizerSession = -1
+    private val recordPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) binding.visualizerBar.initVisualizer(visualizerSession)
+        }
+
+    /** Explains the visualizer's need through RecordPermissionDialogFragment; accepting asks Android. */
+    fun askRecordPermission(sessionId: Int) {
+        visualizerSession = sessionId
+        if (childFragmentManager.findFragmentByTag(BaseDialogFragment.TAG) != null) return
+        RecordPermissionDialogFragment().apply {
+            arguments = bundleOf("CONTENT" to this@VolumeFragment.getString(R.string.record_permission_content), "THEME_ID" to lastVolumeLevel)
+            resultCallback = { accepted -> if (accepted) recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO) }
+        }.display(childFragmentManager, BaseDialogFragment.TAG)
+    }
 
     private val widgetReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

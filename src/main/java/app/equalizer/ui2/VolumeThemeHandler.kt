@@ -1,5 +1,7 @@
 package app.equalizer.ui2
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.media.audiofx.LoudnessEnhancer
 import android.util.Log
@@ -281,7 +283,10 @@ fun VolumeFragment.onAudioSessionChanged(sessionId: Int) {
             // Playing state comes from whether any music is active on the device, not from this
             // session.
             binding.visualizerBar.setPlaying(audioManager?.isMusicActive == true)
-            binding.visualizerBar.initVisualizer(sessionId)
+            // The visualizer reads the mixed output, so it starts only with RECORD_AUDIO granted.
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
+                binding.visualizerBar.initVisualizer(sessionId)
+            else askRecordPermission(sessionId)
         }
     }
 

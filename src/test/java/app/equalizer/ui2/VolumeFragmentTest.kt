@@ -1,6 +1,14 @@
 package app.equalizer.ui2
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.media.audiofx.Visualizer
+import android.view.View
+import app.base.BaseDialogFragment
+import app.equalizer.ui.RecordPermissionDialogFragment
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.ui.custom.SoundVisualizerBarView
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
@@ -13,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowVisualizer
 import kotlin.math.roundToInt
 
 /**
@@ -109,5 +122,35 @@ class VolumeFragmentTest {
         assertEquals(max, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals("Max", fragment.binding.tvVolume.text.toString())
         storedPreset(7)
+    }
+
+    @Test
+    @Config(shadows = [CaptureRangeVisualizer::class])
+    fun theVisualizerStartsOnThePlayersSessionOnlyOnceRecordAudioIsGranted() {
+        val (activity, fragment) = startVolumeTab()
+        val field = SoundVisualizerBarView::class.java.getDeclaredField("visualizer").apply { isAccessible = true }
+        assertNull(field.get(fragment.binding.visualizerBar))
+
+        val dialog = fragment.childFragmentManager.findFragmentByTag(BaseDialogFragment.TAG) as RecordPermissionDialogFragment
+        dialog.requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertTrue((field.get(fragment.binding.visualizerBar) as Visualizer).enabled)
+    }
+}
+
+/** Robolectric's Visualizer shadow leaves the device's capture limits, static natives, unset. */
+@Implements(Visualizer::class)
+class CaptureRangeVisualizer : ShadowVisualizer() {
+    companion object {
+        @JvmStatic @Implementation
+        fun getCaptureSizeRange(): IntArray = intArrayOf(128, 1024)
+
+        @JvmStatic @Implementation
+        fun getMaxCaptureRate(): Int = 20000
     }
 }
