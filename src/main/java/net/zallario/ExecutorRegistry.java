@@ -20,7 +20,7 @@ public abstract class ExecutorRegistry {
         for (ReportCategory reportCategory : ReportCategory.values()) {
             reportCategory.name();
             ThreadPoolExecutor executor;
-            switch (ReportCategorySwitchMap.$SwitchMap$net$upload$ReportCategory[reportCategory.ordinal()]) {
+            switch (ReportCategoryMap.$SwitchMap$net$upload$ReportCategory[reportCategory.ordinal()]) {
                 // Core size 0 lets every thread exit when idle: after 6 seconds here, and after 60
                 // for the default.
                 case 1:

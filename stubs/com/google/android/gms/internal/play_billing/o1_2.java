@@ -1,0 +1,9 @@
+// Stand-in for an R8-merged enum helper of the Flurry Analytics SDK (com.flurry.android:analytics) filed under
+// Play Billing's internals: _values() gives the values of an int-unboxed enum (ErrorMap switches on ten of them).
+package com.google.android.gms.internal.play_billing;
+
+public final class o1_2 {
+    public static int[] _values() {
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+    }
+}
