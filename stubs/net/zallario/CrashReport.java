@@ -1,11 +1,8 @@
 // Stand-in for the Flurry Analytics SDK's crash report (com.flurry.android:analytics); never sent.
 package net.zallario;
 
-import java.util.List;
-import java.util.Map;
-
 public final class CrashReport {
-    public CrashReport(String kind, long timestamp, String message, String errorClass, Throwable throwable,
-                       Map deviceStats, String origin, List recentReports) {
+    public CrashReport(String kind, long time, String message, String type, Throwable error, java.util.Map stats,
+                       String origin, java.util.List recent) {
     }
 }
