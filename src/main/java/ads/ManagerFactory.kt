@@ -15,7 +15,7 @@ class ManagerFactory(
     override fun invoke(): Any {
         return when (kind) {
             0 -> InterstitialManager.getInstance(context)
-            1 -> HistoryViewHolder.getInstance(context)
+            1 -> BillingManager.getInstance(context)
             2 -> AdsInitializer.getInstance(context)
             3 -> AdManagerHelper.getInstance(context)
             4 -> AdManagerHelper.getInstance(context)

@@ -1,5 +1,7 @@
 package billing
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs a billing result with the token of the consumed purchase, which may be null.
  */

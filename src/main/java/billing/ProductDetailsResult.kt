@@ -1,5 +1,7 @@
 package billing
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs a billing result with the product details, which may be null.
  */

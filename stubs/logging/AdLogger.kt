@@ -1,0 +1,11 @@
+// Stand-in for the ad module's logger (com.cem.admodule's AdLogger): writes to logcat.
+package logging
+
+import android.util.Log
+
+object AdLogger {
+    @JvmStatic
+    fun log(message: String, value: Any?, tag: String?) {
+        Log.d(tag ?: "AdLogger", message + value)
+    }
+}
