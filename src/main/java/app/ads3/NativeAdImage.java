@@ -3,13 +3,13 @@ package app.ads3;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import nativead.ImageAsset;
+import com.google.android.gms.ads.formats.NativeAd;
 
 /**
  * Holds either a uri or a drawable, depending on the constructor, and the other stays null. Scale
  * is always 1.0.
  */
-public final class NativeAdImage extends ImageAsset {
+public final class NativeAdImage extends NativeAd.Image {
     public Uri uri;
     public Drawable drawable;
 
