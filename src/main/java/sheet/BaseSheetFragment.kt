@@ -13,4 +13,9 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
         get() = dialog?.isShowing == true
 
     fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    /** DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss): closes the sheet. */
+    fun updateState(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elmeza.volume.booter.equalizer.R;
+import com.elmeza.volume.booter.equalizer.ui.custom.EditingSeekBarView;
 
 /**
  * Holds the views of the now-playing editing sheet (layout editing_sheet): the editing row, the four
@@ -37,13 +38,15 @@ public final class EditingSheetBinding {
     public final AppCompatTextView tvSpeed2;
     public final AppCompatTextView tvSpeed3;
     public final AppCompatTextView tvBass;
-    public final SeekBar seekBarBass;
+    public final EditingSeekBarView seekBarBass;
     public final AppCompatTextView tvVirtualizer;
-    public final SeekBar seekBarVirtualizer;
+    public final EditingSeekBarView seekBarVirtualizer;
     public final LinearLayout layoutEQ;
     public final AppCompatImageView imgThumbEq;
     public final AppCompatTextView tvEq;
     public final LinearLayout layout3D;
+    public final AppCompatImageView thumbImage;
+    public final AppCompatImageView image3d;
     public final AppCompatTextView tv3d;
     public final AppCompatTextView tvVolume;
     public final SeekBar seekBar;
@@ -71,6 +74,8 @@ public final class EditingSheetBinding {
         this.imgThumbEq = required(root, R.id.imgThumbEq);
         this.tvEq = required(root, R.id.tvEq);
         this.layout3D = required(root, R.id.layout3D);
+        this.thumbImage = required(root, R.id.thumbImage);
+        this.image3d = required(root, R.id.image3d);
         this.tv3d = required(root, R.id.tv3d);
         this.tvVolume = required(root, R.id.tvVolume);
         this.seekBar = required(root, R.id.seekBar);

@@ -44,33 +44,37 @@ import kotlin.math.roundToInt
  */
 class EditingSheetFragment : HiltBaseHost(0) {
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val equalizerViewModel by activityViewModels<EqualizerViewModel>()
+    internal val mainViewModel by activityViewModels<MainViewModel>()
+    internal val equalizerViewModel by activityViewModels<EqualizerViewModel>()
     private val effectViewModel by activityViewModels<VolumeViewModel2>()
-    private val sourcePlayingViewModel by viewModels<SourcePlayingViewModel>()
-    private val editingViewModel by activityViewModels<EditingViewModel>()
+    internal val sourcePlayingViewModel by viewModels<SourcePlayingViewModel>()
+    internal val editingViewModel by activityViewModels<EditingViewModel>()
 
-    private lateinit var binding: EditingSheetBinding
+    lateinit var binding: EditingSheetBinding
     private var audioManager: AudioManager?=null
-    private var animationView: GifImageView? =null
+    var animationView: GifImageView? =null
     private var maxVolume=0
     private var selectedEqualizer:Equalizer ?=null
-    private var loudnessEnhancer:LoudnessEnhancer?=null
+    var loudnessEnhancer:LoudnessEnhancer?=null
     var themeId=0
-    private var hapticMode=0
+    var hapticMode=0
     private val equalizers  = ArrayList<Equalizer>()
     private var presets: AppPreferences?=null
     var boosterService: VolumeBoosterService? = null
     var serviceBound = false
     private val speedLayouts:ArrayList<View> = ArrayList()
     private val speedLabels:ArrayList<AppCompatTextView> = ArrayList()
-    private var selectedTab=1
-    private var isUpdating=false
-    private var isEnabled = true
+    var selectedTab=1
+    var isUpdating=false
+    var isEnabled = true
     /** Turns the sheet's editing on or off (isEnabled). */
     fun setEditMode(enabled: Boolean) { isEnabled = enabled }
     private val serviceConnection = VolumeServiceConnection(this, 3)
     @JvmField var equalizerRepository: app.widget2.LocalDataRepository? = null
+    /** The view models and the bound player service as the sheet's collectors (ScreenStateObserver) read them. */
+    fun getEditingViewModel() = editingViewModel
+    fun getMainViewModel() = mainViewModel
+    val mediaService: VolumeBoosterService get() = boosterService!!
 
     companion object{
         private const val DEFAULT_MODE = 0
@@ -142,7 +146,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
         super.onDestroyView()
     }
 
-    private fun updateItemBackgrounds(selectedPosition: Int) {
+    fun updateItemBackgrounds(selectedPosition: Int) {
         val context=context
         // Skipped entirely when the fragment is detached, because every drawable lookup needs a
         // context.
@@ -263,6 +267,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
                 binding.viewOverlay.isVisible=it
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector(this@EditingSheetFragment).invokeSuspend() }
 
         when(themeId){
             0 ->{
@@ -530,7 +535,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
     /**
      * Shows the equalizer name with an "EQ: " prefix, together with its thumbnail.
      */
-    private fun showEqualizerInfo(equalizer:Equalizer){
+    fun showEqualizerInfo(equalizer:Equalizer){
        binding.tvEq.text ="EQ: ${equalizer.name}"
        binding.imgThumbEq.setImageResource(equalizer.thumbId)
     }

@@ -9,7 +9,7 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicPlayingSpeed
 import com.elmeza.volume.booter.equalizer.ui.custom.EditingSeekBarView
-import ea.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as g_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import state.DoubleSpeed
@@ -28,7 +28,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
         if (l) {
           val dialog = owner.dialog
           if (dialog is g_2) {
-            dialog.i().I
+            dialog.behavior.isHideable
           }
 
           owner.updateState(false, false)
@@ -38,8 +38,8 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
       1 -> {
         val x = owner.binding
         val context = owner.context
-        val virtualizerSeekBar = x.virtualizerSeekBar
-        val bassSeekBar = x.bassSeekBar
+        val virtualizerSeekBar = x.seekBarVirtualizer
+        val bassSeekBar = x.seekBarBass
         // Theme images need a Context for colour lookups, so they are skipped once the fragment is
         // detached. The seek bar updates below still run without it.
         if (context != null) {
@@ -48,7 +48,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
             // The editing state is saved only when isUpdating is false.
             if (!owner.isUpdating) {
               val model = owner.getEditingViewModel()
-              model.viewModelScope.launch(hi.l0_2.b) { model.saveEditingState(true) }
+              model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { model.saveEditingState(true) }
             }
 
             when (owner.themeId) {
@@ -134,7 +134,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
         owner.isEnabled = l
         owner.binding.apply {
           if (l) {
-            toggleImage.setImageDrawable(owner.animationView?.drawable)
+            imgEditing.setImageDrawable(owner.animationView?.drawable)
             // The main view model is synced only when isUpdating is set. The flag is then cleared
             // at the end of this branch, so each isUpdating set causes only one sync.
             if (owner.isUpdating) {
@@ -148,7 +148,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
             // the current speed.
             owner.getEditingViewModel().setSpeed(NormalSpeed)
           } else {
-            toggleImage.setImageResource(R.drawable.ic_editing_off)
+            imgEditing.setImageResource(R.drawable.ic_editing_off)
             if (owner.isUpdating) {
               owner.getMainViewModel().apply {
                 setEnabled(false)
@@ -177,7 +177,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
             // The speed is only pushed to the player while the service is bound, but the tab
             // highlight always follows the state.
             if (owner.serviceBound) {
-              owner.mediaService.getPlayer().setSpeed(0.5f)
+              owner.mediaService.player.setSpeed(0.5f)
             }
 
             owner.selectedTab = 0
@@ -186,7 +186,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
 
           is NormalSpeed -> {
             if (owner.serviceBound) {
-              owner.mediaService.getPlayer().setSpeed(1.0f)
+              owner.mediaService.player.setSpeed(1.0f)
             }
 
             owner.selectedTab = 1
@@ -195,7 +195,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
 
           is FastSpeed -> {
             if (owner.serviceBound) {
-              owner.mediaService.getPlayer().setSpeed(1.5f)
+              owner.mediaService.player.setSpeed(1.5f)
             }
 
             owner.selectedTab = 2
@@ -204,7 +204,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
 
           is DoubleSpeed -> {
             if (owner.serviceBound) {
-              owner.mediaService.getPlayer().setSpeed(2.0f)
+              owner.mediaService.player.setSpeed(2.0f)
             }
 
             owner.selectedTab = 3
@@ -229,8 +229,8 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
       6 -> {
         if (it != null) {
           owner.binding.apply {
-            owner.binding.equalizerName.run { text = "EQ: ${it.name}" }
-            owner.binding.equalizerThumb.run { setImageResource(it.thumbId) }
+            owner.binding.tvEq.run { text = "EQ: ${it.name}" }
+            owner.binding.imgThumbEq.run { setImageResource(it.thumbId) }
           }
         }
       }

@@ -10,6 +10,7 @@ import state.DoubleSpeed
 import state.FastSpeed
 import state.NormalSpeed
 import state.SlowSpeed
+import state.SelectTabNone
 import app.widget2.LocalDataRepository
 
 /**
@@ -32,6 +33,31 @@ class EditingViewModel(val repository: LocalDataRepository) : ViewModel() {
             updatePlayingSpeed(listOf(SlowSpeed, NormalSpeed, FastSpeed, DoubleSpeed)[index])
             isLoading.value = false
         }
+    }
+
+    /** The speed as the editing sheet applies it to the player (ScreenStateObserver case 5). */
+    val toggleFlow = speed
+
+    /** The editing switch (on until switched off); the sheet shows it and resets the speed when it turns on. */
+    val editingFlow = MutableStateFlow(true)
+
+    /** The editing tab last chosen on the sheet (SelectTabNone, SelectTabFirst, ...). */
+    val selectedTab = MutableStateFlow<Any>(SelectTabNone)
+
+    /** Publishes a speed for the sheet to apply, without storing it. */
+    fun setSpeed(speedLevel: MusicPlayingSpeed) {
+        speed.value = speedLevel
+    }
+
+    /** Stores the editing switch (IS_EDITING_ON) and publishes it on editingFlow. */
+    suspend fun saveEditingState(enabled: Boolean) {
+        repository.defaultConfig(enabled)
+        editingFlow.value = enabled
+    }
+
+    /** A tab chosen on the sheet: SelectTabNone, SelectTabFirst, SelectTabSecond or SelectTabThird. */
+    fun onEvent(event: Any) {
+        selectedTab.value = event
     }
 
     /** Unlocks the sheet (its back key). */

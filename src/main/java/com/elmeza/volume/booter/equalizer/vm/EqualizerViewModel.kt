@@ -46,6 +46,8 @@ class EqualizerViewModel(
     val powerState = repository.isEqOnFlow
     @JvmField val selectedState = MutableStateFlow(null as Equalizer?)
     val selectedFlow = selectedState
+    /** The selected equalizer as the editing sheet shows it ("EQ: name" and its thumbnail). */
+    val equalizerFlow = selectedState
     /**
      * The preset list, built-in presets first, then the saved ones (LoadEqualizersTask).
      */

@@ -42,6 +42,19 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     val libraryState = repository.vibrateLevelFlow
     val favoritesState = repository.isInstallFirstFlow
     val recentState = repository.m3DFlow
+    /** The stored 3D switch (M3D), off while none is stored, as the editing sheet shows it. */
+    val screenState = repository.m3DFlow.map { it == true }
+    /** The editing switch as the editing sheet last set it: its effect on (enabled) and in use (active). */
+    val editingEnabled = MutableStateFlow(true)
+    val editingActive = MutableStateFlow(true)
+
+    fun setEnabled(enabled: Boolean) {
+        editingEnabled.value = enabled
+    }
+
+    fun setActive(active: Boolean) {
+        editingActive.value = active
+    }
     val loadingEvent = MutableLiveData<Any?>()
     val errorEvent = MutableLiveData<Any?>()
     val messageEvent = MutableLiveData<Any?>()
