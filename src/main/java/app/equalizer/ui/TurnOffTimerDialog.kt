@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
-import app.database.SongDao
+import app.databinding.CircleViewBinding
 import com.elmeza.volume.booter.equalizer.R
 import kotlinx.coroutines.launch
 import utils.onSafeClick
@@ -20,7 +20,7 @@ class TurnOffTimerDialog : BaseDialogFragment() {
     /**
      * Set in onCreateView; any access before that throws because the property is lateinit.
      */
-    private lateinit var binding: SongDao
+    private lateinit var binding: CircleViewBinding
     /**
      * Called with the tapped view only on "yes"; the default does nothing, so callers must assign
      * it before showing.
@@ -36,7 +36,7 @@ class TurnOffTimerDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SongDao.inflate(inflater, container, false)
+        binding = CircleViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -105,7 +105,7 @@ class TurnOffTimerDialog : BaseDialogFragment() {
                 // Tied to the view lifecycle so the animation stops when the dialog view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    GreenTintAnimation(binding).animate()
+                    GreenTintAnimation(binding)()
                 }
             }
         }
