@@ -86,14 +86,14 @@ class EditingClickHandler(
         }
     }
 
-    fun onUpdate(resource: Resource?) {
+    fun onUpdate(resource: Resource<*>?) {
         when (id) {
             7 -> {
                 // Only status 2 is applied; a null resource throws here for ids 7 and 8.
                 if (resource!!.status != 2) return
                 val data = resource.data as Equalizer? ?: return
                 fragment.selectedEqualizer = data
-                fragment.binding.title.text = "EQ: ${data.name}"
+                fragment.binding.tvEq.text = "EQ: ${data.name}"
                 fragment.showEqualizerInfo(data)
             }
 
@@ -104,8 +104,8 @@ class EditingClickHandler(
                 // Stored bass and virtualizer values are ten times the seek-bar progress, so 500
                 // shows as 50.
                 val binding = fragment.binding
-                (binding.bassView as EditingSeekBarView).setProgress(data.bass / 10)
-                (binding.virtualizerView as EditingSeekBarView).setProgress(data.virtualizer / 10)
+                (binding.seekBarBass as EditingSeekBarView).setProgress(data.bass / 10)
+                (binding.seekBarVirtualizer as EditingSeekBarView).setProgress(data.virtualizer / 10)
                 // The raw stored values, not the divided progress, are passed to the effect
                 // updates.
                 updateBass(data.bass)
@@ -129,7 +129,7 @@ class EditingClickHandler(
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0, 1, 2, 3, 4, 5, 6 -> handleClick(p1 as View)
-            else -> onUpdate(p1 as Resource?)
+            else -> onUpdate(p1 as Resource<*>?)
         }
         return Unit
     }

@@ -54,11 +54,13 @@ class EditingSheetFragment : HiltBaseHost(0) {
     private var audioManager: AudioManager?=null
     var animationView: GifImageView? =null
     private var maxVolume=0
-    private var selectedEqualizer:Equalizer ?=null
+    var selectedEqualizer:Equalizer ?=null
     var loudnessEnhancer:LoudnessEnhancer?=null
     var themeId=0
     var hapticMode=0
     private val equalizers  = ArrayList<Equalizer>()
+    /** The speeds a Resource update hands the sheet (EditingClickHandler). */
+    val speeds = ArrayList<Float>()
     private var presets: AppPreferences?=null
     var boosterService: VolumeBoosterService? = null
     var serviceBound = false
@@ -540,7 +542,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
        binding.imgThumbEq.setImageResource(equalizer.thumbId)
     }
 
-    private fun vibrate() {
+    fun vibrate(enabled: Boolean = true) {
         // Haptic mode 2 turns vibration off completely.
         if (hapticMode != 2) {
 
