@@ -103,4 +103,16 @@ class EditingSheetTest {
         assertEquals(501, bar.progress)
         assertEquals(501.toShort(), EqualizerToggleLogger.bassBoost!!.roundedStrength)
     }
+
+    @Test
+    fun theBassBarLeavesTheEngineAloneWhileAnotherTabIsChosen() {
+        val bar = sheet().binding.seekBarBass
+        val before = EqualizerToggleLogger.bassBoost!!.roundedStrength
+        bar.progress = 500
+        bar.requestFocus()
+        bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        idle()
+        assertEquals(501, bar.progress)
+        assertEquals(before, EqualizerToggleLogger.bassBoost!!.roundedStrength)
+    }
 }
