@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactAdapter
-import app.base.BaseFragment
+import app.adapter.HistoryAdapter
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
@@ -25,16 +25,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import state.SearchSong
 
-/** The history rows follow the theme through the adapter's theme id. */
-fun ContactAdapter.setMode(mode: Int) {
-    themeId = mode
-}
-
 /**
  * The search screen, pushed for SearchSong / SearchPlaylist: the library's songs filtered by the
  * typed text (SearchTextWatcher), and the history of the songs and playlists picked from the
  * results (tables `history`), shown while the query is empty. A picked result is stored in the
- * history; a long press on a history row deletes it.
+ * history after the "inter_detail" interstitial; a history row's clear icon (and the row itself,
+ * both reach HistoryAdapter.onItemClick) deletes it.
  */
 class SearchFragment : BaseFragment() {
     companion object {
@@ -55,9 +51,9 @@ class SearchFragment : BaseFragment() {
     val mainViewModel: MainViewModel by activityViewModels()
     val searchViewModel: SearchViewModel by activityViewModels()
 
-    /** Result rows and history rows, both ContactAdapter's history kind (item_search). */
+    /** Result rows (ContactAdapter's history kind, item_search) and history rows (item_history with its clear icon). */
     val searchAdapter = ContactAdapter(1)
-    val historyAdapter = ContactAdapter(1)
+    val historyAdapter = HistoryAdapter(0)
 
     /** The stored history shown, the shown results and, index-aligned with them, their songs or playlists. */
     val recentItems = ArrayList<History>()
@@ -65,9 +61,8 @@ class SearchFragment : BaseFragment() {
     val songs = ArrayList<SongEntity>()
     val playlists = ArrayList<Playlist>()
 
-    /** The history row being deleted, and the history row picked last. */
+    /** The history row being deleted. */
     var selectedPosition = 0
-    var searchPosition = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchBinding.inflate(inflater, container, false)
@@ -95,11 +90,8 @@ class SearchFragment : BaseFragment() {
             }
         })
         binding.imgDelete.setOnSingleClickListener { binding.svSearchMedia.setQuery("", false) }
-        searchAdapter.onItemClick = { item, _ -> openHistory(this, item as History) }
-        historyAdapter.onItemClick = { item, position ->
-            searchPosition = position
-            binding.svSearchMedia.setQuery((item as History).name, false)
-        }
+        searchAdapter.onItemClick = { item, position -> SearchHistoryHandler(this, 1)(item as History, position) }
+        historyAdapter.onItemClick = { item, position -> SearchHistoryHandler(this, 2)(item as History, position) }
         // Swallow clicks so they don't reach the screens underneath.
         binding.root.setOnClickListener { }
     }

@@ -36,7 +36,7 @@ class SearchHistoryHandler(
             else -> {
                 // Stored before the search so whatever handles the result can use the chosen
                 // position.
-                fragment.searchPosition = position
+                fragment.selectedPosition = position
                 fragment.searchViewModel.performSearch(history)
             }
         }

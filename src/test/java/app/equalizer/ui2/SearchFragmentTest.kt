@@ -64,10 +64,11 @@ class SearchFragmentTest {
         binding.rcvSearch.layout(0, 0, 1080, 1920)
     }
 
-    private fun rowTitles(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+    /** The titles of the shown rows: tvName in a result row (item_search), tvTitle in a history row (item_history). */
+    private fun rowTitles(list: androidx.recyclerview.widget.RecyclerView, title: Int = R.id.tvName): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<AppCompatTextView>(R.id.tvName)!!.text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<AppCompatTextView>(title)!!.text.toString() }
     }
 
     private fun storedHistory() = database.historyDao().getHistoryByCategory("song")
@@ -86,7 +87,20 @@ class SearchFragmentTest {
         // Clearing the query shows the history with the picked song.
         fragment.type("")
         assertEquals(View.VISIBLE, fragment.binding.rcvHistory.visibility)
-        assertEquals(listOf("Dawn Chorus"), rowTitles(fragment.binding.rcvHistory))
+        assertEquals(listOf("Dawn Chorus"), rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
+    }
+
+    @Test
+    fun theClearIconOfAHistoryRowDeletesIt() {
+        database.historyDao().insertHistory(History(8L, "Night Drive", "Artist B", "song"))
+        val fragment = openSearch()
+        fragment.type("")
+        assertEquals(listOf("Night Drive"), rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
+
+        fragment.binding.rcvHistory.getChildAt(0).findViewById<View>(R.id.imgClear)!!.performClick()
+        idle()
+        assertEquals(emptyList<History>(), storedHistory())
+        assertEquals(emptyList<String>(), rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
     }
 
     @Test

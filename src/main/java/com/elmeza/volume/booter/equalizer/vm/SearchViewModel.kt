@@ -84,8 +84,11 @@ class SearchViewModel(val repository: LocalDataRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) { HistoryInserter(this@SearchViewModel, history)(this) }
     }
 
-    /** Removes a history row; the outcome arrives as DataDeleted or an error in [historyState]. */
-    fun deleteHistory(history: History) {
+    /**
+     * Removes a history row (SearchHistoryHandler's call for a history row's click, after it stored
+     * the row's position); the outcome arrives as DataDeleted or an error in [historyState].
+     */
+    fun performSearch(history: History) {
         viewModelScope.launch(Dispatchers.IO) {
             historyState.value = if (repository.deleteHistory(history) > 0) HistoryDataSuccess(DataDeleted, history)
             else HistoryDataError("delete from history failed")
