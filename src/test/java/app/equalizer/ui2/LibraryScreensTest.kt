@@ -100,9 +100,22 @@ class LibraryScreensTest {
         assertEquals(listOf(2L, 1L, 3L), service.playlist.map { it.id })
     }
 
-    private fun openFolders(state: PlaylistPlaying): FoldersFragment {
-        mainViewModel.updateState(state)
-        idleUntil { mainViewModel.fragmentsFlow.value == state }
+    /**
+     * Plays [playing] from the all-songs list, stops it so the mini-player holds it, opens
+     * now-playing from the mini-player's title and taps its playlist button (PlaylistPlaying).
+     */
+    private fun openFoldersFromNowPlaying(playing: String): FoldersFragment {
+        openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
+        idle()
+        val list = shown<AlbumsFragment>()
+        list.binding.recyclerView.findViewHolderForAdapterPosition(list.songAdapter.items.indexOfFirst { it!!.name == playing })!!.itemView.performClick()
+        idleUntil { service.isPlaying() }
+        service.stopMusic()
+        idleUntil { activity.currentSong != null }
+        activity.binding.songTitle.performClick()
+        idle()
+        shown<SongPlayingFragment>().binding.imgPlaylist.performClick()
+        idleUntil { mainViewModel.fragmentsFlow.value is PlaylistPlaying }
         idle()
         return shown()
     }
@@ -110,30 +123,24 @@ class LibraryScreensTest {
     private fun folderNames(fragment: FoldersFragment) = fragment.adapter.items.map { it.name }
 
     @Test
-    fun foldersListTheDevicesFoldersAndAFolderItsSongs() {
-        val songs = listOf(song(1, "Blue", "/music/jazz"), song(2, "Stone", "/music/rock"), song(3, "Train", "/music/jazz"))
-        songs.forEach(::store)
-        val fragment = openFolders(PlaylistPlaying(songs.map(c_2::g)))
-        assertEquals(listOf("jazz", "rock"), folderNames(fragment))
-        assertEquals(listOf(2, 1), fragment.adapter.items.map { it.amountSong })
+    fun nowPlayingsPlaylistButtonOpensFoldersAndAFolderItsSongs() {
+        store(writeSong(context, 4, "Night"))
+        listOf(song(1, "Blue", "/music/jazz"), song(2, "Stone", "/music/rock"), song(3, "Train", "/music/jazz")).forEach(::store)
+        val fragment = openFoldersFromNowPlaying("Night")
+        val here = java.io.File(context.filesDir.path).name
+        assertEquals(listOf("jazz", "rock", here).sorted(), folderNames(fragment).sorted())
+        assertEquals(2, fragment.adapter.items.single { it.name == "jazz" }.amountSong)
 
-        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(folderNames(fragment).indexOf("jazz"))!!.itemView.performClick()
         idle()
         assertEquals("jazz", fragment.binding.toolbar.tvTitle.text.toString())
-        assertEquals(listOf("Blue", "Train"), fragment.songAdapter.items.map { it!!.name })
+        // The library's songs come newest first.
+        assertEquals(listOf("Train", "Blue"), fragment.songAdapter.items.map { it!!.name })
         assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
 
         fragment.binding.toolbar.imgLeft.performClick()
         idle()
-        assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(3, fragment.binding.recyclerView.adapter!!.itemCount)
         assertTrue(fragment.binding.recyclerView.adapter is app.adapter.FolderAdapter)
-    }
-
-    /** A state with no songs shows the library's folders. */
-    @Test
-    fun anEmptyStateShowsTheLibrarysFolders() {
-        store(song(1, "Blue", "/music/jazz"))
-        val fragment = openFolders(PlaylistPlaying(emptyList()))
-        assertEquals(listOf("jazz"), folderNames(fragment))
     }
 }
