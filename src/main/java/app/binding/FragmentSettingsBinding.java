@@ -7,19 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elmeza.volume.booter.equalizer.R;
 
-/** Binding of the settings screen (layout fragment_settings). */
+/** Binding of the theme screen pushed for SettingsState (layout fragment_settings). */
 public final class FragmentSettingsBinding {
     public final LinearLayout root;
     public final ToolbarImageBinding toolbar;
+    public final ViewPager2 viewPager;
+    public final RecyclerView rcvTheme;
+    public final AppCompatTextView btnApply;
 
     private FragmentSettingsBinding(@NonNull final LinearLayout root) {
         this.root = root;
         this.toolbar = ToolbarImageBinding.bind(required(root, R.id.toolbar));
+        this.viewPager = required(root, R.id.viewPager);
+        this.rcvTheme = required(root, R.id.rcvTheme);
+        this.btnApply = required(root, R.id.btnApply);
     }
 
     @NonNull

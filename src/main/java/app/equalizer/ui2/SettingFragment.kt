@@ -102,10 +102,13 @@ class SettingFragment : BaseFragment(),
                 SettingsClickHandler(this@SettingFragment, 2).invoke(it)
             }
             onClick(layoutSelectApp) {
+                SettingsClickHandler(this@SettingFragment, 3).invoke(it)
             }
             onClick(layoutTheme) {
+                SettingsClickHandler(this@SettingFragment, 4).invoke(it)
             }
             onClick(layoutSleep) {
+                SettingsClickHandler(this@SettingFragment, 5).invoke(it)
             }
             onClick(layoutVibrate) {
                 SettingsClickHandler(this@SettingFragment, 6).invoke(it)
@@ -117,6 +120,7 @@ class SettingFragment : BaseFragment(),
                 SettingsClickHandler(this@SettingFragment, 8).invoke(it)
             }
             onClick(layoutPrivate) {
+                SettingsClickHandler(this@SettingFragment, 9).invoke(it)
             }
             onClick(layoutShare) {
                 SettingsClickHandler(this@SettingFragment, 10).invoke(it)
