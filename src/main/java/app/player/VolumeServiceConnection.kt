@@ -6,6 +6,7 @@ import android.os.IBinder
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.equalizer.ui.EditingSheetFragment
+import app.equalizer.ui.SpeakerSheetFragment
 
 /**
  * Hands the bound service to its owner: kind 1 a BaseActivity, 2 a BaseFragment, 3 the editing
@@ -33,6 +34,10 @@ class VolumeServiceConnection(private val owner: Any, private val kind: Int) : S
                 boosterService = service
                 serviceBound = true
             }
+            4 -> (owner as SpeakerSheetFragment).run {
+                mediaService = service
+                serviceBound = true
+            }
         }
     }
 
@@ -41,6 +46,7 @@ class VolumeServiceConnection(private val owner: Any, private val kind: Int) : S
             1 -> (owner as BaseActivity).bound = false
             2 -> (owner as BaseFragment).bound = false
             3 -> (owner as EditingSheetFragment).serviceBound = false
+            4 -> (owner as SpeakerSheetFragment).serviceBound = false
         }
     }
 }

@@ -21,7 +21,7 @@ import app.audio.SpeakerPosition
 import app.settings.AppPreferences
 import app.player.ServiceStarter
 import app.binding.SpeakerSheetBinding
-import app.service.VolumeServiceConnection
+import app.player.VolumeServiceConnection
 import app.util.CollectionUtils
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
@@ -47,7 +47,7 @@ class SpeakerSheetFragment : BaseBottomSheetFragment() {
      */
     var dialogShown = false
 
-    private val serviceConnection = VolumeServiceConnection(this)
+    private val serviceConnection = VolumeServiceConnection(this, 4)
 
     // No saved activation time counts as expired
     fun isExpired(): Boolean {
@@ -163,8 +163,8 @@ class SpeakerSheetFragment : BaseBottomSheetFragment() {
         // The player service is started and handed the connection during onCreate, so binding can
         // complete before the view exists. statusText is read here but not used.
         context?.let {
-            val statusText = VolumeBoosterService.statusText
-            ServiceStarter.startPlayerService(context = it, serviceConnection = serviceConnection)
+            val statusText = VolumeBoosterService.getStatusText()
+            with(ServiceStarter) { it.startPlayerService(serviceConnection) }
         }
 
         // With no arguments themeId stays 0, and neither setStyle nor the theme branches below

@@ -87,6 +87,9 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     val player: CustomMediaPlayer get() = mediaPlayerCustom
     /** The decoding player's engine, with the speaker switches the effects screens set. */
     val audioPlayer: AudioPlayer get() = mediaPlayerCustom
+
+    /** The speaker sheet's form of [audioPlayer]. */
+    fun audioPlayer(): AudioPlayer? = audioPlayer
     private var current: Song? = null
     private var mediaSessionCompat: z0_2? = null
     private var mediaSessionCompat2: z0_2? = null

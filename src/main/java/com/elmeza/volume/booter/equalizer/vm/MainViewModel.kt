@@ -243,4 +243,25 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Called when the now-playing screen's view goes; no ringtone job runs in this view model, so nothing is cancelled. */
     fun clearRingtoneJobs() {}
+
+    /** The speaker sheet's 3D switch; SpeakerSheetFragment redraws its speakers on each value. */
+    val speaker3DState = MutableStateFlow(false)
+
+    fun setSpeaker3DState(enabled: Boolean) {
+        speaker3DState.value = enabled
+    }
+
+    /** Set by a speaker tap on the sheet while 3D sound is on. */
+    val speakerState = MutableStateFlow(false)
+
+    fun setSpeakerState(enabled: Boolean) {
+        speakerState.value = enabled
+    }
+
+    /** True closes the speaker sheet (ThemeStyler kind 4), which clears it again. */
+    val shouldDismiss = MutableStateFlow(false)
+
+    fun setShouldDismiss(dismiss: Boolean) {
+        shouldDismiss.value = dismiss
+    }
 }
