@@ -43,7 +43,7 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                         viewModel.setShouldDismiss(false)
                     }
             }
-            else -> (target as SearchViewModel).historyState.setState(
+            else -> (target as SearchViewModel).historyListState.value = (
                 HistorySuccess(@Suppress("UNCHECKED_CAST") (value as List<Nothing>))
             )
         }
@@ -84,9 +84,9 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                         setLightStatusBar(window, binding.root)
                         binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_white)
                         with(binding.toolbar) {
-                            ivImage1.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
+                            imgLeft.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
                             tvTitle.setTextColor(ContextCompat.getColor(this@run, R.color.black1D1E20))
-                            ivImage2.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
+                            imgRight.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
                         }
                     }
                     8 -> binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_brick)
@@ -102,8 +102,8 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                         setLightStatusBar(window, binding.root)
                         binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_white)
                         with(binding.toolbar) {
-                            ivImage1.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
-                            tvTitle.setTextColor(ContextCompat.getColor(this@run, R.color.black1D1E20))
+                            imgLeft.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
+                            title.setTextColor(ContextCompat.getColor(this@run, R.color.black1D1E20))
                         }
                     }
                     8 -> binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_brick)
@@ -120,51 +120,51 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                         // Id 1 swaps the icon image while ids 2 to 5 tint the existing icon with a
                         // color filter. A tint set by an earlier emission is not cleared by this
                         // branch.
-                        binding.toolbar.ivImage2.setImageResource(R.drawable.ic_toolbar_list_music_orange)
+                        binding.toolbar.imgRight.setImageResource(R.drawable.ic_toolbar_list_music_orange)
                         binding.ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_orange)
                     }
 
                     2 -> {
-                        binding.toolbar.ivImage2.setColorFilter(ContextCompat.getColor(this, R.color.blue00E0FF))
+                        binding.toolbar.imgRight.setColorFilter(ContextCompat.getColor(this, R.color.blue00E0FF))
                         binding.ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_blue)
                     }
 
                     3 -> {
-                        binding.toolbar.ivImage2.setColorFilter(ContextCompat.getColor(this, R.color.purple8960FF))
+                        binding.toolbar.imgRight.setColorFilter(ContextCompat.getColor(this, R.color.purple8960FF))
                         binding.ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_light_purple)
                     }
 
                     4 -> {
-                        binding.toolbar.ivImage2.setColorFilter(ContextCompat.getColor(this, R.color.yellowFFC245))
+                        binding.toolbar.imgRight.setColorFilter(ContextCompat.getColor(this, R.color.yellowFFC245))
                         binding.ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_yellow)
                     }
 
                     5 -> {
-                        binding.toolbar.ivImage2.setColorFilter(ContextCompat.getColor(this, R.color.purpleFA02FF))
+                        binding.toolbar.imgRight.setColorFilter(ContextCompat.getColor(this, R.color.purpleFA02FF))
                         binding.ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_dark_violet)
                     }
 
                     6 -> {
                         binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_black)
-                        binding.toolbar.ivImage2.setImageResource(R.drawable.ic_toolbar_list_music_gradient)
+                        binding.toolbar.imgRight.setImageResource(R.drawable.ic_toolbar_list_music_gradient)
                     }
 
                     7 -> {
                         setLightStatusBar(window, binding.root)
                         with(binding.toolbar) {
-                            ivImage1.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
+                            imgLeft.setColorFilter(ContextCompat.getColor(this@run, R.color.black1D1E20))
                             // Here `binding` resolves to the activity's binding, not to the
                             // toolbar, so this line sets the screen root even though it sits
                             // inside the toolbar scope.
                             binding.root.background = ContextCompat.getDrawable(this@run, R.drawable.bg_gradient_white)
-                            ivImage2.setImageResource(R.drawable.ic_toolbar_list_music_white)
+                            imgRight.setImageResource(R.drawable.ic_toolbar_list_music_white)
                             tvTitle.setTextColor(ContextCompat.getColor(this@run, R.color.black1D1E20))
                         }
                         with(binding) {
                             ivWifiTransfer.setImageResource(R.drawable.bg_wifi_transfer_white)
                             tvDescription.setTextColor(ContextCompat.getColor(this@run, R.color.gray8E98B1))
                             tvInstruction.setTextColor(ContextCompat.getColor(this@run, R.color.gray8E98B1))
-                            with(tvAddress) {
+                            with(converter) {
                                 background = ContextCompat.getDrawable(this@run, R.drawable.bg_shadow_white_right_bottom)
                                 setTextColor(ContextCompat.getColor(this@run, R.color.black1D1E20))
                             }
@@ -178,12 +178,12 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
 
                     9 -> {
                         binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_purple)
-                        binding.toolbar.ivImage2.setImageResource(R.drawable.ic_toolbar_list_music_purple)
+                        binding.toolbar.imgRight.setImageResource(R.drawable.ic_toolbar_list_music_purple)
                     }
 
                     10 -> {
                         binding.root.background = ContextCompat.getDrawable(this, R.drawable.bg_blue)
-                        binding.toolbar.ivImage2.setColorFilter(ContextCompat.getColor(this, R.color.blue02B3FF))
+                        binding.toolbar.imgRight.setColorFilter(ContextCompat.getColor(this, R.color.blue02B3FF))
                     }
                 }
             }
@@ -225,7 +225,7 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                                 tvSubtitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black1D1E20))
                                 toolbar.run {
                                     tvTitle.setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
-                                    ivImage2.setColorFilter(ContextCompat.getColor(it, R.color.black1D1E20))
+                                    imgRight.setColorFilter(ContextCompat.getColor(it, R.color.black1D1E20))
                                 }
                             }
 
@@ -388,15 +388,15 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                 // The chosen id is stored on the fragment and on both adapters before any view
                 // work, so the selection still updates when the fragment has no context.
                 selectedThemeId = q
-                themeAdapter.selectedId = q
-                previewAdapter.selectedId = q
+                themeAdapter.selectedPosition = q
+                previewAdapter.selectedPosition = q
                 themes.run {
                     // The whole list is scanned without stopping at the first match. If several
                     // themes share the id, the pager ends on the last match, and if none match the
                     // page is unchanged. The smooth-scroll flag is false, so the jump is
                     // immediate.
                     forEachIndexed { index, obj ->
-                        if ((obj as Theme).id == selectedThemeId)
+                        if ((obj as Theme).id == selectedThemeId.toLong())
                             binding.viewPager.setCurrentItem(index, false)
                     }
                 }

@@ -30,6 +30,8 @@ public final class FragmentBinding {
     public final RecyclerView rcvTheme;
     public final RecyclerView rcvWidget;
     public final AppCompatTextView tvSeeAll;
+    public final AppCompatTextView tvHeader;
+    public final AppCompatTextView tvSubtitle;
     public final ViewPager2 viewPager;
     public final TabLayout tabLayout;
     public final ConstraintLayout bannerBottom;
@@ -42,6 +44,8 @@ public final class FragmentBinding {
         this.rcvTheme = sourceScreen ? null : required(root, R.id.rcvTheme);
         this.rcvWidget = sourceScreen ? null : required(root, R.id.rcvWidget);
         this.tvSeeAll = sourceScreen ? null : required(root, R.id.tvSeeAll);
+        this.tvHeader = sourceScreen ? null : required(root, R.id.tvHeader);
+        this.tvSubtitle = sourceScreen ? null : required(root, R.id.tvSubtitle);
         this.viewPager = sourceScreen ? required(root, R.id.viewPager) : null;
         this.tabLayout = sourceScreen ? required(root, R.id.tabLayout) : null;
         this.bannerBottom = sourceScreen ? required(root, R.id.bannerBottom) : null;

@@ -43,6 +43,18 @@ class EqualizerFragment : HiltFragmentBase() {
 
     private val adapter = PlaylistAdapter(0)
 
+    /** The list ThemeStyler's kind 3 restyles for the stored theme (the vibrate list only). */
+    val themeTarget: PlaylistAdapter get() = adapter
+
+    /** Set once ThemeStyler's kind 3 has applied the stored theme to this dialog. */
+    var themeApplied = false
+
+    /** Gives the list the theme's row colours, as showCheckedItems does for the THEME_ID argument. */
+    fun applyTheme(themeId: Int, target: PlaylistAdapter) {
+        target.setPosition(themeId)
+        target.notifyDataSetChanged()
+    }
+
     private val vibrateModes = arrayListOf<ItemChecked>()
     private val languages = arrayListOf<ItemChecked>()
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Shows a style screen and wires its state collection once the views are ready.
  */
 class HtgStyleTwoFragment : BaseFragment() {
-    private lateinit var binding: HtgStyleTwoBinding
+    lateinit var binding: HtgStyleTwoBinding
 
     /**
      * Scoped to this fragment, so it is a separate instance from any activity-scoped

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * scratch on every initViews call.
  */
 class SeeAllFragment : BaseFragment2() {
-    private lateinit var binding: FragmentBinding
+    lateinit var binding: FragmentBinding
     private val viewModel3 by activityViewModels<MainViewModel>()
     private val themeAdapter = ThemeAdapter()
     private val themeList = ArrayList<Theme>()

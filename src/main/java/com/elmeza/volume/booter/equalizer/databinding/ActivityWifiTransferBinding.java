@@ -24,6 +24,7 @@ public final class ActivityWifiTransferBinding {
     public final ConstraintLayout root;
     public final ToolbarBinding toolbar;
     public final AppCompatImageView ivWifiTransfer;
+    public final AppCompatTextView tvDescription;
     public final AppCompatTextView tvInstruction;
     public final AppCompatTextView converter;
 
@@ -31,6 +32,7 @@ public final class ActivityWifiTransferBinding {
         this.root = root;
         this.toolbar = ToolbarBinding.bind(required(root, R.id.toolbar));
         this.ivWifiTransfer = required(root, R.id.ivWifiTransfer);
+        this.tvDescription = required(root, R.id.tvDescription);
         this.tvInstruction = required(root, R.id.tvInstruction);
         this.converter = required(root, R.id.converter);
     }
