@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ThemeAdapter
+import app.callbacks.ThemeStyler
 import app.binding.FragmentSettingsBinding
 import app.ui.getSettings
 import app.widget2.LocalDataRepository
@@ -81,9 +82,9 @@ class SettingsFragment : BaseFragment() {
         binding.rcvTheme.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rcvTheme.adapter = themeAdapter
 
-        // The stored theme is the one shown first.
+        // The stored theme is the one shown first; ThemeStyler's last kind restyles the screen for it.
         viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.themeId.collect { binding.viewPager.setCurrentItem(it, false); select(it) }
+            mainViewModel.themeId.collect(ThemeStyler(this@SettingsFragment, 10))
         }
     }
 
