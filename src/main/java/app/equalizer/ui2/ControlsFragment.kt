@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentControlsBinding
+import app.callbacks.ThemeStyler
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.R
 
 /** The controls screen, pushed for ControlsState: a toolbar whose back icon leaves, and its header. */
@@ -14,6 +19,7 @@ class ControlsFragment : BaseFragment() {
     }
 
     lateinit var binding: FragmentControlsBinding
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentControlsBinding.inflate(inflater, container, false)
@@ -24,5 +30,7 @@ class ControlsFragment : BaseFragment() {
         binding.toolbar.tvTitle.text = getString(R.string.controls)
         // Back shows the "inter_back" interstitial, then pops (c_2 kind 14).
         binding.toolbar.ivImage1.setOnClickListener(com.applovin.impl.a.a.c_2(this, 14))
+        // ThemeStyler's kind 7 restyles the screen for the stored theme.
+        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(ThemeStyler(this@ControlsFragment, 7)) }
     }
 }

@@ -18,6 +18,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import app.adapter.ThemeAdapter
+import app.callbacks.ThemeStyler
 import app.adapter.WidgetListAdapter
 import app.db.schema.FragmentBinding
 import app.extension.setSafeClickListener
@@ -61,7 +62,7 @@ class SeeAllFragment : BaseFragment2() {
 
     override fun initViews() {
         viewLifecycleOwner.lifecycleScope.launch {
-
+            viewModel3.themeId.collect(ThemeStyler(this@SeeAllFragment, 5))
         }
 
         val widgets = ArrayList<SquareListItem>()
