@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,7 +119,10 @@ class ThemeScreenTest {
         idleUntil { CemAdManager.instance!!.isVip }
 
         screen.binding.btnApply.performClick()
-        idleUntil { storedTheme() == 6 }
+        val black = { shadowOf(screen.binding.root.background).createdFromResId == R.drawable.bg_gradient_black }
+        idleUntil { storedTheme() == 6 && black() }
         assertEquals(6, storedTheme())
+        // ThemeStyler restyles the open theme screen for the stored theme.
+        assertTrue(black())
     }
 }
