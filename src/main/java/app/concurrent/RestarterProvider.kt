@@ -1,6 +1,7 @@
 package app.concurrent
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity as ComponentHost
 import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
 import androidx.savedstate.SavedStateRegistry as StateRegistry
 
