@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * Enables or disables one of this app's own components by class. Failures are logged at debug

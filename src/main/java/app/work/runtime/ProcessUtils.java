@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 
-import work.Logger;
-import work.WorkConfig;
+import androidx.work.Logger;
+import androidx.work.Configuration;
 
 public abstract class ProcessUtils {
 
@@ -21,7 +21,7 @@ public abstract class ProcessUtils {
    * True when this process is the configured default process. When no default is configured, it is
    * true for the application's main process.
    */
-  public static boolean isCurrentProcess(Context context, WorkConfig config) {
+  public static boolean isCurrentProcess(Context context, Configuration config) {
     String name;
     // Below API 28 the name comes from reflection on ActivityThread. Any failure there is only
     // logged, and the running-process list is tried next.
@@ -74,7 +74,7 @@ public abstract class ProcessUtils {
 
     // If every lookup failed, name stays null, and TextUtils.equals returns false unless the
     // expected name is also null.
-    String actualProcessName = config.defaultProcessName;
+    String actualProcessName = config.getDefaultProcessName();
     if (!TextUtils.isEmpty(actualProcessName)) {
       return TextUtils.equals(name, actualProcessName);
     }

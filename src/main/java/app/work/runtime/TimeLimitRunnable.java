@@ -1,7 +1,7 @@
 package app.work.runtime;
 
 import commands.WorkCommandHandler;
-import work.Logger;
+import androidx.work.Logger;
 
 public final class TimeLimitRunnable implements Runnable {
   public final WorkTimer workTimer;

@@ -5,8 +5,8 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-import strings.HashUtils;
-import work.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 public abstract class WakeLocks {
 
@@ -30,7 +30,7 @@ public abstract class WakeLocks {
    */
   public static PowerManager.WakeLock newWakeLock(Context context, String str) {
     PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
-    String tag = HashUtils.concat("WorkManager: ", str);
+    String tag = Intrinsics.stringPlus("WorkManager: ", str);
     PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, tag);
     WeakHashMap<PowerManager.WakeLock, String> weakHashMap = wakeLocks;
     synchronized (weakHashMap) {

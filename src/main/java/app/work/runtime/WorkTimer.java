@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import threading.TimerThreadFactory;
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * Gives each work spec id one timeout. All map changes happen under lock.
