@@ -2,14 +2,14 @@ package animation2;
 
 import java.util.List;
 
-import animations.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * A source of a keyframe animation, its keyframes, and whether it is static.
  */
 public interface AnimatableValue {
 
-    KeyframeAnimation createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     List getKeyframes();
 
