@@ -6,7 +6,8 @@ import collections.IndexedMap
 import collections.SmallMap
 import androidx.core.internal.view.SupportMenuItem as SupportItem
 import androidx.sqlite.db.SupportSQLiteStatement as Statement
-import storage.Database
+import androidx.room.RoomDatabase as Database
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class StatementPool {
@@ -25,7 +26,7 @@ abstract class StatementPool {
             val sql = createQuery()
             (this.database as Database).assertNotMainThread()
             (this.database as Database).assertNotSuspendingTransaction()
-            (this.database as Database).getOpenHelper().getWritableDatabase().compileStatement(sql)
+            (this.database as Database).openHelper.writableDatabase.compileStatement(sql)
         }
     }
 
@@ -45,7 +46,7 @@ abstract class StatementPool {
             val sql = createQuery()
             (database as Database).assertNotMainThread()
             (database as Database).assertNotSuspendingTransaction()
-            (this.database as Database).getOpenHelper().getWritableDatabase().compileStatement(sql)
+            (this.database as Database).openHelper.writableDatabase.compileStatement(sql)
         }
     }
 
