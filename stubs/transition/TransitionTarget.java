@@ -1,0 +1,5 @@
+// Stands in for Glide's Transition.ViewAdapter, the target a transition draws into.
+package transition;
+
+public interface TransitionTarget {
+}
