@@ -1,8 +1,8 @@
 package app.registry;
 
-import codec.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Single-method contract turning one Resource into another using codec Options.
