@@ -1,12 +1,8 @@
-// Stands in for WorkManager's DelayMetCommandHandler (work-runtime; its TAG and stopWork are
-// private there): the timer callback that TimeLimitRunnable stops when the time limit passes.
+// Stands in for work-runtime's DelayMetCommandHandler (its TAG and stopWork are private there).
 package commands;
 
-import androidx.work.Logger;
-import app.work.runtime.TimerCallback;
-
-public abstract class WorkCommandHandler implements TimerCallback {
-    public static final String TAG = Logger.tagWithPrefix("DelayMetCommandHandler");
+public abstract class WorkCommandHandler implements app.work.runtime.TimerCallback {
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("DelayMetCommandHandler");
 
     public abstract void stopWork();
 }

@@ -1,8 +1,4 @@
-// Stands in for the lock interface that LockWrapper implements (a library internal, lock and
-// unlock; no served package has it public).
+// Stands in for the lock interface LockWrapper implements (a library internal).
 package util.concurrent
 
-internal interface Lockable {
-    fun lock()
-    fun unlock()
-}
+internal interface Lockable { fun lock(); fun unlock() }

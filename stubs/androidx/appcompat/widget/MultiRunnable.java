@@ -1,25 +1,19 @@
-// Stands in for an R8-merged runnable (androidx.appcompat.widget.MultiRunnable) in the one kind
-// the tree uses: kind 7 is WorkManager's SerialExecutor.Task (package-private in work-runtime),
-// which runs the task and then hands the executor its next one.
+// Stands in for the R8-merged runnable MultiRunnable, kind 7: work-runtime's package-private SerialExecutor.Task.
 package androidx.appcompat.widget;
 
-import app.work.runtime.SerialExecutor;
-
 public final class MultiRunnable implements Runnable {
-    private final SerialExecutor executor;
-    private final Runnable runnable;
-    private final int kind;
+    private final app.work.runtime.SerialExecutor executor;
+    private final Runnable task;
 
-    public MultiRunnable(SerialExecutor executor, Runnable runnable, int kind) {
+    public MultiRunnable(app.work.runtime.SerialExecutor executor, Runnable task, int kind) {
         this.executor = executor;
-        this.runnable = runnable;
-        this.kind = kind;
+        this.task = task;
     }
 
     @Override
     public void run() {
         try {
-            runnable.run();
+            task.run();
         } finally {
             executor.scheduleNext();
         }

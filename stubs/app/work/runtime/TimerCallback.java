@@ -1,7 +1,4 @@
-// Stands in for WorkManager's WorkTimer.TimeLimitExceededListener (work-runtime) under the name
-// WorkTimer and TimeLimitRunnable use.
+// Stands in for work-runtime's WorkTimer.TimeLimitExceededListener.
 package app.work.runtime;
 
-public interface TimerCallback {
-    void onTimeLimitExceeded(String workSpecId);
-}
+public interface TimerCallback { void onTimeLimitExceeded(String workSpecId); }
