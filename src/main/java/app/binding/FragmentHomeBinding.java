@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.elmeza.volume.booter.equalizer.R;
@@ -18,11 +19,13 @@ public final class FragmentHomeBinding {
     public final LinearLayout root;
     public final ToolbarImageBinding toolbar;
     public final TabLayout tabLayout;
+    public final RecyclerView rcvWidget;
 
     private FragmentHomeBinding(@NonNull final LinearLayout root) {
         this.root = root;
         this.toolbar = ToolbarImageBinding.bind(required(root, R.id.toolbar));
         this.tabLayout = required(root, R.id.tabLayout);
+        this.rcvWidget = required(root, R.id.rcvWidget);
     }
 
     @NonNull

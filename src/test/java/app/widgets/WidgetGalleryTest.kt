@@ -1,0 +1,87 @@
+package app.widgets
+
+import ads.CemAdManager
+import android.view.View.MeasureSpec
+import app.equalizer.ui2.HomeFragment
+import app.equalizer.ui2.createBoundPlayerService
+import com.elmeza.volume.booter.equalizer.data.model.entity.ListWidgetItem
+import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
+import com.elmeza.volume.booter.equalizer.service.idleUntil
+import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import state.HomeState
+import state.VipRequiredEvent
+import widget.IntList
+
+/**
+ * The widget gallery (J14): HomeState pushes HomeFragment in MainActivity; its size tabs list the
+ * styles, a free style opens the detail screen, a VIP style asks a free user for VIP instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetGalleryTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openGallery() {
+        // The splash keeps the process-wide ad manager; the user is not VIP.
+        CemAdManager.instance = CemAdManager(RuntimeEnvironment.getApplication())
+        createBoundPlayerService()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.mainViewModel().selectFragment(HomeState)
+        idleUntil { gallery() != null }
+    }
+
+    private fun gallery() = activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as? HomeFragment
+
+    /** Taps the grid's row of the item at position, as a user does. */
+    private fun tap(fragment: HomeFragment, position: Int) {
+        val list = fragment.binding.rcvWidget
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aFreeStyleOpensItsDetail() {
+        val fragment = gallery()!!
+        assertEquals(3, fragment.binding.tabLayout.tabCount)
+        // The 4x2 tab lists each style by its 4x2 preview.
+        fragment.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(activity.mainLooper).idle()
+        val shown = fragment.adapter.items
+        assertEquals(7, shown.size)
+        assertTrue(shown.all { it.type == ListWidgetItem.Type.RECTANGLE.ordinal })
+
+        tap(fragment, 4)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailWidgetActivity::class.java.name, started.component!!.className)
+        val item = Gson().fromJson(started.getStringExtra("ACTION_CLICK_WIDGET"), SquareListItem::class.java)
+        assertEquals(4, item.widgetItem.id)
+        assertEquals(IntList.w4x2, item.widgetItem.result[1].sizeWidget)
+    }
+
+    @Test
+    fun aVipStyleAsksAFreeUserForVipAndOpensNoDetail() {
+        val fragment = gallery()!!
+        val vip = fragment.adapter.items.indexOfFirst { it.itemVip }
+        assertTrue(vip >= 0)
+        assertFalse(CemAdManager.instance!!.isPremium())
+
+        tap(fragment, vip)
+        idleUntil { activity.mainViewModel().fragmentsFlow.value == VipRequiredEvent }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
