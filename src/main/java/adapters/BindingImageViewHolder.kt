@@ -2,7 +2,7 @@ package adapters
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.network.AnalyticsReport
+import com.elmeza.volume.booter.equalizer.databinding.ItemRectangleWidgetBinding as AnalyticsReport
 
 /**
  * Keeps only the background image view from its binding, with no bind step.

@@ -9,14 +9,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.WidgetSize
-import app.network.AnalyticsReport
+import com.elmeza.volume.booter.equalizer.databinding.ItemRectangleWidgetBinding as AnalyticsReport
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.google.firebase.messaging.t_2
+import com.google.firebase.messaging.ItemControlVolumeBinding
+import app.adapter.WidgetClickListener as ItemClickListener
 
 /**
  * Grid adapter for widget previews. The item's size picks the view type, the holder class and
@@ -63,7 +64,7 @@ class WidgetListAdapter2(val clickListener: (WidgetItem) -> Unit):
 
         // Positions outside the list are ignored, so nothing is loaded for them.
         items.getOrNull(position)?.let {
-            val mCacheStrategy = DiskCacheStrategy.c
+            val mCacheStrategy = DiskCacheStrategy.DATA
             val compressFormat = Bitmap.CompressFormat.PNG
 
             // Each holder class loads its own image: widget2x2, widget4x2 or widget4x4. Any other
@@ -71,28 +72,28 @@ class WidgetListAdapter2(val clickListener: (WidgetItem) -> Unit):
             when (holder) {
                 is ImageViewHolder -> {
                     val item = items[position]
-                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).p().dontAnimate().e().priority(Priority.IMMEDIATE)
+                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).dontTransform().dontAnimate().disallowHardwareConfig().priority(Priority.IMMEDIATE)
                         .encodeFormat(compressFormat).format(DecodeFormat.DEFAULT)
 
-                    Glide.with(holder.itemView.context).i(requestOptions).load(item.widget2x2).into(holder.backgroundImage)
+                    Glide.with(holder.itemView.context).applyDefaultRequestOptions(requestOptions).load(item.widget2x2).into(holder.backgroundImage)
 
                 }
                 is BindingImageViewHolder -> {
                     val item = items[position]
 
-                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).p().dontAnimate().e().priority(Priority.IMMEDIATE)
+                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).dontTransform().dontAnimate().disallowHardwareConfig().priority(Priority.IMMEDIATE)
                         .encodeFormat(compressFormat).format(DecodeFormat.DEFAULT)
 
-                    Glide.with(holder.itemView.context).i(requestOptions).load(item.widget4x2).into(holder.backgroundImage)
+                    Glide.with(holder.itemView.context).applyDefaultRequestOptions(requestOptions).load(item.widget4x2).into(holder.backgroundImage)
                 }
                 is ThumbnailViewHolder -> {
                     val item = items[position]
 
 
-                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).p().dontAnimate().e().priority(Priority.IMMEDIATE)
+                    val requestOptions = RequestOptions().diskCacheStrategy(mCacheStrategy).dontTransform().dontAnimate().disallowHardwareConfig().priority(Priority.IMMEDIATE)
                         .encodeFormat(compressFormat).format(DecodeFormat.DEFAULT)
 
-                    Glide.with(holder.itemView.context).i(requestOptions).load(item.widget4x4).into(holder.backgroundImage)
+                    Glide.with(holder.itemView.context).applyDefaultRequestOptions(requestOptions).load(item.widget4x4).into(holder.backgroundImage)
                 }
                 else -> throw Exception(" q0 Unknown view type exception")
             }
@@ -106,18 +107,18 @@ class WidgetListAdapter2(val clickListener: (WidgetItem) -> Unit):
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0){
-            ImageViewHolder(t_2.o(LayoutInflater.from(parent.context), parent)).apply {
+            ImageViewHolder(ItemControlVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                 itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 4, this))
             }
         } else if (viewType == 1 ) {
-            BindingImageViewHolder(AnalyticsReport.inflate(LayoutInflater.from(parent.context), parent)).apply {
+            BindingImageViewHolder(AnalyticsReport.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                 itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 5, this))
             }
         }
         else {
             // Inflates with the same call as type 0, but wraps it in a different holder class,
             // which picks the 4x4 image in onBindViewHolder.
-            ThumbnailViewHolder(t_2.o(LayoutInflater.from(parent.context), parent)).apply {
+            ThumbnailViewHolder(ItemControlVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                 itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 6, this))
             }
         }

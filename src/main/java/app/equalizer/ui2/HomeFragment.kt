@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment() {
         val action = ActionHandler(this, 1, items)
         adapter.clickListener = { position, _ -> action(position, null) }
 
-        listOf(R.string.widget_size_2x2, R.string.widget_size_4x2, R.string.widget_size_4x4).forEach {
+        listOf(R.string.widget_2x2, R.string.widget_4x2, R.string.widget_4x3).forEach {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it))
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
