@@ -37,6 +37,7 @@ class WidgetGalleryTest {
     fun openGallery() {
         // The splash keeps the process-wide ad manager; the user is not VIP.
         CemAdManager.instance = CemAdManager(RuntimeEnvironment.getApplication())
+        CemAdManager.instance!!.adManager.mmkv.putBoolean("KEY_IS_VIP", false)
         createBoundPlayerService()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.mainViewModel().selectFragment(HomeState)
