@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
-import app.setup.ActivityComponents.FragmentComponents
+import app.setup.AppComponents
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -33,7 +33,8 @@ abstract class BaseBottomSheetFragment : BaseSheetFragment(), GeneratedComponent
         if (!injected) {
             injected = true
             (this as SpeakerSheetFragment).preferenceHelper =
-                (generatedComponent() as FragmentComponents).singletonComponent.appPreferencesProvider.get() as AppPreferences
+                ((requireContext().applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponents)
+                    .appPreferencesProvider.get() as AppPreferences
         }
     }
 
