@@ -40,7 +40,7 @@ class SleepTimerFragment : BaseFragment() {
     private var colorStyle = 0
     private var timerActive = false
 
-    private suspend fun updateTimerText(timeRemaining: Long) {
+    suspend fun updateTimerText(timeRemaining: Long) {
         when {
             // Units here are seconds, not milliseconds: 3600 is one hour. Example: 5430 gives 1
             // hour and round(1830 / 60) = 31 minutes.
@@ -188,7 +188,7 @@ class SleepTimerFragment : BaseFragment() {
      * The text is stored and written before the context check, so the label updates even when the
      * fragment is detached. Only the colour step is skipped then.
      */
-    private suspend fun setRemainingText(text: String, style: Int) {
+    suspend fun setRemainingText(text: String, style: Int) {
         remainingText = text
         binding.tvDuration.text = String.format(getString(R.string.remainting), text)
         val context = context ?: return

@@ -28,6 +28,6 @@ public final class UpdateTimerContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-entry uses `owner2`, the fragment given to the constructor, with 0L and this
         // continuation. The stored state decides where it resumes.
-        return SleepTimerFragment.updateTimerText(this.owner2, 0L, this);
+        return this.owner2.updateTimerText(0L, this);
     }
 }

@@ -257,6 +257,9 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         }
     }
 
+    /** What follows a finished track (app.player.CompletionListener's name for it). */
+    fun onPlaybackCompleted() = handleSongCompletion()
+
     private fun handleSongCompletion() {
         when {
             preferenceHelper.getVideoSortType() == RepeatMode.REPEAT_ONE -> playSong(current)
