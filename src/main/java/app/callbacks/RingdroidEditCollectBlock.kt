@@ -17,5 +17,5 @@ class RingdroidEditCollectBlock(private val activity: RingdroidEditActivity) : s
     }
 }
 
-/** The activity's lifecycle by its Java getter's name, the form RingdroidEditLifecycleLauncher calls. */
-internal fun RingdroidEditActivity.getLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
+/** An activity's lifecycle by its Java getter's name, the form the *LifecycleLauncher files call. */
+internal fun androidx.lifecycle.LifecycleOwner.getLifecycle(): androidx.lifecycle.Lifecycle = lifecycle

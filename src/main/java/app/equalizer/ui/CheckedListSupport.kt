@@ -18,6 +18,6 @@ fun PlaylistAdapter.setClickListener(listener: (Any?, Any?) -> Unit) {
  */
 suspend fun EqualizerFragment.showVibrateModes(modes: ArrayList<ItemChecked>) {
     if (arguments?.getString(EqualizerFragment.KEY_TITLE) != EqualizerFragment.VIBRATE) return
-    val level = ViewModelProvider(requireActivity())[MainViewModel::class.java].libraryState.first() ?: 2
+    val level = ViewModelProvider(requireActivity())[MainViewModel::class.java].repository.vibrateLevelFlow.first() ?: 2
     showCheckedItems(level, modes)
 }

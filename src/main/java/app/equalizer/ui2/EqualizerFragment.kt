@@ -83,7 +83,7 @@ class EqualizerFragment : BaseFragment() {
             TransformedFlow(getSettings(requireContext()).data, 7).collect { applyPower(it as Boolean) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.libraryState.collect { vibrateLevel = it ?: 2 }
+            mainViewModel.repository.vibrateLevelFlow.collect { vibrateLevel = it ?: 2 }
         }
         equalizerViewModel.loadEqualizers()
     }

@@ -1,6 +1,11 @@
 package app.equalizer.ui2
 
 import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.WidgetUserActivity
+import com.elmeza.volume.booter.equalizer.ui.activity.WifiTransferActivity
 import android.os.Looper
 import android.view.View
 import ads.BillingManager
@@ -125,4 +130,19 @@ class ThemeScreenTest {
         // ThemeStyler restyles the open theme screen for the stored theme.
         assertTrue(black())
     }
+
+    @Test
+    fun theStoredThemeRestylesTheWidgetAndWifiScreens() {
+        runBlocking { getSettings(context).edit { it[themeKey] = 8 } }
+        val brick = ContextCompat.getDrawable(context, R.drawable.bg_brick)!!.constantState
+        val user = Robolectric.buildActivity(WidgetUserActivity::class.java,
+            Intent(context, WidgetUserActivity::class.java).putExtra("Widget_id", 5).putExtra("widget_size", 0)).setup().get()
+        val detail = Robolectric.buildActivity(DetailWidgetActivity::class.java).setup().get()
+        val wifi = Robolectric.buildActivity(WifiTransferActivity::class.java).setup().get()
+        idleUntil { wifi.binding.root.background?.constantState == brick }
+        assertEquals(brick, user.binding.root.background?.constantState)
+        assertEquals(brick, detail.binding.root.background?.constantState)
+        assertEquals(brick, wifi.binding.root.background?.constantState)
+    }
 }
+

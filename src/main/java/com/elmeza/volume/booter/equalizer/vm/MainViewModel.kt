@@ -39,7 +39,7 @@ import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
  * still see the old value.
  */
 class MainViewModel(val context: Context, val repository: LocalDataRepository, @JvmField val preference: AppPreferences) : ScopedViewModel() {
-    val libraryState = repository.vibrateLevelFlow
+    val libraryState = repository.themeIdFlow
     val favoritesState = repository.isInstallFirstFlow
     val recentState = repository.m3DFlow
     /** The stored 3D switch (M3D), off while none is stored, as the editing sheet shows it. */

@@ -6,6 +6,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import app.base.BaseActivity
 import app.callbacks.WidgetClickListener
+import app.callbacks.collectWhileCreated
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
@@ -34,6 +37,8 @@ class DetailWidgetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailWidgetBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
+        // Restyles the screen for the stored theme while CREATED (ThemeStyler).
+        lifecycleScope.launch { collectWhileCreated() }
         l0_2.k(this, "Detail widget screen")
         with(binding.toolbar) {
             tvTitle.text = getString(R.string.widget_detail_title)

@@ -26,7 +26,7 @@ class WidgetUserActivity : BaseActivity() {
     lateinit var binding: RectangleItemBinding
     private val widgetDetailViewModel: WidgetDetailViewModel by viewModels()
     val widgetUserViewModel: WidgetDetailViewModel get() = widgetDetailViewModel
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     var widgetSize: SizeWidget? = null
     var widgetAdapter: WidgetAdapter? = null
     var widgetId = -1

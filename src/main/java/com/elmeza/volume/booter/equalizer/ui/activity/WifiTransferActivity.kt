@@ -10,6 +10,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import app.base.BaseAppActivity
 import app.callbacks.WifiTransferClickListener
+import app.callbacks.collectWhileCreated
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.databinding.ActivityWifiTransferBinding
 import com.elmeza.volume.booter.equalizer.service.WebService
@@ -33,6 +36,8 @@ class WifiTransferActivity : BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWifiTransferBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
+        // Restyles the screen for the stored theme while CREATED (ThemeStyler).
+        lifecycleScope.launch { collectWhileCreated() }
         with(binding.toolbar) {
             tvTitle.text = getString(R.string.wifi_transfer)
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
