@@ -1,6 +1,5 @@
 package app.equalizer.ui2
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -54,12 +53,8 @@ class EditingSheetTest {
     fun openTheSheetFromNowPlaying() {
         PacedAudioTrack.open = false
         CemAdManager.instance = CemAdManager(context)
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        controller = Robolectric.buildService(VolumeBoosterService::class.java, intent).create()
+        controller = createBoundPlayerService()
         service = controller.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
         val launch = Intent(context, MainActivity::class.java)
             .putExtra("ACTION_PLAY_MUSIC", Gson().toJson(writeSong(context, 1, "Night")))
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()

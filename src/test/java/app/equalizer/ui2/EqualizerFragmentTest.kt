@@ -52,7 +52,9 @@ class EqualizerFragmentTest {
     }
 
     @Before
-    fun createService() = createBoundPlayerService()
+    fun createService() {
+        createBoundPlayerService()
+    }
 
     private fun openEqualizerTab(): EqualizerFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

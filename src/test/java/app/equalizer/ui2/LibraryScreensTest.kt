@@ -1,6 +1,5 @@
 package app.equalizer.ui2
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -56,12 +55,8 @@ class LibraryScreensTest {
     fun startMainActivityWithItsService() {
         PacedAudioTrack.open = false
         CemAdManager.instance = CemAdManager(context)
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        controller = Robolectric.buildService(VolumeBoosterService::class.java, intent).create()
+        controller = createBoundPlayerService()
         service = controller.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }

@@ -1,7 +1,6 @@
 package app.equalizer.ui2
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -60,12 +59,8 @@ class NowPlayingTest {
     fun playFromMainActivity() {
         PacedAudioTrack.open = false
         CemAdManager.instance = CemAdManager(context)
-        val intent = Intent(context, VolumeBoosterService::class.java)
-        controller = Robolectric.buildService(VolumeBoosterService::class.java, intent).create()
+        controller = createBoundPlayerService()
         service = controller.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, VolumeBoosterService::class.java), service.onBind(intent)
-        )
         val song = writeSong(context, 1, "Night")
         val launch = Intent(context, MainActivity::class.java).putExtra("ACTION_PLAY_MUSIC", Gson().toJson(song))
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()

@@ -9,6 +9,7 @@ import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -16,13 +17,14 @@ import java.time.Duration
  * Android creates the player service that the tabs bind; Robolectric needs it created and its
  * binder handed to bindService.
  */
-fun createBoundPlayerService() {
+fun createBoundPlayerService(): ServiceController<VolumeBoosterService> {
     val application = RuntimeEnvironment.getApplication()
     val intent = Intent(application, VolumeBoosterService::class.java)
-    val service = Robolectric.buildService(VolumeBoosterService::class.java, intent).create().get()
+    val controller = Robolectric.buildService(VolumeBoosterService::class.java, intent).create()
     shadowOf(application).setComponentNameAndServiceForBindService(
-        ComponentName(application, VolumeBoosterService::class.java), service.onBind(intent)
+        ComponentName(application, VolumeBoosterService::class.java), controller.get().onBind(intent)
     )
+    return controller
 }
 
 /** Selects the Music tab (page 3) and taps the playlist's row in its playlist list, as a user opens its detail. */

@@ -50,7 +50,9 @@ class VolumeFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Before
-    fun createService() = createBoundPlayerService()
+    fun createService() {
+        createBoundPlayerService()
+    }
 
     private fun startVolumeTab(): Pair<MainActivity, VolumeFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
