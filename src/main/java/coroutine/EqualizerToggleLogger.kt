@@ -30,6 +30,8 @@ object EqualizerToggleLogger {
     @JvmField
     var preferences: SharedPreferences? = null
 
+    private var attachedSession = 0
+
     /**
      * Creates the three effects on the given session and applies the stored power state. An effect
      * the device refuses stays null, and every call on it is skipped.
@@ -37,6 +39,9 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun attach(context: Context, audioSessionId: Int) {
         preferences = context.applicationContext.getSharedPreferences("equalizer", Context.MODE_PRIVATE)
+        // Each prepared song attaches again (PreparedListener): effects already on the session keep their levels.
+        if (equalizer != null && audioSessionId == attachedSession) return
+        attachedSession = audioSessionId
         equalizer = create("Equalizer") { Equalizer(0, audioSessionId) }
         bassBoost = create("BassBoost") { BassBoost(0, audioSessionId) }
         virtualizer = create("Virtualizer") { Virtualizer(0, audioSessionId) }

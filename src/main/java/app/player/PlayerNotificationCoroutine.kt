@@ -162,3 +162,12 @@ suspend fun VolumeBoosterService.updatePlayerNotification(hasPlayer: Boolean) {
         notificationManager?.notify(1669, playerNotification)
     }
 }
+
+/** The notification update as the coroutine block that ServiceTask launches on the service's scope. */
+class PlayerNotificationCoroutine(
+    private val service: VolumeBoosterService,
+    private val hasPlayer: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = service.updatePlayerNotification(hasPlayer)
+}

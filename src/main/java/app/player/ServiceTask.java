@@ -2,7 +2,7 @@ package app.player;
 
 import android.util.Log;
 
-import checks.ServiceChecks;
+import audio.AudioFocusHelper;
 
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
 import kotlinx.coroutines.BuildersKt;
@@ -42,13 +42,13 @@ public final class ServiceTask extends Lambda implements Function0 {
     public final void runTask() {
         switch (mode) {
             case 0:
-                String str = VolumeBoosterService.statusText;
+                String str = VolumeBoosterService.getStatusText();
                 service.refresh();
                 break;
             default:
                 // Nothing starts and no notification is shown unless ServiceChecks.canStart
                 // passes.
-                if (ServiceChecks.canStart(service, service)) {
+                if (AudioFocusHelper.INSTANCE.requestFocus(service, service)) {
                     Log.d("CheckLog", "start");
                     service.getController().start();
                     Log.d("VolumeBoosterService", "showStartNotification");

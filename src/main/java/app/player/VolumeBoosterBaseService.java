@@ -2,9 +2,9 @@ package app.player;
 
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.LifecycleAwareService;
+import androidx.media.MediaBrowserServiceCompat;
 
 import app.setup.ServiceComponentImpl;
 import app.setup.AppComponents;
@@ -13,8 +13,8 @@ import app.widget2.LocalDataRepository;
 
 import app.settings.AppPreferences;
 
-public abstract class VolumeBoosterBaseService extends LifecycleAwareService implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class VolumeBoosterBaseService extends MediaBrowserServiceCompat implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -32,11 +32,11 @@ public abstract class VolumeBoosterBaseService extends LifecycleAwareService imp
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.j_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -51,8 +51,8 @@ public abstract class VolumeBoosterBaseService extends LifecycleAwareService imp
             ServiceInjector injector = (ServiceInjector) generatedComponent();
             VolumeBoosterService service = (VolumeBoosterService) this;
             AppComponents components = ((ServiceComponentImpl) injector).appComponents;
-            service.localDataRepository = (LocalDataRepository) components.localDataRepositoryProvider.get();
-            service.appPreferences = (AppPreferences) components.appPreferencesProvider.get();
+            service.repository = (LocalDataRepository) components.localDataRepositoryProvider.get();
+            service.preferenceHelper = (AppPreferences) components.appPreferencesProvider.get();
         }
         // Injection happens first so the fields are already set when the superclass onCreate runs.
         super.onCreate();

@@ -19,7 +19,8 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponents implements GeneratedComponent,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     public final ApplicationContextModule contextModule;
     public final Provider<LocalDataRepository> localDataRepositoryProvider;
@@ -37,5 +38,10 @@ public final class AppComponents implements GeneratedComponent,
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return ServiceComponentImpl.builder(this);
     }
 }

@@ -58,9 +58,7 @@ class EditingSheetTest {
         val launch = Intent(context, MainActivity::class.java)
             .putExtra("ACTION_PLAY_MUSIC", Gson().toJson(writeSong(context, 1, "Night")))
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        idleUntil { service.isPlaying() }
-        service.stopMusic()
-        idleUntil { activity.currentSong != null }
+        idleUntil { service.isPlaying() && activity.currentSong != null }
         activity.binding.songTitle.performClick()
         idle()
         val screen = activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SongPlayingFragment

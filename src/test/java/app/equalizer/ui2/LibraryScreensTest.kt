@@ -96,17 +96,14 @@ class LibraryScreensTest {
     }
 
     /**
-     * Plays [playing] from the all-songs list, stops it so the mini-player holds it, opens
-     * now-playing from the mini-player's title and taps its playlist button (PlaylistPlaying).
+     * Plays [playing] from the all-songs list, opens now-playing from the mini-player's title and taps its playlist button (PlaylistPlaying).
      */
     private fun openFoldersFromNowPlaying(playing: String): FoldersFragment {
         openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
         idle()
         val list = shown<AlbumsFragment>()
         list.binding.recyclerView.findViewHolderForAdapterPosition(list.songAdapter.items.indexOfFirst { it!!.name == playing })!!.itemView.performClick()
-        idleUntil { service.isPlaying() }
-        service.stopMusic()
-        idleUntil { activity.currentSong != null }
+        idleUntil { service.isPlaying() && activity.currentSong != null }
         activity.binding.songTitle.performClick()
         idle()
         shown<SongPlayingFragment>().binding.imgPlaylist.performClick()

@@ -88,10 +88,8 @@ class NowPlayingTest {
         assertEquals(3, notification.actions.size)
     }
 
-    /** Stops the song once (so the mini-player knows it), then taps its title. */
+    /** Taps the mini-player's title while the song plays. */
     private fun openNowPlaying(): SongPlayingFragment {
-        // The service hands the mini-player its song only when it stops or ends.
-        service.stopMusic()
         idleUntil { activity.currentSong != null }
         tap(activity.binding.songTitle)
         return activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SongPlayingFragment
@@ -103,15 +101,16 @@ class NowPlayingTest {
         listOf(2L to "Alpha", 3L to "Bravo").forEach { (id, name) ->
             songs.localDataRepositoryProvider.get().database.songDao().insertSong(c_2.g(writeSong(context, id, name)))
         }
-        service.stopMusic()
-        idleUntil { activity.currentSong != null }
         openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
         idle()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
         tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("Alpha", service.currentSong?.name)
+        idleUntil { service.isPlaying() }
+        assertEquals("Alpha", activity.binding.songTitle.text.toString())
         tap(activity.binding.g)
         assertEquals("Bravo", service.currentSong?.name)
+        assertEquals("Bravo", activity.binding.songTitle.text.toString())
         tap(activity.binding.i)
         assertEquals("Alpha", service.currentSong?.name)
     }

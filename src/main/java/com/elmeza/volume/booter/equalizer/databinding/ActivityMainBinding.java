@@ -39,6 +39,8 @@ public final class ActivityMainBinding {
     public final AppCompatSeekBar seekBar;
     public final AppCompatTextView songTitle;
     public final ViewPager2 viewPager;
+    /** The mini-player's play button (a playlist row of the Music tab has an imgPlay too). */
+    public final AppCompatImageView imgPlay;
 
     public ActivityMainBinding(@NonNull final ConstraintLayout rootView,
                                @NonNull final FrameLayout frameContainer,
@@ -67,6 +69,7 @@ public final class ActivityMainBinding {
         this.songTitle = songTitle;
         this.q = viewPager;
         this.viewPager = viewPager;
+        this.imgPlay = rootView.findViewById(R.id.imgPlay);
     }
 
     @NonNull

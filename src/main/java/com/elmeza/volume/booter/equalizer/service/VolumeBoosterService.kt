@@ -54,6 +54,9 @@ import org.greenrobot.eventbus.ThreadMode
 import androidx.media.MediaBrowserServiceCompat as MediaBrowserBase
 import app.player.VideoSortType as RepeatMode
 import app.player.ServiceBinder
+import app.player.PreparedListener
+import app.player.ServiceTask
+import app.player.VolumeBoosterBaseService
 import app.player.ServiceActionHandler
 import app.player.updatePlayerNotification
 import net.zallario.ResponseMonitor
@@ -67,8 +70,9 @@ import utils.PlayerUtils
 import app.widget2.getCustomEqualizers
 import coroutine.EqualizerToggleLogger
 
-class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChangeListener, MediaServiceCallback {
-    private val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
+class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFocusChangeListener, MediaServiceCallback {
+    @JvmField
+    val serviceScope = CoroutineScope(Job() + Dispatchers.Main)
     lateinit var mediaPlayer: MediaPlayer
     val playingList = ArrayList<Song>()
     val playlist: ArrayList<Song> get() = playingList
@@ -77,6 +81,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         var lastMessage = ""
         const val ACTION_START = "com.elmeza.volume.booter.equalizer.start"
 
+        @JvmStatic
         fun getStatusText(): String = lastMessage
     }
 
@@ -100,6 +105,12 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     var mediaSession: ResponseMonitor? = null
     var playerNotification: Notification? = null
     val currentSong: Song? get() = current
+
+    /** The player that plays the queue (ServiceTask starts it). */
+    fun getController(): CustomMediaPlayer = mediaPlayerCustom
+
+    /** Tells the screens (currentSongState) which song is loaded and whether it plays. */
+    fun refresh() = updateCurrentSong(current)
 
     var isPrepared = false
 
@@ -571,8 +582,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
                 // playSong passes play() and the track starts once ready, while stopMusic passes
                 // null and the track only loads.
                 mediaPlayerCustom.onPreparedListener = {
-                    isPrepared = true
-                    onNext?.invoke()
+                    PreparedListener(this) { onNext?.invoke(); ServiceTask(this, 0).invoke() }.onPrepared(mediaPlayer)
                 }
                 mediaPlayerCustom.onCompletionListener = { handleSongCompletion() }
 
@@ -620,6 +630,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
         current = song
         //update session metadata
         updateMetadata()
+        refresh()
         preferenceHelper.setPlayingSong(true)
         song?.let { sng ->
             val f = File(sng.path)

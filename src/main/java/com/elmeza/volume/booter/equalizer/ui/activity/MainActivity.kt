@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun updatePlayState(isPlaying: Boolean) {
-        findViewById<AppCompatImageView>(R.id.imgPlay)
+        binding.imgPlay
             ?.setImageResource(if (isPlaying) R.drawable.ic_pause_home else R.drawable.ic_play_home)
     }
 
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity() {
         binding.l.bindTabLayout(binding.o, 0)
 
         // The mini-player: play/pause, next, previous, the source icon and the title.
-        findViewById<AppCompatImageView>(R.id.imgPlay)?.setOnClickListener { MainActivityCallback(this, 1).invoke(it) }
+        binding.imgPlay?.setOnClickListener { MainActivityCallback(this, 1).invoke(it) }
         binding.g.setOnClickListener { MainActivityCallback(this, 2).invoke(it) }
         binding.i.setOnClickListener { MainActivityCallback(this, 3).invoke(it) }
         binding.j.setOnClickListener { MainActivityCallback(this, 4).invoke(it) }

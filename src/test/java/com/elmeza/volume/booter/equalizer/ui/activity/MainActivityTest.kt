@@ -188,19 +188,16 @@ class MainActivityTest {
         val song = Gson().toJson(writeSong(context, 3, "Three"))
         val intent = Intent(context, MainActivity::class.java).putExtra("ACTION_PLAY_MUSIC", song)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil { activity.mediaService.isPlaying() }
-        // The service tells the mini-player its song when it stops or ends; a stop keeps it loaded.
-        activity.mediaService.stopMusic()
-        idleUntil { activity.currentSong?.id == 3L }
+        idleUntil { activity.mediaService.isPlaying() && activity.currentSong?.id == 3L }
         assertEquals("Three", activity.binding.songTitle.text.toString())
-
-        activity.findViewById<View>(R.id.imgPlay)!!.performClick()
-        idleUntil { activity.mediaService.isPlaying() }
-        assertTrue(activity.mediaService.isPlaying())
 
         activity.findViewById<View>(R.id.imgPlay)!!.performClick()
         idleUntil { !activity.mediaService.isPlaying() }
         assertFalse(activity.mediaService.isPlaying())
+
+        activity.findViewById<View>(R.id.imgPlay)!!.performClick()
+        idleUntil { activity.mediaService.isPlaying() }
+        assertTrue(activity.mediaService.isPlaying())
     }
 
     @Test
@@ -253,8 +250,7 @@ class MainActivityTest {
         assertEquals(9L, activity.mediaService.currentSong?.id)
         assertFalse(activity.intentPending)
 
-        // The next song update (a stop) reaches the mini-player without opening the file again.
-        activity.mediaService.stopMusic()
+        // The song update reaches the mini-player without opening the file again.
         idleUntil { activity.currentSong != null }
         assertEquals("Opened", activity.binding.songTitle.text.toString())
         assertEquals(1, MediaStoreRows.queries)
