@@ -37,6 +37,7 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun attach(context: Context, audioSessionId: Int) {
         preferences = context.applicationContext.getSharedPreferences("equalizer", Context.MODE_PRIVATE)
+        effectsSwitch = app.settings.AppPreferences(context.applicationContext)
         equalizer = create("Equalizer") { Equalizer(0, audioSessionId) }
         bassBoost = create("BassBoost") { BassBoost(0, audioSessionId) }
         virtualizer = create("Virtualizer") { Virtualizer(0, audioSessionId) }
@@ -140,10 +141,17 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun setPowerOff() = setPower(false)
 
+    /** The Effects tab's switch (AppPreferences.isPowerOn); while it is off, bass boost and virtualizer stay disabled. */
+    private var effectsSwitch: app.settings.AppPreferences? = null
+
+    /** The Effects tab's switch was stored: bass boost and virtualizer follow it and the power state. */
+    @JvmStatic
+    fun applyEffectsSwitch() = setPower(isPowerOn())
+
     private fun setPower(on: Boolean) {
         for (effect in listOf(equalizer, bassBoost, virtualizer)) {
             try {
-                effect?.enabled = on
+                effect?.enabled = on && (effect === equalizer || effectsSwitch?.isPowerOn() != false)
             } catch (e: RuntimeException) {
                 Log.e("EqualizerToggleLogger", "cannot switch effect: ${e.message}")
             }

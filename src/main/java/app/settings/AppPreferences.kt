@@ -98,6 +98,12 @@ class AppPreferences(context: Context) {
             putBoolean("M3D",value)
         }
     }
+    /** The Effects tab's on/off switch (bass boost, virtualizer, loudness); on until it is switched off. */
+    fun isPowerOn(): Boolean = preferences.getBoolean("isPowerOn", true)
+
+    fun setPowerOn(value: Boolean) {
+        preferences.edit { putBoolean("isPowerOn", value) }
+    }
     fun getVideoSortType(): VideoSortType {
         try {
             // A stored name that no longer matches an enum constant throws, and the catch falls

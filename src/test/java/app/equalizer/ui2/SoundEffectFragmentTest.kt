@@ -112,6 +112,24 @@ class SoundEffectFragmentTest {
     }
 
     @Test
+    fun theEffectsSwitchOffDisablesTheEnginesBassBoostAndVirtualizerAndOnRestoresThem() {
+        val fragment = openEffectsTab()
+        val engine = coroutine.EqualizerToggleLogger
+        tap(fragment.requireView().findViewById<View>(R.id.swOnOff))
+        repeat(50) { if (engine.bassBoost!!.enabled) { Thread.sleep(50); idle() } }
+        assertFalse(preferences.isPowerOn())
+        assertFalse(engine.bassBoost!!.enabled)
+        assertFalse(engine.virtualizer!!.enabled)
+        assertTrue(engine.equalizer!!.enabled)
+
+        tap(fragment.requireView().findViewById<View>(R.id.imgOn))
+        repeat(50) { if (!engine.virtualizer!!.enabled) { Thread.sleep(50); idle() } }
+        assertTrue(preferences.isPowerOn())
+        assertTrue(engine.bassBoost!!.enabled)
+        assertTrue(engine.virtualizer!!.enabled)
+    }
+
+    @Test
     fun eightDOpensTheBillingDialogAndStaysLocked() {
         val fragment = openEffectsTab()
         tap(fragment.requireView().findViewById<View>(R.id.imgPower8D))

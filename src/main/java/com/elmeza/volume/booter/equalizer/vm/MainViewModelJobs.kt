@@ -10,6 +10,7 @@ import app.equalizer.SongRemover
 import app.ui.getSettings
 import app.ui.toSongEntity
 import app.widget2.LocalDataRepository
+import coroutine.EqualizerToggleLogger
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
@@ -35,11 +36,21 @@ suspend fun CoroutineScope.addSongs(songs: ArrayList<Song>, viewModel: MainViewM
 
 suspend fun MainViewModel.saveEqualizerEnabled(enabled: Boolean) = saveFlag(LocalDataRepository.IS_EQ_ON_KEY.name, enabled)
 
-suspend fun MainViewModel.saveBassEnabled(enabled: Boolean) = saveFlag("IS_BASS_ON", enabled)
+/**
+ * The effects switch's bass, virtualizer and loudness flags are one stored switch, AppPreferences'
+ * power (isPowerOn, as the Effects tab's PowerThemeCollector writes and reads it); the engine's
+ * bass boost and virtualizer follow it.
+ */
+suspend fun MainViewModel.saveBassEnabled(enabled: Boolean) = saveEffectsSwitch(enabled)
 
-suspend fun MainViewModel.saveVirtualizerEnabled(enabled: Boolean) = saveFlag("IS_VIRTUALIZER_ON", enabled)
+suspend fun MainViewModel.saveVirtualizerEnabled(enabled: Boolean) = saveEffectsSwitch(enabled)
 
-suspend fun MainViewModel.saveLoudnessEnabled(enabled: Boolean) = saveFlag("IS_LOUDNESS_ON", enabled)
+suspend fun MainViewModel.saveLoudnessEnabled(enabled: Boolean) = saveEffectsSwitch(enabled)
+
+private fun MainViewModel.saveEffectsSwitch(enabled: Boolean) {
+    preference.setPowerOn(enabled)
+    EqualizerToggleLogger.applyEffectsSwitch()
+}
 
 private suspend fun MainViewModel.saveFlag(key: String, enabled: Boolean) {
     getSettings(context).edit { it[booleanPreferencesKey(key)] = enabled }
