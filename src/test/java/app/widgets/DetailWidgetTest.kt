@@ -9,11 +9,11 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import app.equalizer.ui2.HomeFragment
 import app.equalizer.ui2.createBoundPlayerService
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
-import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
@@ -68,20 +68,13 @@ class DetailWidgetTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A gallery item as HomeFragment hands it over: one style group with its 2x2 and 4x2 widgets. */
-    private fun galleryItemJson(type: IntListType): String = Gson().toJson(
-        SquareListItem(
-            WidgetItemList(
-                id = 1, group = "group", urlId = 0,
-                result = listOf(
-                    WidgetItem(name = type.name, typeShowLayout = type, widgetBG = R.drawable.item_preview_widget_2x2_01_01,
-                        widget2x2 = R.drawable.item_preview_widget_2x2_01_01, sizeWidget = IntList.w2x2),
-                    WidgetItem(name = type.name, typeShowLayout = type, widgetBG = R.drawable.item_preview_widget_4x2_01_01,
-                        widget4x2 = R.drawable.item_preview_widget_4x2_01_01, sizeWidget = IntList.w4x2),
-                )
-            )
-        )
-    )
+    /** The gallery's style group whose widgets all draw this type. */
+    private fun galleryGroup(type: IntListType): WidgetItemList =
+        HomeFragment().styles().map { it.first }.first { group -> group.result.all { it.typeShowLayout == type } }
+
+    /** A gallery item as HomeFragment hands it over: one style group with its widgets of each size. */
+    private fun galleryItemJson(type: IntListType, group: WidgetItemList = galleryGroup(type)): String =
+        Gson().toJson(SquareListItem(group))
 
     private fun openDetail(json: String?): DetailWidgetActivity {
         val intent = Intent(context, DetailWidgetActivity::class.java)
@@ -129,7 +122,8 @@ class DetailWidgetTest {
 
     @Test
     fun aStyleWithoutTheTappedSizePinsNothing() {
-        val activity = openDetail(galleryItemJson(IntListType.TYPE_VOLUME))
+        val group = galleryGroup(IntListType.TYPE_VOLUME)
+        val activity = openDetail(galleryItemJson(IntListType.TYPE_VOLUME, group.copy(result = group.result.filter { it.sizeWidget != IntList.w4x4 })))
         // The group has no 4x3 widget, so "add 4x3" finds none and asks for no pin.
         click(activity.binding.btnAdd4x3)
         Thread.sleep(300)

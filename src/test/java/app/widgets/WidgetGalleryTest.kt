@@ -1,6 +1,8 @@
 package app.widgets
 
 import ads.CemAdManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.view.View.MeasureSpec
 import app.equalizer.ui2.HomeFragment
 import app.equalizer.ui2.createBoundPlayerService
@@ -9,9 +11,11 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
 import com.elmeza.volume.booter.equalizer.service.idleUntil
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,13 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import state.HomeState
 import state.VipRequiredEvent
 import widget.IntList
+import java.time.Duration
 
 /**
  * The widget gallery (J14): HomeState pushes HomeFragment in MainActivity; its size tabs list the
- * styles, a free style opens the detail screen, a VIP style asks a free user for VIP instead.
+ * styles, a free style opens the detail screen, which pins it; a VIP style asks a free user for VIP instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetGalleryTest {
@@ -71,7 +77,19 @@ class WidgetGalleryTest {
         assertEquals(DetailWidgetActivity::class.java.name, started.component!!.className)
         val item = Gson().fromJson(started.getStringExtra("ACTION_CLICK_WIDGET"), SquareListItem::class.java)
         assertEquals(4, item.widgetItem.id)
-        assertEquals(IntList.w4x2, item.widgetItem.result[1].sizeWidget)
+        assertEquals(IntList.w4x2, item.widgetItem.result.last().sizeWidget)
+
+        // The detail shows the style's previews and pins its 4x2 widget.
+        val manager = AppWidgetManager.getInstance(activity)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        val detail = Robolectric.buildActivity(DetailWidgetActivity::class.java, started).setup().get()
+        assertNotNull(detail.binding.imgCheck2x2.drawable)
+        assertNotNull(detail.binding.imgCheck4x2.drawable)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        detail.binding.btnAdd4x2.performClick()
+        val placed = { manager.getAppWidgetIds(ComponentName(activity, Widget4x2Provider::class.java)) }
+        idleUntil { placed().isNotEmpty() }
+        assertEquals(1, placed().size)
     }
 
     @Test

@@ -100,9 +100,10 @@ class HomeFragment : BaseFragment() {
 
     /**
      * The widget styles with their VIP flag: the customize screen's six groups, none of which the code
-     * marks VIP.
+     * marks VIP. Each group ends with its 4x2 widget, as the detail screen shows the first widget's
+     * 2x2 preview and the last one's 4x2 preview (WidgetClickListener kind 0).
      */
-    private fun styles(): List<Pair<WidgetItemList, Boolean>> {
+    fun styles(): List<Pair<WidgetItemList, Boolean>> {
         fun widget(type: IntListType?, bg: Int, preview: Int, size: IntList, eq: List<Equalizer>? = null) = WidgetItem(
             typeShowLayout = type, widgetBG = bg, sizeWidget = size, equalizer = eq,
             widget2x2 = if (size == IntList.w2x2) preview else -1,
@@ -124,39 +125,45 @@ class HomeFragment : BaseFragment() {
             group(
                 0,
                 widget(def, R.drawable.item_preview_widget_2x2_01_03, R.drawable.item_preview_widget_2x2_01_03, IntList.w2x2),
-                widget(null, R.drawable.item_preview_widget_4x2_01_03, R.drawable.item_preview_widget_4x2_01_03, IntList.w4x2),
                 widget(def, R.drawable.item_preview_widget_4x4_01_03, R.drawable.item_preview_widget_4x4_01_03, IntList.w4x4),
+                widget(null, R.drawable.item_preview_widget_4x2_01_03, R.drawable.item_preview_widget_4x2_01_03, IntList.w4x2),
             ) to false,
             group(
                 1,
                 widget(def, R.drawable.item_preview_widget_2x2_01_01, R.drawable.item_preview_widget_2x2_01_01, IntList.w2x2),
-                widget(ctrl, R.drawable.item_preview_widget_bg_4x2_01_01, R.drawable.item_preview_widget_4x2_01_01, IntList.w4x2),
                 widget(ctrl, R.drawable.item_preview_widget_bg_4x4_01_01, R.drawable.item_preview_widget_4x4_01_01, IntList.w4x4),
+                widget(ctrl, R.drawable.item_preview_widget_bg_4x2_01_01, R.drawable.item_preview_widget_4x2_01_01, IntList.w4x2),
             ) to false,
             group(
                 2,
                 widget(def, R.drawable.item_preview_widget_2x2_01_02, R.drawable.item_preview_widget_2x2_01_02, IntList.w2x2),
-                widget(null, R.drawable.item_preview_widget_4x2_01_02, R.drawable.item_preview_widget_4x2_01_02, IntList.w4x2),
                 widget(def, R.drawable.item_preview_widget_4x4_01_02, R.drawable.item_preview_widget_4x4_01_02, IntList.w4x4),
+                widget(null, R.drawable.item_preview_widget_4x2_01_02, R.drawable.item_preview_widget_4x2_01_02, IntList.w4x2),
             ) to false,
             group(
                 3,
                 widget(eq, R.drawable.item_preview_widget_bg_2x2_01_00, R.drawable.item_preview_widget_2x2_01_00, IntList.w2x2, presets),
-                widget(eq, R.drawable.item_preview_widget_bg_4x2_01_00, R.drawable.item_preview_widget_4x2_01_00, IntList.w4x2, presets),
                 widget(eq, R.drawable.item_preview_widget_bg_4x4_01_00, R.drawable.item_preview_widget_4x4_01_00, IntList.w4x4, presets),
+                widget(eq, R.drawable.item_preview_widget_bg_4x2_01_00, R.drawable.item_preview_widget_4x2_01_00, IntList.w4x2, presets),
             ) to false,
             group(
                 4,
                 widget(vol, R.drawable.item_preview_widget_bg_2x2_01_04, R.drawable.item_preview_widget_2x2_01_04, IntList.w2x2),
-                widget(vol, R.drawable.item_preview_widget_bg_4x4_01_05, R.drawable.item_preview_widget_4x2_01_04, IntList.w4x2),
                 widget(vol, R.drawable.item_preview_widget_bg_4x4_01_05, R.drawable.item_preview_widget_4x4_01_04, IntList.w4x4),
+                widget(vol, R.drawable.item_preview_widget_bg_4x4_01_05, R.drawable.item_preview_widget_4x2_01_04, IntList.w4x2),
             ) to false,
             group(
                 5,
                 widget(pow, R.drawable.item_preview_widget_2x2_01_05, R.drawable.item_preview_widget_2x2_01_05, IntList.w2x2),
-                widget(pow, R.drawable.item_preview_widget_bg_4x2_01_04, R.drawable.item_preview_widget_4x2_01_05, IntList.w4x2),
                 widget(pow, R.drawable.item_preview_widget_bg_4x4_01_05, R.drawable.item_preview_widget_4x4_01_05, IntList.w4x4),
+                widget(pow, R.drawable.item_preview_widget_bg_4x2_01_04, R.drawable.item_preview_widget_4x2_01_05, IntList.w4x2),
             ) to false,
         )
+    }
+
+    /** The screen state goes back to none, so the screen can be pushed again once it is closed. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainViewModel.onScreenDestroyed()
     }
 }
