@@ -33,4 +33,10 @@ class ControlsFragment : BaseFragment() {
         // ThemeStyler's kind 7 restyles the screen for the stored theme.
         viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(ThemeStyler(this@ControlsFragment, 7)) }
     }
+
+    /** The screen state goes back to none, so the screen can be pushed again once it is closed. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainViewModel.onScreenDestroyed()
+    }
 }

@@ -9,6 +9,7 @@ import app.base.BaseFragment
 import app.utils.onClick
 import callbacks.AdCallback
 import com.elmeza.volume.booter.equalizer.databinding.FragmentRemoveBinding
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.ui.activity.PreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +59,12 @@ class RemoveFragment : BaseFragment(), AdCallback {
             Dispatchers.Main,
             block = BuyFailedCoroutine(this, null) as suspend CoroutineScope.() -> Unit
         )
+    }
+
+    /** Over the main screen, the screen state goes back to none, so the offer opens again once closed. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as? MainActivity)?.mainViewModel()?.onScreenDestroyed()
     }
 
     companion object {

@@ -110,4 +110,10 @@ class SettingsFragment : BaseFragment() {
             }
         }
     }
+
+    /** The screen state goes back to none, so the screen can be pushed again once it is closed. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainViewModel.onScreenDestroyed()
+    }
 }

@@ -63,6 +63,10 @@ class RemoveFragmentTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.o.getTabAt(3)!!.select()
         idleUntil { activity.supportFragmentManager.fragments.any { it is MusicFragment && it.isResumed } }
+        return tapCrown()
+    }
+
+    private fun tapCrown(): RemoveFragment {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val music = activity.supportFragmentManager.fragments.filterIsInstance<MusicFragment>().single()
         music.binding.toolbar.imgLeft.performClick()
@@ -138,5 +142,8 @@ class RemoveFragmentTest {
 
         assertFalse(offer.isAdded)
         assertFalse(isVip)
+        // The screen state is back to none, so the crown opens the offer again.
+        idleUntil { activity.mainViewModel().fragmentsFlow.value != PremiumDialogState }
+        assertTrue(tapCrown().isResumed)
     }
 }
