@@ -174,9 +174,8 @@ public class SongActionCallback(
                 val item = first as ItemChecked
                 val position = (second as Number).toInt()
                 val viewModel = (target as EqualizerFragment).equalizerViewModel.value as EqualizerViewModel
-                // The preset at this position is applied before the language check, so it runs
-                // even when the list is a language list.
-                viewModel.applyEqualizerPreset(position)
+                // The vibrate list stores the picked level; the language list leaves it alone.
+                if ((target as EqualizerFragment).arguments?.getString("TITLE") != "LANGUAGE") viewModel.applyEqualizerPreset(position)
 
                 // The language is switched only when this list was opened with TITLE "LANGUAGE"
                 // and a languageListener is set.

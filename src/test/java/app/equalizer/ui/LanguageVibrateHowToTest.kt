@@ -110,6 +110,8 @@ class LanguageVibrateHowToTest {
         val prefs = context.getSharedPreferences("Setting Shared Preferences", Context.MODE_PRIVATE)
         assertEquals("vi", prefs.getString("LANGUAGE", null))
         assertEquals("vi", Locale.getDefault().language)
+        // The language pick leaves the vibrate level alone.
+        assertNull(storedVibrateLevel())
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
     }
