@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Runs the block whenever the view lifecycle is at least CREATED.
  */
-private suspend fun EqualizerFragment.CreatedLifecycleCollector() {
+suspend fun EqualizerFragment.CreatedLifecycleCollector() {
     // The block restarts every time the view lifecycle returns to CREATED, reloading settings each
     // time.
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -18,6 +18,7 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.ItemChecked
 import com.elmeza.volume.booter.equalizer.databinding.DialogCheckedBinding
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +37,7 @@ class EqualizerFragment : HiltFragmentBase() {
 
     private lateinit var binding: DialogCheckedBinding
 
-    private val viewModel: EqualizerViewModel by activityViewModels()
+    val viewModel: EqualizerViewModel by activityViewModels()
 
     /** The activity's EqualizerViewModel, for the row taps (SongActionCallback case 1). */
     val equalizerViewModel: Lazy<EqualizerViewModel> = activityViewModels()
@@ -185,6 +186,12 @@ class EqualizerFragment : HiltFragmentBase() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.CREATED) { showVibrateModes(vibrateModes) }
+        }
+        // The stored theme restyles the vibrate list (ThemeStyler kind 3): loadSettings reads it
+        // into equalizerState, which the starter's collector follows.
+        viewLifecycleOwner.lifecycleScope.launch { CreatedLifecycleCollector() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED, SettingsCollectorStarter(this@EqualizerFragment, null) as suspend CoroutineScope.() -> Unit)
         }
 
         return binding.root

@@ -20,7 +20,9 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.EqualizersState
@@ -60,6 +62,14 @@ class EqualizerViewModel(
     init {
         // Observation starts at construction, without waiting for a caller to request a load.
         viewModelScope.launch(Dispatchers.IO) { observeEqualizers() }
+    }
+
+    /** The stored theme as the checked-list dialog restyles its list for it (ThemeStyler kind 3). */
+    val equalizerState = MutableSharedFlow<Int>(replay = 1)
+
+    /** Reads the stored theme (THEME_ID) into [equalizerState]. */
+    fun loadSettings() {
+        viewModelScope.launch { equalizerState.emit(repository.themeIdFlow.first()) }
     }
 
     /** Stores the tapped row of the checked-list dialog as the vibrate level (VIBRATE_LEVEL). */
