@@ -174,6 +174,9 @@ class MainCallback(
                     // "REMOVE" instead of constructing one directly.
                     navigation is action.BackPressedAction -> activity.supportFragmentManager.popBackStack()
 
+                    navigation is event.TertiarySettingEvent ->
+                        activity.addFragment(activity.binding.d as FrameLayout, app.equalizer.ui2.HtgStyleTwoFragment())
+
                     navigation is PremiumDialogState -> {
                         val addFragment =
                             MediaLoaderFactory.newTypeFragment("REMOVE")

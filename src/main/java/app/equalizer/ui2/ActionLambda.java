@@ -33,16 +33,16 @@ public final class ActionLambda extends Lambda implements Function0 {
         // the other-setting event.
         switch (kind){
             default:
-        		SettingFragment.access$getMainViewModel(owner).dispatch(OtherSettingEvent.INSTANCE);
+        		owner.getMainViewModel().dispatch(OtherSettingEvent.INSTANCE);
                 break;
             case 0:
-                SettingFragment.access$getMainViewModel(owner).dispatch(PrimarySettingEvent.INSTANCE);
+                owner.getMainViewModel().dispatch(PrimarySettingEvent.INSTANCE);
                 break;
             case 1:
-                SettingFragment.access$getMainViewModel(owner).dispatch(SecondarySettingEvent.INSTANCE);
+                owner.getMainViewModel().dispatch(SecondarySettingEvent.INSTANCE);
                 break;
             case 2:
-                SettingFragment.access$getMainViewModel(owner).dispatch(TertiarySettingEvent.INSTANCE);
+                owner.getMainViewModel().dispatch(TertiarySettingEvent.INSTANCE);
                 break;
 
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.binding.HtgStyleTwoBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -34,8 +35,12 @@ class HtgStyleTwoFragment : BaseFragment() {
     override fun initViews() {
         // Tied to the view lifecycle so collection stops when the view is destroyed, not when the
         // fragment is.
-        viewLifecycleOwner.lifecycleScope.launch {
-            createHtgStyleTwoCollector()
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = SingleLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Pushed for the how-to row's event: the screen state goes back to none, so the row opens it again. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as? com.elmeza.volume.booter.equalizer.ui.activity.MainActivity)?.mainViewModel()?.onScreenDestroyed()
     }
 }

@@ -27,10 +27,10 @@ class SettingFragment : BaseFragment(),
      */
     private val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     private val equalizerViewModel: EqualizerViewModel by activityViewModels()
-    private lateinit var binding: PlayerPanelBinding
+    lateinit var binding: PlayerPanelBinding
     companion object {
         @JvmField var defaultIndex: Int = 0
     }
@@ -58,7 +58,9 @@ class SettingFragment : BaseFragment(),
             imgBtnCrown.visibility = View.GONE
             imgBtn.visibility = View.GONE
 
+            // The premium title is drawn in the offer's green gradient once it is laid out.
             viewLifecycleOwner.lifecycleScope.launch {
+                updateTextColor()
             }
         }
     }

@@ -12,3 +12,6 @@ suspend fun TextStyleHolder.updateTextColor() {
     textView.setGradientTextColor(R.color.green93FE6D, R.color.green08D37E)
 
 }
+
+/** The screen whose title TextColorUpdater2 draws in green: the settings screen's premium title. */
+typealias TextStyleHolder = SettingFragment

@@ -27,7 +27,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
+import event.OtherSettingEvent
+import event.PrimarySettingEvent
+import event.SecondarySettingEvent
+import event.SettingEvent
+import event.TertiarySettingEvent
 import state.FragmentsState
+import state.SettingsState
+import state.SleepTimerState
 import state.SearchPlaylist
 import state.SearchSong
 import state.SongSorted
@@ -41,7 +48,8 @@ import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 class MainViewModel(val context: Context, val repository: LocalDataRepository, @JvmField val preference: AppPreferences) : ScopedViewModel() {
     val libraryState = repository.themeIdFlow
     val favoritesState = repository.isInstallFirstFlow
-    val recentState = repository.m3DFlow
+    /** The stored theme, as MainCallback mode 5 reads it (MainJFlowCollector). */
+    val recentState = repository.themeIdFlow
     /** The stored 3D switch (M3D), off while none is stored, as the editing sheet shows it. */
     val screenState = repository.m3DFlow.map { it == true }
     /** The editing switch as the editing sheet last set it: its effect on (enabled) and in use (active). */
@@ -186,6 +194,19 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     }
     /** Opens the screen an event asks for (e.g. VipRequiredEvent) as a state of fragmentsFlow. */
     fun onEvent(state: Fragment) = selectFragment(state)
+
+    /**
+     * A settings row's event (ActionLambda): the theme screen, the sleep timer, or the how-to guide;
+     * the privacy row has no screen.
+     */
+    fun dispatch(event: SettingEvent) {
+        when (event) {
+            PrimarySettingEvent -> selectFragment(SettingsState)
+            SecondarySettingEvent -> selectFragment(SleepTimerState)
+            TertiarySettingEvent -> selectFragment(event)
+            OtherSettingEvent -> Unit
+        }
+    }
 
     /** An open folder given as ItemAction stores its changes, as the folders screen's back does; other actions go to the shell. */
     fun onAction(action: Fragment) {
