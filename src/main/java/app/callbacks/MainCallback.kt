@@ -139,7 +139,7 @@ class MainCallback(
                         activity.addFragment(activity.binding.d as FrameLayout, addFragment)
                     }
 
-                    navigation is SleepTimerState -> {
+                    navigation is SleepTimerState || navigation is state.SimpleAction -> {
                         val addFragment =
                             SleepTimerFragment().apply { arguments = com.bumptech.glide.c_2.c() }
                         activity.addFragment(activity.binding.d as FrameLayout, addFragment)

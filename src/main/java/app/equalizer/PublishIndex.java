@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that emits $index on the given VolumeViewModel's levelFlow.
  */
 public final class PublishIndex extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VolumeViewModel $this_publishIndex;
+    public final VolumeViewModel2 $this_publishIndex;
     public final int $index;
 
-    public PublishIndex(VolumeViewModel volumeViewModel, int i, Continuation continuation) {
+    public PublishIndex(VolumeViewModel2 volumeViewModel, int i, Continuation continuation) {
         super(2, continuation);
         $this_publishIndex = volumeViewModel;
         $index = i;
@@ -35,7 +35,7 @@ public final class PublishIndex extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(obj);
         // Boxed because the flow carries objects. No range check is made, so any int, including
         // negatives, is passed on.
-        $this_publishIndex.levelFlow.emit(Integer.valueOf($index));
+        $this_publishIndex.levelFlow.emit(Integer.valueOf($index), this);
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that emits $equalizer on the given VolumeViewModel's equalizerFlow. Nothing is stored.
  */
 public final class PublishSelectedEqualizer extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VolumeViewModel $this_publishSelectedEqualizer;
+    public final VolumeViewModel2 $this_publishSelectedEqualizer;
     public final Equalizer $equalizer;
 
-    public PublishSelectedEqualizer(VolumeViewModel volumeViewModel, Equalizer equalizer, Continuation continuation) {
+    public PublishSelectedEqualizer(VolumeViewModel2 volumeViewModel, Equalizer equalizer, Continuation continuation) {
         super(2, continuation);
         $this_publishSelectedEqualizer = volumeViewModel;
         $equalizer = equalizer;
@@ -35,7 +35,7 @@ public final class PublishSelectedEqualizer extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The equalizer passed in is emitted as-is, with no null check.
-        $this_publishSelectedEqualizer.equalizerFlow.emit($equalizer);
+        $this_publishSelectedEqualizer.equalizerFlow.emit($equalizer, this);
         return Unit.INSTANCE;
     }
 }

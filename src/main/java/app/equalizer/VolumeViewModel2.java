@@ -32,7 +32,7 @@ public final class VolumeViewModel2 extends androidx.lifecycle.ViewModel {
 
     public final void applyEqualizer(Equalizer equalizer) {
         // Launches the equalizer work on the IO dispatcher in this view model's scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeStateCollector(this, equalizer, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PublishSelectedEqualizer(this, equalizer, null));
     }
 
     /** Sets the engine's bass strength (0 to 1000) on the player's session. */

@@ -11,12 +11,7 @@ import state.SleepTimerState
  * sends PlaylistPlaying with the songs of the playing playlist.
  */
 class AdClosedCallback(private val fragment: SongPlayingFragment, private val kind: Int) : () -> Unit {
-
     override fun invoke() {
-        when (kind) {
-            0 -> fragment.parentFragmentManager.popBackStack()
-            1 -> fragment.getMainViewModel().selectFragment(SleepTimerState)
-            else -> fragment.getMainViewModel().selectFragment(PlaylistPlaying(fragment.selectedItems.map(c_2::g)))
-        }
+        FragmentAction(fragment, kind).invoke()
     }
 }

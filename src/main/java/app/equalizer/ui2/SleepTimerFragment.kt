@@ -40,6 +40,11 @@ class SleepTimerFragment : BaseFragment() {
     private var colorStyle = 0
     private var timerActive = false
 
+    /** Shows each remaining time of the timer (LifecycleStateCollector runs it while the view exists). */
+    suspend fun observeTimer() {
+        sleepTimerViewModel.getTimeRemaining.collect { updateTimerText(it) }
+    }
+
     suspend fun updateTimerText(timeRemaining: Long) {
         when {
             // Units here are seconds, not milliseconds: 3600 is one hour. Example: 5430 gives 1
@@ -277,11 +282,7 @@ class SleepTimerFragment : BaseFragment() {
 
         // The collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // never touches a stale binding.
-        viewLifecycleOwner.lifecycleScope.launch {
-            sleepTimerViewModel.getTimeRemaining.collect {
-                updateTimerText(it)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = SleepTimerFirstCollectJob(this, null))
     }
 
     override fun initListeners() {

@@ -1,6 +1,8 @@
 package app.equalizer.ui2
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -39,6 +41,7 @@ import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
+import utils.PlayerUtils
 
 class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
 
@@ -110,7 +113,7 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
     var gifView: GifImageView? = null
 
     val playlistItems = ArrayList<Equalizer>()
-    val selectedItems = ArrayList<Song>()
+    @JvmField val selectedItems = ArrayList<Song>()
 
     var pendingSong: Song? = null
     var currentSong: Song? = null
@@ -147,6 +150,13 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // viewLifecycleOwner, so this observer lasts across view recreation for the whole fragment
         // lifetime.
         mediaService.sourcePlayingState.observe(this, FunctionObserver(PlayerCallback(this, 10), 14))
+        // The service hands the player's session to this visualizer on each prepared song
+        // (PreparedListener); RECORD_AUDIO is asked for on the Volume tab.
+        val context = context ?: return
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            mediaService.visualizerView = binding.blodVisualizerView
+            binding.blodVisualizerView.initVisualizer(PlayerUtils.audioSessionId)
+        }
     }
 
     override fun shareSong() {
@@ -213,6 +223,7 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // Ringtone jobs live in the activity-scoped MainViewModel and would outlive this view, so
         // they are cleared here before the view is torn down.
         mainViewModel.clearRingtoneJobs()
+        if (bound && mediaService.visualizerView === binding.blodVisualizerView) mediaService.visualizerView = null
         // The banner cache is keyed by this class's simple name, so it has to match whatever key
         // the banner was cached under. Renaming the class changes the key.
         SongPlayingFragment::class.simpleName?.let { cacheKey ->

@@ -1,6 +1,9 @@
 package app.equalizer.ui2
 
+import android.Manifest
 import android.app.NotificationManager
+import android.media.audiofx.Visualizer
+import com.elmeza.volume.booter.equalizer.ui.custom.SoundVisualizerBarView
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -25,6 +28,8 @@ import com.elmeza.volume.booter.equalizer.ui.activity.RingdroidEditActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,5 +151,16 @@ class NowPlayingTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RingdroidEditActivity::class.java.name, started.component?.className)
         assertEquals(service.currentSong?.path, started.getStringExtra(RingdroidEditActivity.EXTRA_SONG_PATH))
+    }
+
+    @Test
+    @Config(shadows = [CaptureRangeVisualizer::class])
+    fun nowPlayingsVisualizerRunsOnThePlayersSessionOnceRecordAudioIsGranted() {
+        val field = SoundVisualizerBarView::class.java.getDeclaredField("visualizer").apply { isAccessible = true }
+        assertNull(service.visualizerView)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = openNowPlaying()
+        assertSame(screen.binding.blodVisualizerView, service.visualizerView)
+        assertTrue((field.get(screen.binding.blodVisualizerView) as Visualizer).enabled)
     }
 }

@@ -205,6 +205,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** Opens a screen as a state of fragmentsFlow. */
     fun updateState(state: Fragment) = selectFragment(state)
 
+    /** Opens a screen as a state of fragmentsFlow (now-playing's FragmentAction). */
+    fun dispatch(state: Fragment) = selectFragment(state)
+
     /** Opens the search screen with no results yet. */
     fun openSearch() = selectFragment(SearchSong(emptyList()))
 
