@@ -18,7 +18,7 @@ class PowerThemeCollector(
             0 -> {
                 // The cast throws if the value is not a Number; action-0 collectors must only see
                 // numeric sound modes.
-                fragment.mSoundMode = (value as Number).toInt()
+                fragment.soundMode = (value as Number).toInt()
             }
 
             else -> {
@@ -26,7 +26,7 @@ class PowerThemeCollector(
                 val isPowerOn = value as Boolean
                 // The preference is written before the context check, so the stored state updates
                 // even when the fragment is detached.
-                fragment.getPreferenceHelper().setPowerOn(isPowerOn)
+                fragment.preferenceHelper.setPowerOn(isPowerOn)
                 // Views are only touched while the fragment has a context; detached emissions skip
                 // all visual updates.
                 fragment.context?.let {
@@ -34,7 +34,7 @@ class PowerThemeCollector(
                     (binding.q as SwitchCompat).isChecked = isPowerOn
                     // mSoundMode must already hold the mode stored by an action-0 collector, or
                     // the icons use a stale mode.
-                    when (fragment.mSoundMode) {
+                    when (fragment.soundMode) {
                         // Modes 0-5 only swap the power icon colour; the off icon is shared by all
                         // of them.
                         0 -> {
@@ -99,8 +99,8 @@ class PowerThemeCollector(
                             // rather than the switch.
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_brick)
                             (binding.n as AppCompatImageView).isVisible = false
-                            (binding.m as AppCompatImageView).isVisible = fragment.getPreferenceHelper().isPowerOn()
-                            (binding.l as AppCompatImageView).isVisible = !fragment.getPreferenceHelper().isPowerOn()
+                            (binding.m as AppCompatImageView).isVisible = fragment.preferenceHelper.isPowerOn()
+                            (binding.l as AppCompatImageView).isVisible = !fragment.preferenceHelper.isPowerOn()
 
                             (binding.c as AppCompatImageView).isVisible = false
                             (binding.p as AppCompatImageView).setImageResource(R.drawable.bg_editing_3d_gray)

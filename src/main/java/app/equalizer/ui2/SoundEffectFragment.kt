@@ -38,17 +38,17 @@ class SoundEffectFragment : EqualizerHiltFragment() {
      * Scoped to the activity, so the same view model instance is shared with the activity and any
      * other fragments that use it.
      */
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private var audioManager: AudioManager? = null
     /**
      * Holds the latest theme id from the view model. It starts at DEFAULT_CODE, which matches none
      * of the tinted cases, so plain "on" images are used until a theme id arrives.
      */
-    private var soundMode = DEFAULT_CODE
+    var soundMode = DEFAULT_CODE
 
     @Inject
     lateinit var preferenceHelper: AppPreferences
-    private lateinit var binding: FragmentSoundEffectBinding
+    lateinit var binding: FragmentSoundEffectBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -83,6 +83,7 @@ class SoundEffectFragment : EqualizerHiltFragment() {
                 updateSpeakerImages()
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleRunner(this@SoundEffectFragment).invokeSuspend() }
     }
 
     /**
@@ -421,7 +422,7 @@ class SoundEffectFragment : EqualizerHiltFragment() {
      * Redraws every speaker icon from the stored preferences rather than from the player, so it
      * reflects persisted state. It uses the same soundMode tint rules as the tap handler.
      */
-    private fun updateSpeakerImages() {
+    fun updateSpeakerImages() {
         val binding = binding
         val speakerIcons = listOf(
             binding.imgLoudspeakerFR,

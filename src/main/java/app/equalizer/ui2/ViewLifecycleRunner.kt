@@ -2,6 +2,7 @@ package app.equalizer.ui2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class ViewLifecycleRunner(
     private val fragment: SoundEffectFragment
@@ -13,7 +14,7 @@ class ViewLifecycleRunner(
         // it when the view is destroyed.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            SoundEffectCollector1(fragment, null)
+            PairSyncJob(fragment, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -26,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import state.PremiumDialogState
 import java.time.Duration
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.runBlocking
 
 /**
  * The Effects tab, page 2 of MainActivity's pager: the 3D trial, the 8D offer and the speakers,
@@ -127,6 +130,26 @@ class SoundEffectFragmentTest {
         assertTrue(preferences.isPowerOn())
         assertTrue(engine.bassBoost!!.enabled)
         assertTrue(engine.virtualizer!!.enabled)
+    }
+
+    @Test
+    fun theBrickThemeShowsTheStoredSwitchAsItsOnOrOffButton() {
+        preferences.setPowerOn(false)
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 8 } }
+        try {
+            val fragment = openEffectsTab()
+            repeat(50) { if (fragment.soundMode != 8) { Thread.sleep(50); idle() } }
+            val binding = fragment.binding
+            assertFalse(binding.swOnOff.isChecked)
+            assertEquals(View.VISIBLE, binding.imgOn.visibility)
+            assertEquals(View.GONE, binding.imgOff.visibility)
+            tap(binding.imgOn)
+            repeat(50) { if (binding.imgOn.visibility == View.VISIBLE) { Thread.sleep(50); idle() } }
+            assertTrue(binding.swOnOff.isChecked)
+            assertEquals(View.VISIBLE, binding.imgOff.visibility)
+        } finally {
+            runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+        }
     }
 
     @Test

@@ -33,6 +33,13 @@ public final class FragmentSoundEffectBinding {
     public final AppCompatImageView imgLoudspeakerBL;
     public final AppCompatImageView imgLoudspeakerBC;
     public final AppCompatImageView imgLoudspeakerBR;
+    /** The names the theme collector (PowerThemeCollector) reads: q the switch, n the power state, m and l the off and on buttons (one shows in the brick theme), c and p the 3D and 8D buttons' backgrounds. */
+    public final SwitchCompat q;
+    public final AppCompatImageView n;
+    public final AppCompatImageView m;
+    public final AppCompatImageView l;
+    public final AppCompatImageView c;
+    public final AppCompatImageView p;
 
     private FragmentSoundEffectBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -48,6 +55,17 @@ public final class FragmentSoundEffectBinding {
         this.imgLoudspeakerBL = required(root, R.id.imgLoudspeakerBL);
         this.imgLoudspeakerBC = required(root, R.id.imgLoudspeakerBC);
         this.imgLoudspeakerBR = required(root, R.id.imgLoudspeakerBR);
+        this.q = swOnOff;
+        this.n = required(root, R.id.imgPowerState);
+        this.m = imgOff;
+        this.l = imgOn;
+        this.c = required(root, R.id.imgBg3D);
+        this.p = required(root, R.id.imgBg8D);
+    }
+
+    @NonNull
+    public ConstraintLayout a() {
+        return root;
     }
 
     @NonNull

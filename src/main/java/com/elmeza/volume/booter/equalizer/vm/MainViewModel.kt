@@ -157,6 +157,12 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
+    /** The stored theme, as the Effects tab's theme collector (ThemeStateCollector) reads it. */
+    val stateFlow get() = themeId
+
+    /** The effects switch as last stored (AppPreferences' power); the Effects tab shows it (PowerThemeCollector). */
+    val soundEffectState = MutableStateFlow(preference.isPowerOn())
+
     /** The editor's name for [themeId]. */
     val themeFlow get() = themeId
 

@@ -49,6 +49,7 @@ suspend fun MainViewModel.saveLoudnessEnabled(enabled: Boolean) = saveEffectsSwi
 
 private fun MainViewModel.saveEffectsSwitch(enabled: Boolean) {
     preference.setPowerOn(enabled)
+    soundEffectState.value = enabled
     EqualizerToggleLogger.applyEffectsSwitch()
 }
 
