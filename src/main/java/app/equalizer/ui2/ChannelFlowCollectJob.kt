@@ -1,6 +1,6 @@
 package app.equalizer.ui2
 
-import core.UnreachableError
+import java.lang.IllegalStateException as UnreachableError
 import kotlin.coroutines.Continuation as ResumeHandle
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit
@@ -15,7 +15,7 @@ class ChannelFlowCollectJob(
      * the caller; any normal completion reaches the throw.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = suspend {
-        owner.getMainViewModel().statusFlow.collect(SearchStateCollector(owner, 2))
+        owner.searchViewModel.statusFlow.collect(SearchStateCollector(owner, 2))
         throw UnreachableError()
     }.startCoroutineUninterceptedOrReturn(p2 as ResumeHandle<Unit>)
 }

@@ -6,7 +6,7 @@ class PlaylistCollector(private val fragment: SearchFragment) {
      */
     suspend fun collect() {
         fragment.let { v ->
-            v.searchViewModel.results.collect(SearchResultHandler(fragment = v))
+            v.searchViewModel.playlist.collect(SearchResultHandler(v, 4))
         }
     }
 }

@@ -3,6 +3,6 @@ package app.equalizer.ui2
 /**
  * The Nothing return type means this only ends by cancellation or an exception.
  */
-private suspend fun SearchFragment.collectPlaylistFlow(): Nothing = getSearchViewModel().searchItems.collect {
+suspend fun SearchFragment.collectPlaylistFlow(): Nothing = searchViewModel.searchItems.collect {
     onSearchItem(it)
 }

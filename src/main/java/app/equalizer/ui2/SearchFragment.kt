@@ -17,11 +17,9 @@ import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
-import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.SearchSong
 
@@ -58,7 +56,7 @@ class SearchFragment : BaseFragment() {
     /** The stored history shown, the shown results and, index-aligned with them, their songs or playlists. */
     val recentItems = ArrayList<History>()
     val searchResults = ArrayList<Any>()
-    val songs = ArrayList<SongEntity>()
+    val songs = ArrayList<Song>()
     val playlists = ArrayList<Playlist>()
 
     /** The history row being deleted. */
@@ -97,19 +95,21 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun collector() {
-        searchViewModel.searchSongs()
+        // CollectAllJob starts the six collectors of the screen's flows each time the view starts.
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { mainViewModel.themeId.collect(SearchResultHandler(this@SearchFragment, 0)) }
-                launch {
-                    searchViewModel.results.filterNotNull().map { list -> SearchSong(list.map { it.toEntity() }) }
-                        .collect(SearchResultHandler(this@SearchFragment, 1))
-                }
-                launch { searchViewModel.historyListState.filterNotNull().collect(SearchResultHandler(this@SearchFragment, 2)) }
-                launch { searchViewModel.historyState.filterNotNull().collect(SearchResultHandler(this@SearchFragment, 3)) }
-                launch { searchViewModel.playlist.collect(SearchResultHandler(this@SearchFragment, 4)) }
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED, CollectAllJob(this@SearchFragment, null) as suspend CoroutineScope.() -> Unit)
         }
+    }
+
+    /** Searches the library for [text] (collectViewModel's handler of the query). */
+    fun searchByQuery(text: String) {
+        searchViewModel.query.value = text
+        searchViewModel.searchSongs()
+    }
+
+    /** Shows the songs found (collectPlaylistFlow's handler of the results). */
+    suspend fun onSearchItem(items: List<Song>?) {
+        if (items != null) SearchResultHandler(this, 1).emit(SearchSong(items))
     }
 
     override fun onDestroyView() {
@@ -117,9 +117,4 @@ class SearchFragment : BaseFragment() {
         // The next visit starts from a fresh query and result list.
         searchViewModel.clearSearch()
     }
-
-    private fun Song.toEntity() = SongEntity(
-        id, name, path, mimeType, album, artist, timestamp, duration, albumId, artistId, java.io.File(path).parent, playlistId,
-        listPlaylist, eqName, isImportDevice
-    )
 }

@@ -86,6 +86,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
      */
     val searchFlow = MutableStateFlow("")
 
+    /** The query as SearchFragment's collectViewModel reads it. */
+    val flow: kotlinx.coroutines.flow.Flow<String> get() = searchFlow
+
     private val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 

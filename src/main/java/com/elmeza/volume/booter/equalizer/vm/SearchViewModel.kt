@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import state.SearchFilter
 import app.widget2.LocalDataRepository
@@ -47,6 +48,12 @@ class SearchViewModel(val repository: LocalDataRepository) : ViewModel() {
 
     /** The loaded history of the last searched category (HistorySuccess), or its load error. */
     val historyListState = MutableStateFlow<HistoryState?>(null)
+
+    /** The loaded history as ChannelFlowCollectJob collects it (SearchResultHandler kind 2). */
+    val statusFlow = historyListState.filterNotNull()
+
+    /** The search results as collectPlaylistFlow hands them to SearchFragment.onSearchItem. */
+    val searchItems get() = results
 
     /** A playlist picked from the results, to open; null once it has been opened. */
     val playlist = MutableStateFlow<Playlist?>(null)
