@@ -28,6 +28,12 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemInserted(items.size)
     }
 
+    /** Appends one song (SongListObserver). */
+    fun addSong(song: Song) {
+        items.add(song)
+        notifyItemInserted(items.size - 1)
+    }
+
     /**
      * Does nothing on an empty list. The index passed to notifyItemRemoved is the removed row's
      * old position: with 6 items, index 5 is removed and size becomes 5.

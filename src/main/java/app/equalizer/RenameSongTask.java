@@ -54,12 +54,11 @@ public final class RenameSongTask extends SuspendLambda implements Function2<Obj
                     song.getAlbum(), song.getArtist(), song.getTimestamp(), song.getDuration(), song.getThumbnail(),
                     song.getAlbumId(), song.getArtistId(), song.getPlaylistId(),
                     song.getListPlaylist(), song.isVideo(), song.isPlaying(),
-                    song.getEqName(), false, 65536,
-                    null);
+                    song.getEqName(), false);
 
             // Repository write happens before the success state is set, so observers never see a
             // rename that was not stored.
-            playlistViewModel.repository.renameSong(song.getId(), this.newName, song.getPlaylistId());
+            playlistViewModel.getRepository().renameSong(song.getId(), this.newName, song.getPlaylistId());
             playlistViewModel.songDataState.setValue(new SongDataSuccess(DataUpdated.INSTANCE, song2));
         } catch (Exception exception) {
             String message = exception.getMessage();

@@ -46,6 +46,9 @@ class LocalDataRepository(
         database.playlistDao().updateSongName(videoId, newName, timestamp)
     }
 
+    /** Stores the song's new name (RenameSongTask); the row is the song's in that playlist. */
+    fun renameSong(songId: Long, newName: String, playlistId: Long) = updateVideoName(songId, newName, playlistId)
+
     /** Stores the playlist's new name (RenamePlaylist). */
     fun renamePlaylist(playlistId: Long, newName: String) {
         database.playlistDao().updatePlaylistName(playlistId, newName)

@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongAdapter
 import app.ui.setOnSingleClickListener
@@ -15,15 +13,15 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentAlbumsBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mappers.SongMapper
-import state.SongSorted
 
 /**
  * The all-songs screen, pushed with empty arguments for the SongSorted state of mainViewModel's
- * fragmentsFlow (MainViewModel.openAllSongs, the Music tab's "see all"). Shows the state's songs
- * sorted by title, the order the app sorts a song list in (PlaylistViewModel.sortSongList); a tap
- * queues the list on the bound player service and plays the song.
+ * fragmentsFlow (MainViewModel.openAllSongs, the Music tab's "see all"). LaunchPairCoroutine starts
+ * its collectors: the state's songs, sorted by title, go to the list through SongListObserver, the
+ * stored theme picks the rows' thumbnail style; a tap queues the list on the bound player service
+ * and plays the song.
  */
 class AlbumsFragment : BaseFragment() {
     companion object {
@@ -56,13 +54,13 @@ class AlbumsFragment : BaseFragment() {
     }
 
     override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.fragmentsFlow.collect { state ->
-                    if (state is SongSorted) showSongs(SongMapper.toSongs(state.listSong))
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = LaunchPairCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The stored theme picks the rows' thumbnail style (SongListObserver kind 0). */
+    fun DEFAULT_INDEX(themeId: Int) {
+        songAdapter.thumbStyle = themeId
+        songAdapter.notifyDataSetChanged()
     }
 
     override fun callback() {
@@ -72,14 +70,6 @@ class AlbumsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mainViewModel.onScreenDestroyed()
-    }
-
-    private fun showSongs(list: List<Song>) {
-        songs.clear()
-        songs.addAll(list.sortedBy { it.name })
-        songAdapter.items.clear()
-        songAdapter.notifyDataSetChanged()
-        songAdapter.addSongs(songs)
     }
 
     /** The whole shown list becomes the queue, then the song plays; nothing happens while unbound. */

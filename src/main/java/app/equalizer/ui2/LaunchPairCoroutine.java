@@ -34,7 +34,7 @@ public final class LaunchPairCoroutine extends SuspendLambda implements Function
         final CoroutineScope coroutineScope = (CoroutineScope) this.result;
         final AlbumsFragment albumsFragment = this.fragment;
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlbumListCollector(albumsFragment, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStateCollector(albumsFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new MainStateCollector(albumsFragment).collectState(continuation));
         return Unit.INSTANCE;
     }
 }

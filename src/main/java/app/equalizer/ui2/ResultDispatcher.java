@@ -47,7 +47,7 @@ public final class ResultDispatcher implements FlowCollector {
                 if (result instanceof ListSongEdit) {
                     ListSongEdit listSongEdit = (ListSongEdit) result;
                     if (listSongEdit.state instanceof PlaylistActions) {
-                        for (Song song : (List<Song>) listSongEdit.list) {
+                        for (Song song : (List<Song>) (List) listSongEdit.getList()) {
                             song.setPlaylistId(target.playlistId);
                             song.getListPlaylist().add(Long.valueOf(target.playlistId));
                             target.getPlaylistViewModel().addSong(song);

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import state.PlaylistActions
 import app.adapter.SongAdapter
 import app.playlist.menu.MenuItem
 import app.playlist.menu.PopupMenuListener
@@ -18,6 +19,7 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentSongListBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,13 +27,23 @@ import kotlinx.coroutines.withContext
 /**
  * The library's song list. Without the IS_ADD argument a tap queues the list on the bound player
  * service and plays the song; with IS_ADD a tap selects or unselects the song (selectedSongs) and
- * the toolbar's right icon adds the selection to the playlist PLAYLIST_ID, then closes the add
- * screen's activity.
+ * the toolbar's right icon hands the selection to playlistViewModel.updateSongList, whose edit
+ * ResultDispatcher adds to the playlist PLAYLIST_ID before it closes the add screen's activity.
+ * MultiLaunchCoroutine starts the collectors: the library's songs, the picks' edits, the stored
+ * theme (the rows' thumbnail style) and the selected playlist, whose songs aren't offered again.
  */
 class SongListFragment : BaseFragment(), PopupMenuListener {
     companion object {
         const val INIT_FLAG = 0
         const val DEFAULT_INDEX = 0
+        const val classInitMarker = 0
+
+        /** The stored theme picks the rows' thumbnail style (ResultDispatcher kind 0). */
+        @JvmStatic
+        suspend fun onCountChanged(owner: SongListFragment, themeId: Int) {
+            owner.adapter.thumbStyle = themeId
+            owner.adapter.notifyDataSetChanged()
+        }
     }
 
     lateinit var binding: FragmentSongListBinding
@@ -47,8 +59,11 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()
 
-    /** The playlist the picked songs go to in add mode. */
-    val playlistId: Long get() = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
+    /** The playlist the picked songs go to in add mode (the PLAYLIST_ID argument). */
+    @JvmField var playlistId = -5555L
+
+    /** The selected playlist's songs, which the list doesn't offer. */
+    val existingSongs = ArrayList<Song>()
 
     /** When the last touch on the add menu went down. */
     var touchDownTime = 0L
@@ -61,6 +76,7 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     }
 
     override fun view() {
+        playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = getString(R.string.all_songs)
@@ -76,8 +92,7 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         viewLifecycleOwner.lifecycleScope.launch {
             showSongs(withContext(Dispatchers.IO) { mainViewModel.repository.getSongs() })
         }
-        // A new media scan replaces the list.
-        mainViewModel.songsLiveData.observe(viewLifecycleOwner) { showSongs(it) }
+        viewLifecycleOwner.lifecycleScope.launch(block = MultiLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun callback() {
@@ -85,9 +100,21 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         binding.toolbar.imgRight.setOnSingleClickListener { addSelection() }
     }
 
+    /** A new media scan replaces the list (MainStateCollector2); null, before the first scan, is skipped. */
+    fun onMainState(list: List<Song>?) {
+        if (list != null) showSongs(list)
+    }
+
+    fun onPlaylistSongs(list: List<Song>) {
+        if (!isAdd) return
+        existingSongs.clear()
+        existingSongs.addAll(list)
+        showSongs(ArrayList(songs))
+    }
+
     private fun showSongs(list: List<Song>) {
         songs.clear()
-        songs.addAll(list)
+        songs.addAll(list.filter { song -> existingSongs.none { it.id == song.id } })
         adapter.items.clear()
         adapter.notifyDataSetChanged()
         adapter.addSongs(songs)
@@ -104,11 +131,8 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
 
     private fun addSelection() {
         if (!isAdd || selectedSongs.isEmpty()) return
-        for (song in selectedSongs) {
-            playlistViewModel.addSongToPlaylist(song.copy(playlistId = playlistId, listPlaylist = (song.listPlaylist + playlistId).toMutableList()))
-        }
+        playlistViewModel.updateSongList(PlaylistActions.AddSongs, selectedSongs.toList())
         selectedSongs.clear()
-        activity?.finish()
     }
 
     /** The whole list becomes the queue, then the song plays; nothing happens while unbound. */

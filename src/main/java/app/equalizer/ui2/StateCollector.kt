@@ -6,7 +6,7 @@ class StateCollector(private val owner: SongListFragment) {
      */
     suspend fun collect() {
         owner.let { v ->
-            v.viewModel.uiState.collect(ResultDispatcher(v))
+            v.playlistViewModel.uiState.collect(ResultDispatcher(v, 1))
         }
     }
 }

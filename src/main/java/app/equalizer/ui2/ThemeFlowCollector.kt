@@ -1,10 +1,10 @@
 package app.equalizer.ui2
 
 /**
- * Hands every loadingEvent value to HomeStateCollector. Returns only when the flow completes or
+ * Hands every stored theme to ResultDispatcher kind 0. Returns only when the flow completes or
  * the caller is cancelled.
  */
 suspend fun ThemeFlowCollector(fragment: SongListFragment,
 ) {
-    fragment.mainViewModel.loadingEvent.collect(HomeStateCollector(fragment, 2))
+    fragment.mainViewModel.themeFlow.collect(ResultDispatcher(fragment, 0))
 }

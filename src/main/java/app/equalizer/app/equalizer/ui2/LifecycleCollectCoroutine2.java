@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.SupportUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -43,11 +43,11 @@ public final class LifecycleCollectCoroutine2 extends SuspendLambda implements F
         ResultKt.throwOnFailure(rawResult);
         int marker = SongListFragment.classInitMarker;
         SongListFragment owner = this.owner;
-        StateFlow  flow = owner.getViewModel().stateFlow;
+        StateFlow  flow = owner.getPlaylistViewModel().stateFlow;
         Lifecycle.State state = Lifecycle.State.CREATED;
         // The collector gets the scope from SupportUtils.lifecycleScope(owner), not the scope this
         // block was invoked with.
-        BuildersKt.launch(SupportUtils.lifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleFlowCollector(owner, state, flow, (Continuation) null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleFlowCollector(owner, state, flow, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

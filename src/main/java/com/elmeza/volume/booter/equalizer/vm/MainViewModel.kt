@@ -19,6 +19,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -77,6 +78,8 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     private val fragmentsState = MutableStateFlow<Fragment>(FragmentsState)
     val fragmentsFlow = fragmentsState
+    /** The all-songs screen's name for fragmentsFlow (MainStateCollector). */
+    val mainState get() = fragmentsFlow
 
     // Created but never read.
     private val pendingFragmentsState = MutableStateFlow(FragmentsState)
@@ -198,6 +201,8 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** The library's songs as the add screen follows them (AddActivityEmitter); null until a list is posted. */
     val state: StateFlow<List<Song>?> = songs.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    /** The song list's name for state (MainStateCollector2). */
+    val stateFlow: Flow<List<Song>?> get() = state
 
     /** Rescans the device's library (MediaLibraryScanner). */
     fun refresh() = refreshLibrary()
@@ -220,7 +225,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Opens the list of every stored song. */
     fun openAllSongs() {
-        viewModelScope.launch(Dispatchers.IO) { showFragment(SongSorted(repository.getSongs().map(c_2::g))) }
+        viewModelScope.launch(Dispatchers.IO) { showFragment(SongSorted(repository.getSongs().sortedBy { it.name })) }
     }
 
     fun renameSong(song: Song, name: String) {

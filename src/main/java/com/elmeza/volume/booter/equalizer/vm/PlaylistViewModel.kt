@@ -21,6 +21,7 @@ import app.database.EqualizerDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import library.SongsState
 import state.PlaylistListState
@@ -173,4 +174,17 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
         // happens on an IO thread.
         viewModelScope.launch(Dispatchers.IO) { emit(listSong, this@PlaylistViewModel, state) }
     }
+
+    /** Edits of the library song list's picks (EmitSongListStateTask); its StateCollector hands them to ResultDispatcher. */
+    @JvmField val listSongState = MutableStateFlow<ListSongDataResult>(SongsState)
+    val uiState get() = listSongState
+
+    /** The library song list's names for selectedPlaylist, playlistData and listFlow. */
+    @JvmField val stateFlow: StateFlow<Playlist?> = selectedPlaylistState
+    @JvmField val playlistSongs = dialogEvent
+    @JvmField val songDataState = listState
+
+    /** ResultDispatcher's names: each picked song is stored, then the playlists are reloaded. */
+    fun addSong(song: Song) = addSongToPlaylist(song)
+    fun saveSongs() = loadPlaylists()
 }

@@ -1,11 +1,13 @@
 package com.elmeza.volume.booter.equalizer.vm
 
+import app.equalizer.EmitSongListStateTask
+import app.equalizer.RenameSongTask
 import app.equalizer.PlaylistDeleter
 import app.equalizer.PlaylistLoader
-import com.bumptech.glide.c_2
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.reponse.ListSongState
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import state.ListSongEdit
@@ -54,10 +56,10 @@ fun CoroutineScope.playSong(songId: Long, viewModel: PlaylistViewModel) {
     viewModel.selectedPosition.value = shown?.list?.indexOfFirst { it.id == songId } ?: -1
 }
 
-fun PlaylistViewModel.updateSongName(song: Song, newName: String) =
-    playlistRepository.updateSongName(song.id, newName, song.playlistId)
+/** Renames the song's row; the renamed copy, or the failure, goes to songDataState. */
+suspend fun PlaylistViewModel.updateSongName(song: Song, newName: String) =
+    (RenameSongTask(song, newName, this, null) as suspend CoroutineScope.() -> Unit)(viewModelScope)
 
-/** Shows the list, with why it was emitted. */
-fun CoroutineScope.emit(listSong: List<Song>, viewModel: PlaylistViewModel, state: ListSongState) {
-    viewModel.songsFlow.value = ListSongEdit(state, listSong.map(c_2::g))
-}
+/** Hands a copy of the list to listSongState, with why it was emitted. */
+suspend fun CoroutineScope.emit(listSong: List<Song>, viewModel: PlaylistViewModel, state: ListSongState) =
+    (EmitSongListStateTask(listSong, viewModel, state, null) as suspend CoroutineScope.() -> Unit)(this)

@@ -39,9 +39,9 @@ public final class MultiLaunchCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(rawResult);
         CoroutineScope scope = (CoroutineScope) this.scope;
         SongListFragment owner = this.owner;
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStateCollector2(owner, (Continuation) null));
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(owner, (Continuation) null));
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThemeFlowCollector(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MainStateCollector2Kt.collectMainState(owner, continuation));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> new StateCollector(owner).collect(continuation));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> ThemeFlowCollectorKt.ThemeFlowCollector(owner, continuation));
         // The collector that LifecycleCollectCoroutine2 creates uses the owner's lifecycle scope,
         // not this one.
         BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectCoroutine2(owner, (Continuation) null));
