@@ -39,6 +39,13 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Appends at the end but notifies a single insert at the new size, past the last row, rather
      * than a range for all added songs.
      */
+    /** Shows these rows in place of the current ones (SongListCallback). */
+    fun updateSongs(list: List<SongToAdd>) {
+        songs.clear()
+        songs.addAll(list)
+        notifyDataSetChanged()
+    }
+
     fun addAll(songs: List<SongToAdd>) {
         this.songs.addAll(this.songs.size, songs)
         notifyItemInserted(this.songs.size)

@@ -3,13 +3,13 @@ package app.equalizer.ui2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * This wraps the playback-state collection as a launchable coroutine block.
+ * This wraps the selected-playlist collection as a launchable coroutine block.
  */
 class PlaybackStateCollector(val fragment: SongPickerFragment) : suspend (CoroutineScope) -> Unit {
 
     // Collects for as long as the scope lives; the stream never completes.
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getMainViewModel().currentPlaybackStateStream
-            .collect(SongPickerCollector(fragment, 2))
+        fragment.playlistViewModel.stateFlow
+            .collect(ResultCollector2(fragment, 2))
     }
 }

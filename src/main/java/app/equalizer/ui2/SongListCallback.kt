@@ -1,10 +1,9 @@
 package app.equalizer.ui2
 
 import android.view.View
-import app.adapter.SongToAdd
+import com.elmeza.volume.booter.equalizer.data.model.entity.SongToAdd
 import app.ui.gone
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
-import com.bumptech.glide.c_2
 import state.PlaylistActions
 
 private fun SongPickerFragment.onDoneClick(view: View) {
@@ -32,7 +31,7 @@ private fun SongPickerFragment.setupCallback(songs: List<Song>?) {
                 // still use up the 100 slots.
                 if (i < 100) {
                     if (existingSongs.any { it.id == allSongs[i].id }.not()) {
-                        temp.add(c_2.g(allSongs[i]))
+                        temp.add(SongToAdd(allSongs[i], false))
                     }
                 } else {
                     break
@@ -47,3 +46,21 @@ private fun SongPickerFragment.updateExistingSongs(listSong: List<Song>) {
         existingSongs.clear()
         existingSongs.addAll(listSong)
     }
+
+/**
+ * The picker's callbacks: kind 0 the done tap, 1 the library's songs, any other kind the selected
+ * playlist's songs, after which the offered list is worked out again.
+ */
+class SongListCallback(private val owner: SongPickerFragment, private val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> owner.onDoneClick(value as View)
+            1 -> owner.setupCallback(value as List<Song>?)
+            else -> {
+                owner.updateExistingSongs(value as? List<Song> ?: return)
+                if (owner.allSongs.isNotEmpty()) owner.setupCallback(owner.allSongs.toList())
+            }
+        }
+    }
+}

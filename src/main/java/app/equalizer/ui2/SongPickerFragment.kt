@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongToAddAdapter
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
-import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongToAdd
 import com.elmeza.volume.booter.equalizer.databinding.FragmentSongPickerBinding
@@ -21,22 +20,31 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import songstate.AddSongState
-import songstate.Added
-import songstate.Failed
+import app.callbacks.FunctionObserver
 
 /**
  * The song picker the source screen opens (BitmapScaler.newSongPickerFragment(isAdd)): the
- * library's songs (MainViewModel.state), of which the first 100 not yet in the selected playlist
- * are offered. Without IS_ADD a tap hands the song to MainActivity to play (ACTION_PLAY_MUSIC,
- * CLEAR_TOP) and closes the current activity; with IS_ADD a tap selects or unselects the song
- * (selectedSongs) and the toolbar's right icon adds the selection to the selected playlist, then
- * closes the picker.
+ * library's songs (songsLiveData, SongListCallback kind 1), of which the first 100 not yet in the
+ * selected playlist are offered. ProfileCoroutine starts its collectors: the stored theme (the rows'
+ * highlight), the picks' edits and the selected playlist, into ResultCollector2. Without IS_ADD a
+ * tap hands the song to MainActivity to play (ACTION_PLAY_MUSIC, CLEAR_TOP) and closes the current
+ * activity; with IS_ADD a tap selects or unselects the song (selectedSongs) and the toolbar's right
+ * icon (SongListCallback kind 0) stores the selection in the selected playlist, then closes the
+ * picker.
  */
 class SongPickerFragment : BaseFragment() {
     companion object {
         const val INIT_FLAG = 0
+        const val classInitMarker = 0
+
+        /** The stored theme picks the rows' highlight (ResultCollector2 kind 0). */
+        @JvmStatic
+        suspend fun handleIntValue(owner: SongPickerFragment, themeId: Int) {
+            owner.adapter.highlightMode = themeId
+            owner.adapter.notifyDataSetChanged()
+        }
 
         /** Only positions below this in the library are offered (SongListCallback.setupCallback). */
         const val MAX_OFFERED = 100
@@ -50,20 +58,14 @@ class SongPickerFragment : BaseFragment() {
 
     val adapter = SongToAddAdapter()
 
-    /** The library's songs, as mainViewModel.state last gave them. */
-    val songs = ArrayList<Song>()
+    /** The library's songs, as songsLiveData last gave them. */
+    val allSongs = ArrayList<Song>()
 
     /** The selected playlist's songs, which are not offered again. */
     val existingSongs = ArrayList<Song>()
 
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()
-
-    /** The playlist picked songs go to (playlistViewModel.selectedPlaylist); null adds nothing. */
-    var playlist: Playlist? = null
-
-    /** Songs handed to the playlist whose outcome hasn't come back yet. */
-    private var pending = 0
 
     private val isAdd get() = arguments?.getBoolean("IS_ADD") == true
 
@@ -86,28 +88,15 @@ class SongPickerFragment : BaseFragment() {
     }
 
     override fun collector() {
-        // The progress stays until the first list arrives; null, before the first scan, is skipped.
-        viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.state.collect { if (it != null) showSongs(it) }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            playlistViewModel.selectedPlaylist.collect { onPlaylist(it) }
-        }
-        playlistViewModel.playlistData.observe(viewLifecycleOwner) { value ->
-            @Suppress("UNCHECKED_CAST")
-            (value as? List<Song>)?.let {
-                existingSongs.clear()
-                existingSongs.addAll(it)
-                showOffered()
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch { playlistViewModel.addSongState.collect { onAddResult(it) } }
+        viewLifecycleOwner.lifecycleScope.launch(block = ProfileCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        // The progress stays until the first list arrives.
+        mainViewModel.songsLiveData.observe(viewLifecycleOwner, FunctionObserver(SongListCallback(this, 1), 15))
         mainViewModel.loadData()
     }
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnSingleClickListener { onBackClick() }
-        binding.toolbar.imgRight.setOnSingleClickListener { onDoneClick() }
+        binding.toolbar.imgRight.setOnSingleClickListener(SongListCallback(this, 0))
     }
 
     /** Back shows the "inter_back" interstitial, then pops the picker; without the ad manager it does nothing. */
@@ -116,30 +105,6 @@ class SongPickerFragment : BaseFragment() {
         adManager()?.showInterstitialAd(activity, "inter_back") {
             if (isAdded) parentFragmentManager.popBackStack()
         }
-    }
-
-    private fun showSongs(list: List<Song>) {
-        songs.clear()
-        songs.addAll(list)
-        showOffered()
-        binding.progressBar.visibility = View.GONE
-    }
-
-    /** The 100-song cap counts positions in the full list, so songs already in the playlist still use up slots. */
-    private fun showOffered() {
-        val offered = songs.take(MAX_OFFERED)
-            .filter { song -> existingSongs.none { it.id == song.id } }
-            .map { SongToAdd(it, selectedSongs.contains(it)) }
-        adapter.songs.clear()
-        adapter.songs.addAll(offered)
-        adapter.notifyDataSetChanged()
-    }
-
-    /** A null playlist does nothing; otherwise its songs are loaded into playlistData. */
-    private fun onPlaylist(value: Playlist?) {
-        if (value == null) return
-        playlist = value
-        playlistViewModel.loadPlaylist(value.id)
     }
 
     /** The adapter has already flipped the row's selection. */
@@ -155,28 +120,5 @@ class SongPickerFragment : BaseFragment() {
         intent.putExtra("ACTION_PLAY_MUSIC", Gson().toJson(item.song))
         com.bumptech.glide.e_2.A(activity, intent)
         activity.finish()
-    }
-
-    /** With nothing selected, or no playlist, the picker just closes; no empty add is sent. */
-    private fun onDoneClick() {
-        val target = playlist
-        if (selectedSongs.isEmpty() || target == null) {
-            parentFragmentManager.popBackStack()
-            return
-        }
-        pending = selectedSongs.size
-        playlistViewModel.addSongsToPlaylist(
-            selectedSongs.map { it.copy(playlistId = target.id, listPlaylist = (it.listPlaylist + target.id).toMutableList()) }
-        )
-    }
-
-    /** Once every picked song's outcome is back, the picker closes. */
-    private fun onAddResult(state: AddSongState) {
-        if (pending == 0 || (state !is Added && state !is Failed)) return
-        pending--
-        if (pending == 0) {
-            selectedSongs.clear()
-            if (isAdded) parentFragmentManager.popBackStack()
-        }
     }
 }

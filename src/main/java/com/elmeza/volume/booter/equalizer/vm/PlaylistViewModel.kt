@@ -187,4 +187,25 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     /** ResultDispatcher's names: each picked song is stored, then the playlists are reloaded. */
     fun addSong(song: Song) = addSongToPlaylist(song)
     fun saveSongs() = loadPlaylists()
+
+    /** The song picker's names: the selected playlist's songs load into playlistLiveData. */
+    fun setPlaylistId(playlistId: Long) = loadPlaylist(playlistId)
+    @JvmField val playlistLiveData = dialogEvent
+
+    /** Clears the handled edit, so a picker opened later doesn't take it as its own (ResultCollector2). */
+    fun resetState() {
+        listSongState.value = SongsState
+    }
+
+    /** Stores the picked songs in the selected playlist (none without one), then hands the edit to listSongState. */
+    fun handleAction(state: ListSongState, songs: List<Song>) {
+        val playlist = selectedPlaylist.value
+        val picked = if (playlist == null) songs else songs.map {
+            it.copy(playlistId = playlist.id, listPlaylist = (it.listPlaylist + playlist.id).toMutableList())
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (playlist != null) picked.forEach { AddSongToPlaylistCoroutine(it) }
+            emit(picked, this@PlaylistViewModel, state)
+        }
+    }
 }

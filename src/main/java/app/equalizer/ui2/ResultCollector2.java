@@ -47,7 +47,7 @@ public final class ResultCollector2 implements FlowCollector {
                     // Only a ListSongEdit whose state is PlaylistActions acts. The view model is
                     // reset before the back stack is popped.
                     if (result instanceof ListSongEdit && ((ListSongEdit) result).state instanceof PlaylistActions) {
-                        owner.getViewModel().resetState();
+                        owner.getPlaylistViewModel().resetState();
                         owner.getParentFragmentManager().popBackStack();
                     }
                     return Unit.INSTANCE;
@@ -60,8 +60,8 @@ public final class ResultCollector2 implements FlowCollector {
                     // each non-null emission passes a fresh FunctionObserver tied to the view
                     // lifecycle owner.
                     if (playlist != null) {
-                        owner.getViewModel().setPlaylistId(playlist.getId());
-                        LiveData liveData = owner.getViewModel().playlistLiveData;
+                        owner.getPlaylistViewModel().setPlaylistId(playlist.getId());
+                        LiveData liveData = owner.getPlaylistViewModel().playlistLiveData;
                         LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
                         SongListCallback callback = new SongListCallback(owner, 2);
                         liveData.observe(viewLifecycleOwner, new FunctionObserver(callback, 15));
