@@ -21,6 +21,7 @@ import app.database.EqualizerDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import library.SongsState
 import state.PlaylistListState
@@ -172,5 +173,39 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
         // The list, this ViewModel and the list state are passed in that order, and emission
         // happens on an IO thread.
         viewModelScope.launch(Dispatchers.IO) { emit(listSong, this@PlaylistViewModel, state) }
+    }
+
+    /** Edits of the library song list's picks (EmitSongListStateTask); its StateCollector hands them to ResultDispatcher. */
+    @JvmField val listSongState = MutableStateFlow<ListSongDataResult>(SongsState)
+    val uiState get() = listSongState
+
+    /** The library song list's names for selectedPlaylist, playlistData and listFlow. */
+    @JvmField val stateFlow: StateFlow<Playlist?> = selectedPlaylistState
+    @JvmField val playlistSongs = dialogEvent
+    @JvmField val songDataState = listState
+
+    /** ResultDispatcher's names: each picked song is stored, then the playlists are reloaded. */
+    fun addSong(song: Song) = addSongToPlaylist(song)
+    fun saveSongs() = loadPlaylists()
+
+    /** The song picker's names: the selected playlist's songs load into playlistLiveData. */
+    fun setPlaylistId(playlistId: Long) = loadPlaylist(playlistId)
+    @JvmField val playlistLiveData = dialogEvent
+
+    /** Clears the handled edit, so a picker opened later doesn't take it as its own (ResultCollector2). */
+    fun resetState() {
+        listSongState.value = SongsState
+    }
+
+    /** Stores the picked songs in the selected playlist (none without one), then hands the edit to listSongState. */
+    fun handleAction(state: ListSongState, songs: List<Song>) {
+        val playlist = selectedPlaylist.value
+        val picked = if (playlist == null) songs else songs.map {
+            it.copy(playlistId = playlist.id, listPlaylist = (it.listPlaylist + playlist.id).toMutableList())
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (playlist != null) picked.forEach { AddSongToPlaylistCoroutine(it) }
+            emit(picked, this@PlaylistViewModel, state)
+        }
     }
 }
