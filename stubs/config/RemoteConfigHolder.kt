@@ -14,3 +14,8 @@ class RemoteConfigHolder {
 
     fun getLong(key: String): Long? = null
 }
+
+/** Firebase Remote Config's settings builder (LambdaDispatcher kind 22 sets its fetch interval). */
+class RemoteConfigSettingsBuilder {
+    var fetchIntervalSeconds: Long = 43200L
+}

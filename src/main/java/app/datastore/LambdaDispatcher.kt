@@ -3,7 +3,7 @@ package app.datastore
 import adapter.AdapterLookup
 import adapter.SongAdapter2
 import adapter.TabColorListener
-import adapter.ViewAdapter
+import kotlin.reflect.KType as ViewAdapter
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.w0_2

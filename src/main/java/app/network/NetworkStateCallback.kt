@@ -7,7 +7,7 @@ import app.settings.NetworkStateLiveData
 import com.google.android.gms.internal.ads.db_2
 import com.google.android.gms.internal.ads.lu
 import connectivity.NetworkStateTask
-import logging.Logger
+import androidx.work.Logger
 import net.zallario.CallbackHelper
 import threading.MainThread
 

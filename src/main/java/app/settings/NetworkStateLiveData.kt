@@ -20,6 +20,9 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Any>() {
         }
 
     }
+    /** Whether the default network is Wi-Fi; posted, as the callback runs off the main thread. */
+    fun h(wifi: Boolean) = postValue(wifi)
+
     override fun onInactive() {
         (context.getSystemService( Context.CONNECTIVITY_SERVICE) as ConnectivityManager).also {
             // Unregisters the instance stored in onActive, so onInactive must follow an onActive;

@@ -16,7 +16,8 @@ class RequiredWifiDialogFragment : BaseDialogFragment() {
         const val defaultValue = 0
     }
     private lateinit var binding: ItemPlaylistBinding
-    var onConfirm: (Boolean) -> Unit = LambdaDispatcher.onFlagSetC
+    @Suppress("UNCHECKED_CAST")
+    var onConfirm: (Boolean) -> Unit = LambdaDispatcher.onFlagSetC as (Boolean) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseDialogFragment>.onCreate(savedInstanceState)

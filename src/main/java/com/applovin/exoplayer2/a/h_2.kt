@@ -8,18 +8,18 @@ import android.util.Log
 
 import bus.BusHolder
 import com.applovin.exoplayer2.m.o_2
-import com.google.firebase.messaging.v_2
+import com.koushikdutta.async.http.Headers as v_2
 import contexts.ContextSpec
 import eventstore.CursorFunction
 import eventstore.EventDatabase
 import events.MessageBus
-import formbody.FormBody
-import httpserver.HttpRequest
-import httpserver.HttpResponse
+import com.koushikdutta.async.http.body.UrlEncodedFormBody as FormBody
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest as HttpRequest
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse as HttpResponse
 import httpserver.HttpServer
-import httpserver.RequestHandler
-import httpserver.ServerRequest
-import listeners.FailureCallback
+import com.koushikdutta.async.http.server.HttpServerRequestCallback as RequestHandler
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest as ServerRequest
+import com.google.android.gms.tasks.OnFailureListener as FailureCallback
 import locking.LockTimeoutException
 import priority.PriorityCodes
 import review.SuccessCallback
@@ -148,12 +148,12 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
                 }
                 val json = array.toString()
                 // A Content-Type already set on the response wins over the HTML default.
-                val contentType = response.headers.c("Content-Type")
+                val contentType = response.headers.get("Content-Type")
                 response.send(contentType ?: "text/html; charset=utf-8", json)
             }
             18 -> {
                 // Deletes the requested file when the form asks for it.
-                if ("delete".equals((request.body as FormBody).fields.getString("_method"), ignoreCase = true)) {
+                if ("delete".equals(request.getBody<FormBody>().get().getString("_method"), ignoreCase = true)) {
                     // The decoded path segment is used as a file name relative to the root. That
                     // is why both handlers check containment before touching the file.
                     var name = (request as ServerRequest).path.replace("/files/", "")
@@ -194,7 +194,7 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
                 val file = File(FileStore.root, name)
                 if (file.exists() && file.isFile && isInServedFolder(file)) {
                     try {
-                        response.headers.a(
+                        response.headers.add(
                             "Content-Disposition",
                             "attachment;filename=" + URLEncoder.encode(file.name, "utf-8")
                         )
@@ -206,7 +206,7 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
                         // The type is only guessed when none is set yet. It is looked up by the
                         // text after the last '.' of the full path. It stays null when there is no
                         // dot or the extension is unmapped.
-                        if (headers.c("Content-Type") == null) {
+                        if (headers.get("Content-Type") == null) {
                             val absolutePath = file.absolutePath
                             var contentType: String? = null
                             val lastIndexOf = absolutePath.lastIndexOf(".")
@@ -217,19 +217,19 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
                                     contentType = mapped
                                 }
                             }
-                            headers.d("Content-Type", contentType)
+                            headers.set("Content-Type", contentType)
                         }
                         val stream = FileInputStream(file)
                         // The stream is buffered in 64000-byte chunks, and the file length is
                         // passed along with it.
                         response.sendStream(BufferedInputStream(stream, 64000), file.length())
                     } catch (e: FileNotFoundException) {
-                        response.code = 404
+                        response.code(404)
                         response.end()
                     }
                 } else {
-                    response.code = 404
-                    val contentType = response.headers.c("Content-Type")
+                    response.code(404)
+                    val contentType = response.headers.get("Content-Type")
                     response.send(contentType ?: "text/html; charset=utf-8", "Not found!")
                 }
             }

@@ -1,9 +1,8 @@
 package com.elmeza.volume.booter.equalizer.ui.activity
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -11,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseAppActivity
 import app.callbacks.WifiTransferClickListener
 import app.callbacks.collectWhileCreated
+import app.equalizer.ui.RequiredWifiDialogFragment
+import app.settings.NetworkStateLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.R
@@ -20,8 +21,9 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 
 /**
  * Wi-Fi transfer: once storage may be read and Wi-Fi is connected, starts the upload server and
- * shows the address to open in a browser; tapping the address copies it. The server stops when
- * the screen closes.
+ * shows the address to open in a browser; tapping the address copies it. Without Wi-Fi it asks to
+ * turn Wi-Fi on (RequiredWifiDialogFragment), whose "Turn on" opens Android's Wi-Fi settings. The
+ * server stops when the screen closes.
  */
 class WifiTransferActivity : BaseAppActivity() {
 
@@ -48,17 +50,19 @@ class WifiTransferActivity : BaseAppActivity() {
         WifiTransferClickListener(this, 1).onClick(binding.root)
     }
 
-    /** Starts the upload server when Wi-Fi is connected. */
-    fun onStoragePermissionGranted() {
-        if (isWifiConnected()) {
-            startService(Intent(this, WebService::class.java))
-        }
+    val requiredWifiDialog = RequiredWifiDialogFragment().apply {
+        onConfirm = { turnOn -> if (turnOn) startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
     }
 
-    private fun isWifiConnected(): Boolean {
-        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
-        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+    /** Starts the upload server while the default network is Wi-Fi, else asks to turn it on. */
+    fun onStoragePermissionGranted() {
+        NetworkStateLiveData(this).observe(this) { wifi ->
+            if (wifi == true) {
+                startService(Intent(this, WebService::class.java))
+            } else {
+                requiredWifiDialog.show(supportFragmentManager, null)
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -8,10 +8,16 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.service.WebService
+import android.provider.Settings
+import android.view.View
+import app.base.BaseDialogFragment
+import app.equalizer.ui.RequiredWifiDialogFragment
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +57,15 @@ class WifiTransferActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /** Android tells the screen's default-network callback what the active network is. */
+    private fun announceNetwork() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork
+        val capabilities = connectivity.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance()
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network!!, capabilities) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens the screen; Android then creates the service the screen started. */
     private fun openScreen(): WifiTransferActivity = openScreenController().get()
 
@@ -58,6 +73,7 @@ class WifiTransferActivityTest {
         intent: Intent = Intent(context, WifiTransferActivity::class.java)
     ): ActivityController<WifiTransferActivity> {
         val controller = Robolectric.buildActivity(WifiTransferActivity::class.java, intent).setup()
+        announceNetwork()
         val started = shadowOf(context as android.app.Application).nextStartedService
         if (started != null) {
             assertEquals(WebService::class.java.name, started.component!!.className)
@@ -126,13 +142,35 @@ class WifiTransferActivityTest {
         // The song counts against the free Wi-Fi quota the source picker checks.
         val preferences = context.getSharedPreferences("com.fatherofapps.androidbase", Context.MODE_PRIVATE)
         assertEquals(1, preferences.getInt("SIZE_SONG_ADD_WIFI", 0))
+
+        // The page lists the folder, sends a song back and deletes it.
+        val listed = JSONArray(get(local(activity) + "/files")).getJSONObject(0)
+        assertEquals("song.mp3", listed.getString("name"))
+        assertEquals("68.36KB", listed.getString("size"))
+        val download = URL(local(activity) + "/files/song.mp3").openConnection() as HttpURLConnection
+        assertEquals("attachment;filename=song.mp3", download.getHeaderField("Content-Disposition"))
+        assertArrayEquals(song, download.inputStream.use { it.readBytes() })
+        val delete = URL(local(activity) + "/files/song.mp3").openConnection() as HttpURLConnection
+        delete.requestMethod = "POST"
+        delete.doOutput = true
+        delete.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        delete.outputStream.use { it.write("_method=delete".toByteArray()) }
+        assertEquals(200, delete.responseCode)
+        assertFalse(file.exists())
+        assertEquals("[]", get(local(activity) + "/files"))
     }
 
     @Test
-    fun withoutWifiTheServerIsNotStarted() {
+    fun withoutWifiTheScreenAsksToTurnItOn() {
         val activity = openScreen()
         assertNull(server)
         assertEquals("", activity.binding.converter.text.toString())
+        val dialog = activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG) as RequiredWifiDialogFragment
+        assertTrue(dialog.isShowing)
+        dialog.requireView().findViewById<View>(R.id.btnTurnOn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BaseDialogFragment.TAG))
     }
 
     @Test
@@ -153,6 +191,10 @@ class WifiTransferActivityTest {
         assertEquals("text/css", (URL(local(activity) + "/css/index.css").openConnection() as HttpURLConnection).contentType)
         val missing = URL(local(activity) + "/images/none.png").openConnection() as HttpURLConnection
         assertEquals(404, missing.responseCode)
+        // A name that leads out of the Wi-Fi folder is not served.
+        File(context.getExternalFilesDir(null), "secret.txt").writeText("x")
+        val outside = URL(local(activity) + "/files/..%2Fsecret.txt").openConnection() as HttpURLConnection
+        assertEquals(404, outside.responseCode)
     }
 
     @Test

@@ -1,0 +1,13 @@
+// Stand-ins for ExoPlayer Bundleable types inside AppLovin's SDK (R8 names) whose bundle creators
+// com.applovin.exoplayer2.a.h_2 calls; each restores an empty instance. No app code builds them.
+package com.applovin.exoplayer2.b
+
+import android.os.Bundle
+import com.applovin.exoplayer2.g_2
+
+class d_2 : g_2 {
+    companion object {
+        @JvmStatic
+        fun a(bundle: Bundle): g_2 = d_2()
+    }
+}
