@@ -12,6 +12,9 @@ import app.db.schema.FragmentBinding
 import app.callbacks.launchSourcePlayingLifecycle as ActionHandler
 import callbacks.CallbackActivity
 import callbacks.SourcePlayingCallback
+import android.Manifest
+import android.os.Build
+import app.callbacks.PermissionResultHandler
 import app.callbacks.SourcePlayingLifecycleCoroutine
 import app.equalizer.ui2.HomeFragment2
 import app.equalizer.ui2.MediaFragmentFactory as MediaLoaderFactory
@@ -41,6 +44,9 @@ class SourcePlayingActivity : CallbackActivity(1) {
     lateinit var binding: FragmentBinding
     private val sourcePlayingViewModel : SourcePlayingViewModel by viewModels()
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SourcePlayingCallback(this))
+    /** The source row waiting for its read permission (PermissionResultHandler): 0 the library, 1 the videos, 2 Wi-Fi. */
+    var pendingAction = 0
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this))
 
     var firstFragment: SourcePlayingFragment? = null
     var secondFragment: HomeFragment2? = null
@@ -79,7 +85,7 @@ class SourcePlayingActivity : CallbackActivity(1) {
             adapter = pagerAdapter
         }
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, SourcePlayingCallback(this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, PermissionResultHandler(this)).attach()
 
         binding.toolbar.imgLeft.setOnClickListener { navigateBack(this) }
         // System back and the toolbar back icon share navigateBack, so both follow the same
@@ -124,6 +130,27 @@ class SourcePlayingActivity : CallbackActivity(1) {
         super.onResume()
         adManager.loadAndShowBanner(this, binding.bannerBottom, "banner_detail", "bottom")
     }
+
+    /**
+     * Opens source [action] once its files may be read: Android answers at once when the
+     * permission is held, else asks the user.
+     */
+    fun openWithPermission(action: Int) {
+        pendingAction = action
+        permissionLauncher.launch(
+            when {
+                Build.VERSION.SDK_INT < 33 -> Manifest.permission.READ_EXTERNAL_STORAGE
+                action == 1 -> Manifest.permission.READ_MEDIA_VIDEO
+                else -> Manifest.permission.READ_MEDIA_AUDIO
+            }
+        )
+    }
+
+    fun onFirstActionGranted() = showFirstFragment()
+
+    fun onSecondActionGranted() = showSecondFragment()
+
+    fun onThirdActionGranted() = openWifiTransfer()
 
     fun showFirstFragment() {
         // The selected source is cleared before the fragment is added, so a choice from an earlier

@@ -27,6 +27,10 @@ fun idleUntil(condition: () -> Boolean) {
 /** MainActivity from the start, then its mini-player's source icon opens the source picker. */
 fun openSourcePicker(): SourcePlayingActivity {
     CemAdManager.instance = CemAdManager(RuntimeEnvironment.getApplication())
+    // The user lets the app read songs and videos (the source rows ask before they open).
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_VIDEO
+    )
     createBoundPlayerService()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.binding.j.performClick()

@@ -1,6 +1,8 @@
 package com.elmeza.volume.booter.equalizer.ui.activity
 
+import android.Manifest
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -71,6 +73,23 @@ class SourcePlayingActivityTest {
         idleUntil { storedSource() == "LOCAL" }
         assertEquals("LOCAL", storedSource())
         assertTrue(shadowOf(picker).nextStartedActivity.hasExtra("ACTION_PLAY_MUSIC"))
+    }
+
+    @Test
+    fun theMusicLibraryAsksToReadSongsFirstAndOpensOnceAllowed() {
+        val picker = openSourcePicker()
+        shadowOf(context as android.app.Application).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        picker.tapSource("Music library")
+        val request = shadowOf(picker).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO), request.requestedPermissions.toList())
+        assertTrue(picker.supportFragmentManager.fragments.none { it is SongPickerFragment })
+
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle()
+        assertTrue(picker.supportFragmentManager.fragments.none { it is SongPickerFragment })
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        picker.tapSource("Music library")
+        assertEquals(1, picker.supportFragmentManager.fragments.filterIsInstance<SongPickerFragment>().size)
     }
 
     @Test
