@@ -21,12 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.HomeState
 import state.VipRequiredEvent
 import widget.IntList
 
 /**
- * The widget gallery (J14): HomeState pushes HomeFragment in MainActivity; its size tabs list the
+ * The widget gallery (J14): MainActivity's widgets icon pushes HomeFragment (HomeState); its size tabs list the
  * styles, a free style opens the detail screen, a VIP style asks a free user for VIP instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,8 @@ class WidgetGalleryTest {
         CemAdManager.instance!!.adManager.mmkv.putBoolean("KEY_IS_VIP", false)
         createBoundPlayerService()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.mainViewModel().selectFragment(HomeState)
+        // The widgets icon over the pager sends HomeState.
+        activity.findViewById<android.view.View>(com.elmeza.volume.booter.equalizer.R.id.imgWidgets)!!.performClick()
         idleUntil { gallery() != null }
     }
 

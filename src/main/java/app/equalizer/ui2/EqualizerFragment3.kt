@@ -15,11 +15,15 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentImportedSongsBindi
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
+import app.callbacks.SongActionCallback
+import state.PlaylistActions
 
 /**
  * The imported-files list: the audio files received into getExternalFilesDir()/<TITLE> (Wi-Fi
  * transfer, Dropbox), read by LoadLocalSongs, each row with a selection mark; a tap selects or
- * unselects the song (selectedSongs). The rows follow the app's theme (onPositionChanged).
+ * unselects the song (SongActionCallback 6), and the toolbar's check adds the picked songs to the
+ * library. The rows follow the app's theme (onPositionChanged).
  */
 class EqualizerFragment3 : BaseFragment() {
     companion object {
@@ -56,19 +60,38 @@ class EqualizerFragment3 : BaseFragment() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = arguments?.getString("TITLE")
-            imgRight.visibility = View.GONE
+            imgRight.setImageResource(R.drawable.ic_checked_green)
         }
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
-        adapter.onItemClick = { item, _ -> if (item.isSelected) selectedSongs.add(item.song) else selectedSongs.remove(item.song) }
+        adapter.onItemClick = SongActionCallback(this, 6)
     }
 
     override fun collector() {
         LoadLocalSongs(this).load()
         viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(PlaylistEventHandler(this@EqualizerFragment3, 0)) }
+        // The added songs come back as an edit in PlaylistActions (kind 1 leaves); the edit already
+        // held when the screen opens is not one of this screen's.
+        viewLifecycleOwner.lifecycleScope.launch { playlistViewModel.value.viewMode.drop(1).collect(PlaylistEventHandler(this@EqualizerFragment3, 1)) }
     }
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+        binding.toolbar.imgRight.setOnSingleClickListener { addSelected() }
+    }
+
+    /**
+     * The picked files go into the library as imported songs, where the Music tab lists and plays
+     * them, and are handed on as an edit in PlaylistActions, as the Dropbox import hands its files;
+     * with nothing picked the screen just closes.
+     */
+    fun addSelected() {
+        if (selectedSongs.isEmpty()) {
+            parentFragmentManager.popBackStack()
+            return
+        }
+        selectedSongs.forEach { it.isImportDevice = true }
+        mainViewModel.addSongs(ArrayList(selectedSongs))
+        playlistViewModel.value.insertSongs(PlaylistActions, selectedSongs.toList())
     }
 }

@@ -31,6 +31,8 @@ import coroutine.EqualizerToggleLogger
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
+import state.PremiumDialogState
 
 /**
  * Shows a horizontal theme picker and a two-column widget grid. Both lists are rebuilt from
@@ -395,15 +397,17 @@ class SeeAllFragment : BaseFragment2() {
 
 
     override fun initListeners() {
+        // The platinum icon opens the premium offer, as the Music tab's crown does.
         binding.toolbar.imgLeft.setSafeClickListener {
+            viewModel3.updateState(PremiumDialogState)
         }
 
+        // The info icon opens the how-to guide, as the settings' how-to row does.
         binding.toolbar.imgRight.setSafeClickListener {
+            (activity as? MainActivity)?.run { addFragment(binding.d, HtgStyleTwoFragment()) }
         }
 
-        binding.tvSeeAll.setOnClickListener {
-
-        }
+        binding.tvSeeAll.setOnClickListener(com.applovin.impl.a.a.c_2(this, 9))
     }
 
 

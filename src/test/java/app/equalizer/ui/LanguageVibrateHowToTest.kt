@@ -65,9 +65,9 @@ class LanguageVibrateHowToTest {
     private fun openSettings(): SettingFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val fragment = SettingFragment()
-        activity.addFragment(activity.binding.d, fragment)
+        activity.findViewById<View>(com.elmeza.volume.booter.equalizer.R.id.imgSettings)!!.performClick()
         idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SettingFragment
         // The rows drop taps within 500 ms of the last one.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         while (shadowOf(activity).nextStartedActivity != null) Unit

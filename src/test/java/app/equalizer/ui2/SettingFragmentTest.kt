@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import state.PremiumDialogState
 import java.time.Duration
 
-/** The settings screen (J16) pushed over MainActivity the way MainCallback pushes screens. */
+/** The settings screen (J16), opened by MainActivity's settings icon over the pager. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -49,9 +49,9 @@ class SettingFragmentTest {
     private fun openSettings(): SettingFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val fragment = SettingFragment()
-        activity.addFragment(activity.binding.d, fragment)
+        activity.findViewById<View>(com.elmeza.volume.booter.equalizer.R.id.imgSettings)!!.performClick()
         idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SettingFragment
         // The rows drop taps within 500 ms of the last one.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         // Drain whatever the activity started on its own before the tap.

@@ -75,9 +75,9 @@ class ThemeScreenTest {
     private fun openThemes(): SettingsFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val settings = SettingFragment()
-        activity.addFragment(activity.binding.d, settings)
-        idleUntil { settings.isResumed }
+        activity.findViewById<View>(R.id.imgSettings)!!.performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as? SettingFragment)?.isResumed == true }
+        val settings = activity.supportFragmentManager.findFragmentById(activity.binding.d.id) as SettingFragment
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         settings.requireView().findViewById<View>(R.id.layoutTheme)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }

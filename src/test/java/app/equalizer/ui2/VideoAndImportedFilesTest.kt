@@ -6,10 +6,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import ads.CemAdManager
 import app.setup.AppComponents
+import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
@@ -54,7 +54,7 @@ class FileMediaExtractor : ShadowMediaExtractor() {
 
 /**
  * J9 (extract audio from a video), reached from MainActivity's source picker, and J10 (the
- * imported-files list), which nothing in the app opens yet: pushed on MainActivity by hand.
+ * imported-files list), opened by MainActivity's Wi-Fi and Dropbox files icons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FileMediaExtractor::class])
@@ -154,7 +154,7 @@ class VideoAndImportedFilesTest {
         createBoundPlayerService()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil()
-        activity.addFragment(activity.binding.d, EqualizerFragment3().apply { arguments = bundleOf("TITLE" to title) })
+        activity.findViewById<View>(if (title == "Dropbox") R.id.imgDropboxFiles else R.id.imgWifiFiles)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is EqualizerFragment3 } }
         return shown()
     }
@@ -175,12 +175,19 @@ class VideoAndImportedFilesTest {
         fragment.binding.sourceList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil()
         assertEquals(listOf(File(folder, "upload.mp3").absolutePath), fragment.selectedSongs.map { it.path })
+
+        // The check adds it to the library as an imported song, then the list leaves.
+        fragment.binding.toolbar.imgRight.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is EqualizerFragment3 } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is EqualizerFragment3 })
+        assertTrue(repository.getSongs().single { it.path == File(folder, "upload.mp3").absolutePath }.isImportDevice)
     }
 
     @Test
     fun anEmptyFolderListsNothing() {
-        File(context.getExternalFilesDir(null), "WifiTransfer").mkdirs()
-        val fragment = openImported("WifiTransfer")
+        File(context.getExternalFilesDir(null), "Dropbox").mkdirs()
+        val fragment = openImported("Dropbox")
+        assertEquals("Dropbox", fragment.binding.toolbar.tvTitle.text.toString())
         assertEquals(0, fragment.adapter.itemCount)
         assertEquals(View.GONE, fragment.binding.progressBar.visibility)
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -31,6 +32,11 @@ import app.base.BaseActivity
 import app.callbacks.TabSelectedListener
 import app.equalizer.ui.ExitDialogFragment
 import app.equalizer.ui2.EqualizerFragment
+import app.equalizer.ui2.EqualizerFragment3
+import app.equalizer.ui2.SeeAllFragment
+import app.equalizer.ui2.SettingFragment
+import state.ControlsState
+import state.HomeState
 import app.equalizer.ui2.MusicFragment
 import app.equalizer.ui2.SoundEffectFragment
 import app.equalizer.ui2.VolumeFragment
@@ -164,6 +170,14 @@ class MainActivity : BaseActivity() {
         binding.i.setOnClickListener { MainActivityCallback(this, 3).invoke(it) }
         binding.j.setOnClickListener { MainActivityCallback(this, 4).invoke(it) }
         binding.songTitle.setOnClickListener { MainActivityCallback(this, 5).invoke(it) }
+        // The screens no tab page opens, over the pager: pushed as MainCallback pushes screens, or
+        // through the state it already handles; the received files list their folder (TITLE).
+        findViewById<View>(R.id.imgSettings)?.setOnClickListener { addFragment(binding.d, SettingFragment()) }
+        findViewById<View>(R.id.imgCustomize)?.setOnClickListener { addFragment(binding.d, SeeAllFragment()) }
+        findViewById<View>(R.id.imgWidgets)?.setOnClickListener { mainViewModel().selectFragment(HomeState) }
+        findViewById<View>(R.id.imgControls)?.setOnClickListener { mainViewModel().selectFragment(ControlsState) }
+        findViewById<View>(R.id.imgWifiFiles)?.setOnClickListener { addFragment(binding.d, EqualizerFragment3().apply { arguments = bundleOf("TITLE" to "WifiTransfer") }) }
+        findViewById<View>(R.id.imgDropboxFiles)?.setOnClickListener { addFragment(binding.d, EqualizerFragment3().apply { arguments = bundleOf("TITLE" to "Dropbox") }) }
         // First install, theme, screen states and the source's broadcasts (MainCallback modes 0-3).
         lifecycleScope.launch { LifecycleCollector(this@MainActivity) }
     }

@@ -21,6 +21,7 @@ import app.equalizer.ui2.HomeFragment
 import app.equalizer.ui2.PlaylistDetailFragment
 import app.equalizer.ui2.RemoveFragment
 import app.equalizer.ui2.SearchFragment
+import app.equalizer.ui2.SeeAllFragment
 import app.equalizer.ui2.SettingsFragment
 import app.equalizer.ui2.SleepTimerFragment
 import app.equalizer.ui2.SongPlayingFragment
@@ -162,6 +163,34 @@ class MainActivityTest {
             assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theControlsAndCustomizeIconsOverThePagerOpenTheirScreens() {
+        ads.CemAdManager.instance = ads.CemAdManager(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(20) { idle(); Thread.sleep(20) }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        activity.findViewById<View>(R.id.imgControls)!!.performClick()
+        idleUntil { activity.screen is ControlsFragment }
+        // Its back icon shows the "inter_back" interstitial (none loads), then leaves.
+        (activity.screen as ControlsFragment).binding.toolbar.ivImage1.performClick()
+        idleUntil { activity.screen == null }
+        assertEquals(null, activity.screen)
+
+        activity.findViewById<View>(R.id.imgCustomize)!!.performClick()
+        idleUntil { activity.screen is SeeAllFragment }
+        val customize = activity.screen as SeeAllFragment
+        // "See all" opens the add screen for themes.
+        customize.binding.tvSeeAll.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AddActivity::class.java.name, started.component!!.className)
+        assertEquals("THEME", started.getStringExtra(dialogs.DialogUtils.EXTRA_TYPE))
+        // The platinum icon opens the premium offer.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        customize.binding.toolbar.imgLeft.performClick()
+        idleUntil { activity.screen is RemoveFragment }
+        assertTrue(activity.screen is RemoveFragment)
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.elmeza.volume.booter.equalizer.R
+import android.view.View
+import android.webkit.MimeTypeMap
+import app.equalizer.ui2.EqualizerFragment3
 import com.elmeza.volume.booter.equalizer.service.WebService
 import org.json.JSONObject
 import org.junit.After
@@ -126,6 +129,15 @@ class WifiTransferActivityTest {
         // The song counts against the free Wi-Fi quota the source picker checks.
         val preferences = context.getSharedPreferences("com.fatherofapps.androidbase", Context.MODE_PRIVATE)
         assertEquals(1, preferences.getInt("SIZE_SONG_ADD_WIFI", 0))
+
+        // Back in the app, the Wi-Fi files icon over the pager lists the received song.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.imgWifiFiles)!!.performClick()
+        idleUntil { (main.supportFragmentManager.findFragmentById(main.binding.d.id) as? EqualizerFragment3)?.adapter?.itemCount == 1 }
+        val received = main.supportFragmentManager.findFragmentById(main.binding.d.id) as EqualizerFragment3
+        assertEquals("WifiTransfer", received.binding.toolbar.tvTitle.text.toString())
+        assertEquals(listOf("song.mp3"), received.adapter.songs.map { it!!.song.name })
     }
 
     @Test
