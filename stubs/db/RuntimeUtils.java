@@ -1,7 +1,8 @@
 // Stand-in for the Flurry Analytics SDK's runtime helpers (com.flurry.android:analytics): no device stats are collected.
+// Abstract, as the R8 merge db/RuntimeUtils.kt is, so app.graph's EmptyBindings and NullBindings extend it.
 package db;
 
-public final class RuntimeUtils {
+public abstract class RuntimeUtils {
     public static java.util.HashMap collectDeviceStats() {
         return new java.util.HashMap();
     }

@@ -1,13 +1,13 @@
 package app.graph;
 
-import descriptors.ClassDescriptor;
-import descriptors.Classifier;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import types.TypeRef;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ServiceFilter extends Lambda implements Function1 {
 
@@ -24,7 +24,7 @@ public final class ServiceFilter extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object type) {
-        Classifier classifier = ((TypeRef) type).getConstructor().getDescriptor();
+        ClassifierDescriptor classifier = ((KotlinType) type).getConstructor().getDeclarationDescriptor();
         if (classifier instanceof ClassDescriptor) {
             return (ClassDescriptor) classifier;
         }

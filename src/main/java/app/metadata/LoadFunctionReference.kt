@@ -1,7 +1,7 @@
 package app.metadata
 
-import app.nativelib.FunctionProto
-import deserialization.MemberLoader
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as MemberLoader
 import kotlin.jvm.internal.FunctionReference as FunctionRef
 import kotlin.jvm.internal.Reflection as ReflectionSupport
 

@@ -1,13 +1,13 @@
 package app.types
 
-import capture.CapturedTypeConstructor
-import typesystem.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
  * Matches a type only when its constructor is a CapturedTypeConstructor.
  */
-object ClassifierPredicate : (p1: UnwrappedType) -> Boolean {
+object ClassifierPredicate : (UnwrappedType) -> Boolean {
     override fun invoke(p1: UnwrappedType): Boolean {
-        return p1.getConstructor() is CapturedTypeConstructor
+        return p1.constructor is CapturedTypeConstructor
     }
 }

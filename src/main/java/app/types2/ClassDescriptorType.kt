@@ -1,8 +1,9 @@
 package app.types2
 
-import hg.ClassDescriptor
-import kg.BaseClassDescriptor
-import wh.TypeInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as BaseClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeInfo
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as TypedReceiver
 
 /**
  * Equality and hashing use only the descriptor, so two wrappers of one descriptor are
@@ -11,8 +12,8 @@ import wh.TypeInfo
 internal class ClassDescriptorType(classDescriptor: BaseClassDescriptor) : TypedReceiver {
     val descriptor: ClassDescriptor = classDescriptor
 
-    override val type: TypeInfo
-        get() = descriptor.defaultType
+    override fun getType(): TypeInfo
+        = descriptor.defaultType
 
     public override fun equals(other: Any?): Boolean {
         // A non-ClassDescriptorType gives null, which never equals the non-null descriptor.

@@ -2,24 +2,24 @@ package app.work.runtime;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.db.schema.WorkManagerHost;
-import app.db.schema.WorkProcessor;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.Processor;
 
-import com.google.android.gms.internal.ads.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao;
 
-import work.Logger;
-import work.WorkState;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 
 /**
  * Stops one work spec inside a database transaction. With forceStopRunnable it calls
  * stopForegroundWork instead of stopWork.
  */
 public final class StopWorkRunnable implements Runnable {
-  public final WorkManagerHost workManagerImpl;
+  public final WorkManagerImpl workManagerImpl;
   public final String workSpecId;
   public final boolean forceStopRunnable;
 
-  public StopWorkRunnable(WorkManagerHost workManagerImpl, String workSpecId, boolean forceStopRunnable) {
+  public StopWorkRunnable(WorkManagerImpl workManagerImpl, String workSpecId, boolean forceStopRunnable) {
     this.workManagerImpl = workManagerImpl;
     this.workSpecId = workSpecId;
     this.forceStopRunnable = forceStopRunnable;
@@ -28,27 +28,27 @@ public final class StopWorkRunnable implements Runnable {
   @Override // java.lang.Runnable
   public final void run() {
     boolean isInForeground;
-    WorkManagerHost host = this.workManagerImpl;
-    WorkDatabase workDatabase = host.workDatabase;
-    WorkProcessor processor = host.processor;
+    WorkManagerImpl host = this.workManagerImpl;
+    WorkDatabase workDatabase = host.getWorkDatabase();
+    Processor processor = host.getProcessor();
     WorkSpecDao workSpecDao = workDatabase.workSpecDao();
     workDatabase.beginTransaction();
     try {
       String str = this.workSpecId;
       // Read under the processor's lock so the check matches the foreground map at that moment.
-      synchronized (processor.lock) {
-        isInForeground = processor.foregroundWorkMap.containsKey(str);
+      synchronized (processor) {
+        isInForeground = processor.isEnqueuedInForeground(str);
       }
       boolean stopped;
       if (this.forceStopRunnable) {
-        stopped = this.workManagerImpl.processor.stopForegroundWork(this.workSpecId);
+        stopped = this.workManagerImpl.getProcessor().stopForegroundWork(this.workSpecId);
       } else {
         // Background work caught RUNNING goes back to ENQUEUED so it can be picked up again.
         // Foreground work keeps its state.
-        if (!isInForeground && workSpecDao.getState(this.workSpecId) == WorkState.RUNNING) {
-          workSpecDao.setState(WorkState.ENQUEUED, this.workSpecId);
+        if (!isInForeground && workSpecDao.getState(this.workSpecId) == WorkInfo.State.RUNNING) {
+          workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
         }
-        stopped = this.workManagerImpl.processor.stopWork(this.workSpecId);
+        stopped = this.workManagerImpl.getProcessor().stopWork(this.workSpecId);
       }
       Logger logger = Logger.get();
       String tag = TAG;

@@ -2,12 +2,12 @@ package app.work.runtime;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao;
 
-import foreground.ForegroundNotifier;
-import tasks.TaskExecutor;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import work.ForegroundUpdater;
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * ForegroundTask casts its updater to this class and queues notification updates on taskExecutor.
@@ -20,10 +20,10 @@ public final class WorkForegroundUpdater implements ForegroundUpdater {
   }
 
   public final TaskExecutor taskExecutor;
-  public final ForegroundNotifier notifier;
+  public final ForegroundProcessor notifier;
   public final WorkSpecDao workSpecDao;
 
-  public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundNotifier notifier, TaskExecutor taskExecutor) {
+  public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor notifier, TaskExecutor taskExecutor) {
     this.notifier = notifier;
     this.taskExecutor = taskExecutor;
     // Only the DAO is kept; the database itself is not stored.

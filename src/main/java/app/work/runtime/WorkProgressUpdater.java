@@ -2,8 +2,8 @@ package app.work.runtime;
 
 import androidx.work.impl.WorkDatabase;
 
-import tasks.TaskExecutor;
-import work.Logger;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 import work.ProgressUpdater;
 
 /**
