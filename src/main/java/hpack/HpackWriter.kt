@@ -1,6 +1,8 @@
 package hpack
 
 import java.util.Arrays
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Hpack
 import okio.Buffer
 import okio.ByteString
 

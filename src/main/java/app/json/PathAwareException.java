@@ -1,18 +1,18 @@
 package app.json;
 
-import net.zallario.RowBinding;
+import com.dropbox.core.json.JsonReadException.PathPart;
 
 import java.io.File;
 
-import jsoncore.ParsingException;
-import jsoncore.SourceLocation;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.JsonLocation;
 
 public final class PathAwareException extends Exception {
   public final String detail;
-  public final SourceLocation location;
-  public RowBinding path;
+  public final JsonLocation location;
+  public PathPart path;
 
-  public PathAwareException(String str, SourceLocation jsonLocation) {
+  public PathAwareException(String str, JsonLocation jsonLocation) {
     // No message is passed up; getMessage builds it from the fields.
     super();
     this.detail = str;
@@ -20,19 +20,19 @@ public final class PathAwareException extends Exception {
     this.path = null;
   }
 
-  public static PathAwareException wrap(ParsingException jsonProcessingException) {
+  public static PathAwareException wrap(JsonProcessingException jsonProcessingException) {
     String message = jsonProcessingException.getMessage();
     // Drops the parser's trailing location text, since getMessage prints its own line.column.
     int index = message.lastIndexOf(" at [Source");
     if (index >= 0) {
       message = message.substring(0, index);
     }
-    return new PathAwareException(message, jsonProcessingException.location);
+    return new PathAwareException(message, jsonProcessingException.getLocation());
   }
 
   public final void addPathSegment(String str) {
     // Each call puts the segment in front. Adding "b" then "a" prints "a"."b".
-    this.path = new RowBinding("\"" + str + "\"", this.path);
+    this.path = new PathPart("\"" + str + "\"", this.path);
   }
 
   /**
@@ -40,23 +40,23 @@ public final class PathAwareException extends Exception {
    */
   public final String getMessage() {
     StringBuilder sb = new StringBuilder();
-    SourceLocation location = this.location;
-    Object obj = location.sourceRef;
+    JsonLocation location = this.location;
+    Object obj = location.getSourceRef();
     if (obj instanceof File) {
       sb.append(((File) obj).getPath());
       sb.append(": ");
     }
-    sb.append(location.lineNumber);
+    sb.append(location.getLineNr());
     sb.append(".");
-    sb.append(location.columnNumber);
+    sb.append(location.getColumnNr());
     sb.append(": ");
-    RowBinding path = this.path;
+    PathPart path = this.path;
     if (path != null) {
-      sb.append((String) path.value);
-      for (RowBinding next = (RowBinding) path.next; next != null; next = (RowBinding) path.next) {
+      sb.append(path.description);
+      for (PathPart next = path.next; next != null; next = path.next) {
         path = next;
         sb.append(".");
-        sb.append((String) path.value);
+        sb.append(path.description);
       }
       sb.append(": ");
     }
