@@ -1,17 +1,23 @@
 package builtins.fragment;
 
-import descriptors.MenuAdapter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
-import deserialization.PackageFragmentBase;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
 
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import proto.PackageFragmentProto;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-public final class BuiltinsPackageFragment extends PackageFragmentBase implements fragments.BuiltinsFragment {
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
 
-    public BuiltinsPackageFragment(storage.CheckedItemAdapter storageManager, QualifiedName fqName, MenuAdapter module, PackageFragmentProto proto, metadata.SourceInfo source) {
-        super(storageManager, fqName, module, proto, source);
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
+
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+
+public final class BuiltinsPackageFragment extends DeserializedPackageFragmentImpl implements kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment {
+
+    public BuiltinsPackageFragment(StorageManager storageManager, FqName fqName, ModuleDescriptor module, ProtoBuf.PackageFragment proto, DeserializedContainerSource source) {
+        super(fqName, storageManager, module, proto, BuiltInsBinaryVersion.INSTANCE, source);
     }
 
     /**
@@ -19,6 +25,6 @@ public final class BuiltinsPackageFragment extends PackageFragmentBase implement
      */
     @Override
     public final String toString() {
-        return "builtins package fragment for " + this.fqName + " from " + rendering.DescriptorUtils.moduleOf(this);
+        return "builtins package fragment for " + getFqName() + " from " + kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getContainingModule(this);
     }
 }
