@@ -100,9 +100,10 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         binding.toolbar.imgRight.setOnSingleClickListener { addSelection() }
     }
 
-    /** A new media scan replaces the list (MainStateCollector2); null, before the first scan, is skipped. */
-    fun onMainState(list: List<Song>?) {
-        if (list != null) showSongs(list)
+    /** The stored theme (MainViewModel.stateFlow, MainStateCollector2) picks the rows' thumbnail style. */
+    fun onMainState(themeId: Int) {
+        adapter.thumbStyle = themeId
+        adapter.notifyDataSetChanged()
     }
 
     fun onPlaylistSongs(list: List<Song>) {

@@ -231,8 +231,6 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** The library's songs as the add screen follows them (AddActivityEmitter); null until a list is posted. */
     val state: StateFlow<List<Song>?> = songs.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-    /** The song list's name for state (MainStateCollector2). */
-    val stateFlow: Flow<List<Song>?> get() = state
 
     /** Rescans the device's library (MediaLibraryScanner). */
     fun refresh() = refreshLibrary()
