@@ -113,7 +113,8 @@ class DropboxActivityTest {
         assertEquals("/album", activity.currentPath)
         assertEquals(listOf("track.mp3"), shownNames(activity))
 
-        activity.onBackPressed()
+        // The header's back goes up a folder.
+        activity.binding.header.btnBack.performClick()
         waitFor("the root again") { activity.adapter.itemCount == 2 }
         assertEquals(listOf("Album", "song.mp3"), shownNames(activity))
 

@@ -46,6 +46,8 @@ class AlbumsFragment : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 16).
+        requireView().setOnClickListener(ClickDispatcher(16))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = getString(R.string.all_songs)
@@ -66,7 +68,11 @@ class AlbumsFragment : BaseFragment() {
     }
 
     override fun callback() {
-        binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+        // Back shows the "inter_back" interstitial, then pops (LazyFactory variant 11).
+        binding.toolbar.imgLeft.setOnSingleClickListener {
+            val activity = activity ?: return@setOnSingleClickListener
+            adManager()?.let { ads.CemAdManager.showInterstitial(it, activity, "inter_back", datastore.LazyFactory(this, 11)) }
+        }
     }
 
     override fun onDestroyView() {

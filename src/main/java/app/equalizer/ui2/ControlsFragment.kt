@@ -27,6 +27,8 @@ class ControlsFragment : BaseFragment() {
     }
 
     override fun initViews() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 10).
+        requireView().setOnClickListener(ClickDispatcher(10))
         binding.toolbar.tvTitle.text = getString(R.string.controls)
         // Back shows the "inter_back" interstitial, then pops (c_2 kind 14).
         binding.toolbar.ivImage1.setOnClickListener(com.applovin.impl.a.a.c_2(this, 14))

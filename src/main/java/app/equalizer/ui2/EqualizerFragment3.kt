@@ -57,6 +57,8 @@ class EqualizerFragment3 : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 0).
+        requireView().setOnClickListener(ClickDispatcher(0))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = arguments?.getString("TITLE")

@@ -70,6 +70,8 @@ class FoldersFragment : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 9).
+        requireView().setOnClickListener(ClickDispatcher(9))
         binding.toolbar.imgLeft.setImageResource(R.drawable.ic_toolbar_back)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.onItemClick = { folder, _ -> openFolder(folder) }

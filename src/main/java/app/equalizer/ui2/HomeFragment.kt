@@ -57,6 +57,8 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun initViews() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 2).
+        requireView().setOnClickListener(ClickDispatcher(2))
         binding.toolbar.tvTitle.text = getString(R.string.widgets)
         // Back shows the "inter_back" interstitial, then pops (c_2 kind 11).
         binding.toolbar.ivImage1.setOnClickListener(com.applovin.impl.a.a.c_2(this, 11))

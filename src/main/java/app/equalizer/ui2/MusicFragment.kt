@@ -131,7 +131,7 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
         }
         // Captures the song selected now, so a later menu selection does not change which song
         // gets renamed.
-        dialog.onConfirm = { ok, newName -> if (ok) mainViewModel.renameSong(song, newName) }
+        dialog.onConfirm = { ok, newName -> app.equalizer.ui.ActionHandler(this, 3, song)(ok, newName) }
     }
 
     override fun closeSongMenuItemClicked() {}

@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import app.equalizer.ui.ActionHandler
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -79,6 +80,8 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 7).
+        requireView().setOnClickListener(ClickDispatcher(7))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             imgRight.setImageResource(R.drawable.ic_song_setting)
@@ -210,12 +213,9 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
             "THEME_ID" to themeId
         )
         dialog.show(childFragmentManager, "DIALOG")
-        dialog.onConfirm = { ok, name ->
-            if (ok) {
-                if (forPlaylist) playlistViewModel.renamePlaylist(current, name)
-                else mainViewModel.renameSong(song!!, name)
-            }
-        }
+        // ActionHandler 4 renames the playlist, 5 the song, unless another one has the name.
+        val action = if (forPlaylist) ActionHandler(this, 4, current) else ActionHandler(this, 5, song!!)
+        dialog.onConfirm = { ok, name -> action(ok, name) }
     }
 
     /** Deletes the playlist from its menu, or takes the song off it from its row menu. */

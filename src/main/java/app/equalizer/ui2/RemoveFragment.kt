@@ -36,6 +36,8 @@ class RemoveFragment : BaseFragment(), AdCallback {
     }
 
     override fun initViews() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 11).
+        requireView().setOnClickListener(ClickDispatcher(11))
         viewLifecycleOwner.lifecycleScope.launch { TextColorUpdater(this@RemoveFragment).run() }
     }
 

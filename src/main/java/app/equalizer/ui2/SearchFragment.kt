@@ -70,6 +70,8 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 12).
+        requireView().setOnClickListener(ClickDispatcher(12))
         binding.rcvSearch.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvSearch.adapter = searchAdapter
         binding.rcvHistory.layoutManager = LinearLayoutManager(requireContext())

@@ -55,6 +55,8 @@ class SettingsFragment : BaseFragment() {
     }
 
     override fun initViews() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 20).
+        requireView().setOnClickListener(ClickDispatcher(20))
         binding.toolbar.tvTitle.text = getString(R.string.theme_screen)
         binding.toolbar.ivImage1.setOnClickListener { backToHome() }
 

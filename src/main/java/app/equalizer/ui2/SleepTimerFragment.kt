@@ -265,6 +265,8 @@ class SleepTimerFragment : BaseFragment() {
     }
 
     override fun initViews() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 14).
+        requireView().setOnClickListener(ClickDispatcher(14))
         // The order here fixes the index each preset passes to highlightOption.
         optionViews.addAll(
             listOf(

@@ -61,6 +61,8 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 3).
+        requireView().setOnClickListener(ClickDispatcher(3))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = getString(R.string.all_songs)
@@ -81,7 +83,8 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     }
 
     override fun callback() {
-        binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
+        // Back shows the "inter_back" interstitial, then closes the screen's activity (c_2 kind 12).
+        binding.toolbar.imgLeft.setOnClickListener(com.applovin.impl.a.a.c_2(this, 12))
         binding.toolbar.imgRight.setOnSingleClickListener { addSelection() }
     }
 

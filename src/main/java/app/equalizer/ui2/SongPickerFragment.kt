@@ -1,6 +1,6 @@
 package app.equalizer.ui2
 
-import android.content.Intent
+import app.callbacks.SongActionCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,6 @@ import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
-import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import songstate.AddSongState
 import songstate.Added
@@ -73,6 +72,8 @@ class SongPickerFragment : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 17).
+        requireView().setOnClickListener(ClickDispatcher(17))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = getString(R.string.all_songs)
@@ -82,7 +83,8 @@ class SongPickerFragment : BaseFragment() {
         adapter.showSelection = isAdd
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
-        adapter.onItemClick = { item, _ -> onSongClick(item) }
+        // A tap selects in add mode, else plays the song from MainActivity (SongActionCallback 9).
+        adapter.onItemClick = SongActionCallback(this, 9)
     }
 
     override fun collector() {
@@ -106,16 +108,9 @@ class SongPickerFragment : BaseFragment() {
     }
 
     override fun callback() {
-        binding.toolbar.imgLeft.setOnSingleClickListener { onBackClick() }
+        // Back shows the "inter_back" interstitial, then pops the picker (c_2 kind 15).
+        binding.toolbar.imgLeft.setOnClickListener(com.applovin.impl.a.a.c_2(this, 15))
         binding.toolbar.imgRight.setOnSingleClickListener { onDoneClick() }
-    }
-
-    /** Back shows the "inter_back" interstitial, then pops the picker; without the ad manager it does nothing. */
-    private fun onBackClick() {
-        val activity = activity ?: return
-        adManager()?.showInterstitialAd(activity, "inter_back") {
-            if (isAdded) parentFragmentManager.popBackStack()
-        }
     }
 
     private fun showSongs(list: List<Song>) {
@@ -142,20 +137,6 @@ class SongPickerFragment : BaseFragment() {
         playlistViewModel.loadPlaylist(value.id)
     }
 
-    /** The adapter has already flipped the row's selection. */
-    private fun onSongClick(item: SongToAdd) {
-        if (isAdd) {
-            if (item.isSelected) selectedSongs.add(item.song) else selectedSongs.remove(item.song)
-            return
-        }
-        val activity = activity ?: return
-        sourcePlayingViewModel.value.setSource("LOCAL")
-        val intent = Intent(activity, MainActivity::class.java)
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("ACTION_PLAY_MUSIC", Gson().toJson(item.song))
-        com.bumptech.glide.e_2.A(activity, intent)
-        activity.finish()
-    }
 
     /** With nothing selected, or no playlist, the picker just closes; no empty add is sent. */
     private fun onDoneClick() {

@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import app.callbacks.SongActionCallback
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
@@ -65,6 +66,8 @@ class VideoPickerFragment : BaseFragment() {
     }
 
     override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 18).
+        requireView().setOnClickListener(ClickDispatcher(18))
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             tvTitle.text = getString(R.string.video_picker_title)
@@ -73,7 +76,8 @@ class VideoPickerFragment : BaseFragment() {
         adapter.showSelection = isAdd
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
-        adapter.onItemClick = { item, _ -> onVideoClick(item) }
+        // A tap selects in add mode, else extracts the video's audio (SongActionCallback 10).
+        adapter.onItemClick = SongActionCallback(this, 10)
     }
 
     override fun collector() {
@@ -103,15 +107,6 @@ class VideoPickerFragment : BaseFragment() {
         -1L, -1L, listPlaylist = mutableListOf(), isVideo = true, eqName = ""
     )
 
-    /** The adapter has already flipped the row's selection. */
-    private fun onVideoClick(item: SongToAdd) {
-        val video = item.song
-        when {
-            isAdd && item.isSelected -> selectedSongs.add(video)
-            isAdd -> selectedSongs.remove(video)
-            else -> videoViewModel().extractAudio(video.path, outputDir?.absolutePath + "/" + video.name + ".mp3", true, false)
-        }
-    }
 
     private fun onConvert(event: VideoConvert) {
         when (event) {

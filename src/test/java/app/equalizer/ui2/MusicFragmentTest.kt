@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import com.elmeza.volume.booter.equalizer.ui.activity.row
 import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
@@ -126,8 +127,8 @@ class MusicFragmentTest {
 
     /** Taps the row's setting icon (a touch shorter than 200 ms) and then the popup's row. */
     private fun pickFromRowMenu(fragment: MusicFragment, row: Int) {
-        val holder = fragment.binding.rcvSong.findViewHolderForAdapterPosition(0)!!
-        val setting = ItemSongBinding.bind(holder.itemView).imgSetting
+        // Laid out as on a phone's screen (the pager sits under the icons over it).
+        val setting = ItemSongBinding.bind(fragment.binding.rcvSong.row(0)).imgSetting
         setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()

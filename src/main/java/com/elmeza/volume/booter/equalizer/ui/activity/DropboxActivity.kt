@@ -94,6 +94,8 @@ class DropboxActivity : BaseActivity() {
         adapter.onItemClick = { item, position -> clickHandler(item as Metadata, position) }
         binding.rcvDropbox.layoutManager = LinearLayoutManager(this)
         binding.rcvDropbox.adapter = adapter
+        // The header's back goes up a folder, or leaves at the root (c_2 kind 3: onBackPressed).
+        binding.header.btnBack.setOnClickListener(com.applovin.impl.a.a.c_2(this, 3))
 
         lifecycleScope.launch { DropboxLoadCoroutine(this@DropboxActivity).run() }
         lifecycleScope.launch { DropboxStateCollectorCoroutine(this@DropboxActivity).run() }

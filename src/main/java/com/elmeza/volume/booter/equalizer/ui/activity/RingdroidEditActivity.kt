@@ -306,18 +306,13 @@ class RingdroidEditActivity : BaseActivity(), MarkerView.MarkerListener {
     }
 
     /**
-     * Asks for the ringtone's name. OK does what the editor's save callback (SongActionCallback
-     * case 0, not in the build yet) does: keeps the name and saves under it as m4a.
+     * Asks for the ringtone's name. OK goes to the editor's save callback (SongActionCallback
+     * case 0): keeps the name and saves under it as m4a.
      */
     fun showSaveDialog() {
         val dialog = EditNameDialogFragment()
         dialog.arguments = bundleOf("TITLE" to getString(R.string.ringeditor_save_title), "NAME" to fileTitle.toString(), "THEME_ID" to themeMode)
-        dialog.onConfirm = { success, name ->
-            if (success) {
-                outputName = name
-                editorViewModel().save(name, "m4a")
-            }
-        }
+        dialog.onConfirm = app.callbacks.SongActionCallback(this, 0)
         if (!isFinishing) dialog.show(supportFragmentManager, "SAVE")
     }
 

@@ -166,7 +166,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theControlsAndCustomizeIconsOverThePagerOpenTheirScreens() {
+    fun theControlsWidgetsAndCustomizeIconsOverThePagerOpenTheirScreens() {
         ads.CemAdManager.instance = ads.CemAdManager(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { idle(); Thread.sleep(20) }
@@ -175,6 +175,11 @@ class MainActivityTest {
         idleUntil { activity.screen is ControlsFragment }
         // Its back icon shows the "inter_back" interstitial (none loads), then leaves.
         (activity.screen as ControlsFragment).binding.toolbar.ivImage1.performClick()
+        idleUntil { activity.screen == null }
+        assertEquals(null, activity.screen)
+        activity.findViewById<View>(R.id.imgWidgets)!!.performClick()
+        idleUntil { activity.screen is HomeFragment }
+        (activity.screen as HomeFragment).binding.toolbar.ivImage1.performClick()
         idleUntil { activity.screen == null }
         assertEquals(null, activity.screen)
 
