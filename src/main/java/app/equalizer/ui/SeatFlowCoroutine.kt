@@ -1,8 +1,10 @@
 package app.equalizer.ui
 
+import app.callbacks.ThemeStyler
+
 /**
  * Suspends until seatFlow completes, so give it a dedicated coroutine.
  */
 suspend fun SpeakerSheetFragment.collectSeatFlow() {
-    viewModel.seatFlow.collect(SpeakerHelper(this, 4))
+    viewModel.shouldDismiss.collect(ThemeStyler(this, 4))
 }

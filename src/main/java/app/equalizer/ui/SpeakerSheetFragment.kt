@@ -434,35 +434,18 @@ class SpeakerSheetFragment : BaseBottomSheetFragment() {
             }
         }
 
+        updateSpeaker = ::handleSpeaker
         binding.apply {
-            imgLoudspeakerFR.run {
-                // Each speaker tap goes through setSafeClick rather than a plain click listener.
-                CollectionUtils.setSafeClick(this) {
-                    handleSpeaker(SpeakerPosition.FR)
-                }
-            }
-            imgLoudspeakerFL.run {
-                CollectionUtils.setSafeClick(this) {
-                    handleSpeaker(SpeakerPosition.FL)
-                }
-            }
-            imgLoudspeakerBR.run {
-                CollectionUtils.setSafeClick(this) {
-                    handleSpeaker(SpeakerPosition.BR)
-                }
-            }
-            imgLoudspeakerBC.run {
-                CollectionUtils.setSafeClick(this) {
-                    handleSpeaker(SpeakerPosition.BC)
-                }
-            }
-            imgLoudspeakerBL.run {
-                CollectionUtils.setSafeClick(this) {
-                    handleSpeaker(SpeakerPosition.BL)
-                }
+            // Each speaker tap goes through setSafeClick rather than a plain click listener.
+            listOf(imgLoudspeakerFR, imgLoudspeakerFL, imgLoudspeakerBR, imgLoudspeakerBC, imgLoudspeakerBL).forEachIndexed { index, view ->
+                CollectionUtils.setSafeClick(view, SeatSelectHandler(this@SpeakerSheetFragment, index))
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollectLambda(this@SpeakerSheetFragment)(this) }
     }
+
+    /** A speaker tapped on the sheet (SeatSelectHandler): toggles it on the player while 3D is on. */
+    lateinit var updateSpeaker: (SpeakerPosition) -> Unit
 
 
     /**

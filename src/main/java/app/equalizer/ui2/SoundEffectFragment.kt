@@ -109,6 +109,12 @@ class SoundEffectFragment : EqualizerHiltFragment() {
             imgPower3D.setClickListener {
                 toggle3DSound()
             }
+            // A long press opens the speakers' sheet in the tab's theme.
+            imgPower3D.setOnLongClickListener {
+                app.equalizer.ui.SpeakerSheetFragment().apply { arguments = android.os.Bundle().apply { putInt("THEME_ID", soundMode) } }
+                    .show(childFragmentManager, null)
+                true
+            }
             // The switch's checked state is inverted here: checked means effects are not disabled.
             swOnOff.setOnCheckedChangeListener { _, status ->
                 mainViewModel.setSoundEffectDisabled(isDisabled = !status)

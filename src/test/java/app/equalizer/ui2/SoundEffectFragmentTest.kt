@@ -115,6 +115,26 @@ class SoundEffectFragmentTest {
     }
 
     @Test
+    fun aLongPressOn3DOpensTheSpeakerSheetWhosePickedSpeakerReachesThePlayer() {
+        val fragment = openEffectsTab()
+        val power3D = fragment.requireView().findViewById<View>(R.id.imgPower3D)
+        tap(power3D)
+        assertTrue(preferences.is3DSoundEnabled())
+        power3D!!.performLongClick()
+        idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.equalizer.ui.SpeakerSheetFragment>().single()
+        val before = preferences.getSpeakerEnabled(SpeakerPosition.FL)
+        tap(sheet.requireView().findViewById<View>(R.id.imgLoudspeakerFL))
+        assertEquals(!before, preferences.getSpeakerEnabled(SpeakerPosition.FL))
+        assertEquals(!before, fragment.audioController.audioPlayer.isSpeakerEnabled(SpeakerPosition.FL))
+
+        // The sheet closes when the view model asks (MainViewModel.shouldDismiss).
+        ViewModelProvider(activity)[MainViewModel::class.java].setShouldDismiss(true)
+        idle()
+        assertTrue(fragment.childFragmentManager.fragments.none { it is app.equalizer.ui.SpeakerSheetFragment })
+    }
+
+    @Test
     fun theEffectsSwitchOffDisablesTheEnginesBassBoostAndVirtualizerAndOnRestoresThem() {
         val fragment = openEffectsTab()
         val engine = coroutine.EqualizerToggleLogger
