@@ -11,6 +11,9 @@ class PlaylistSuccess(
     val dataState: DataState,
     val playlist: Playlist
 ) : PlaylistDataResult() {
+    /** The data state under the name the playlist detail's collector reads. */
+    val state get() = dataState
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is PlaylistSuccess &&

@@ -8,6 +8,9 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.SongDataResult
  * Success result pairs a data state with the song; both affect equality.
  */
 data class SongDataSuccess(val dataState: DataState, val song: Song) : SongDataResult() {
+    /** The data state under the name the playlist detail's collector reads. */
+    val state get() = dataState
+
     override fun toString(): String {
         return "Success(dataState=$dataState, song=$song)"
     }

@@ -103,5 +103,14 @@ class PlaylistSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** The playlist detail's name for setSongs. */
+    fun updateSongs(listSong: List<Song?>) = setSongs(listSong)
+
+    /** The theme picks the rows' placeholder thumbnails (thumbStyle); every row is drawn again. */
+    fun updateTheme(theme: Int) {
+        thumbStyle = theme
+        notifyDataSetChanged()
+    }
+
 
 }

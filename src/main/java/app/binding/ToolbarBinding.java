@@ -22,6 +22,9 @@ public final class ToolbarBinding {
     public final AppCompatTextView tvTitle;
     /** The title view again, under the name the music source screen reads. */
     public final AppCompatTextView title;
+    /** The left and right icons again, under the names the playlist detail screen's theme reads. */
+    public final AppCompatImageView navIcon;
+    public final AppCompatImageView settingIcon;
 
     private ToolbarBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -29,6 +32,8 @@ public final class ToolbarBinding {
         this.imgRight = required(root, R.id.imgRight);
         this.tvTitle = required(root, R.id.tvTitle);
         this.title = tvTitle;
+        this.navIcon = imgLeft;
+        this.settingIcon = imgRight;
     }
 
     @NonNull

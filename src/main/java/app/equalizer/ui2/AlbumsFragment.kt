@@ -59,7 +59,7 @@ class AlbumsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.fragmentsFlow.collect { state ->
-                    if (state is SongSorted) showSongs(SongMapper.toSongs(state.listSong))
+                    if (state is SongSorted) showSongs(state.listSong)
                 }
             }
         }

@@ -4,7 +4,6 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song;
 import com.elmeza.volume.booter.equalizer.ui.activity.AddActivity;
 
-import collectionutil.ListUtils;
 import dialogs.DialogUtils;
 import state.SearchSong;
 import state.SongPlaying;
@@ -64,7 +63,7 @@ public final class PlaylistActionRunnable extends Lambda implements Function0 {
             case 5:
                 // The first song in the list is tagged with the playlist it was started from
                 // before it is announced and played.
-                Song song = (Song) ListUtils.first(this.owner.songList);
+                Song song = (Song) kotlin.collections.CollectionsKt.first(this.owner.songList);
                 Playlist playlist2 = this.owner.playlist;
                 if (playlist2 != null) {
                     playlistId = playlist2.getId();
@@ -74,7 +73,7 @@ public final class PlaylistActionRunnable extends Lambda implements Function0 {
                 }
                 // This runs before the send and play below.
                 song.setPlaylistId(playlistId);
-                this.owner.getMainViewModel().send(new SongPlaying((Song) ListUtils.first(this.owner.songList)));
+                this.owner.getMainViewModel().send(new SongPlaying((Song) kotlin.collections.CollectionsKt.first(this.owner.songList)));
                 // The whole list is handed to the media service, not just the first song.
                 this.owner.getMediaService().play(this.owner.songList);
                 return;

@@ -1,11 +1,9 @@
 package app.equalizer.ui2
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -26,16 +24,10 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentPlaylistDetailBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
-import dialogs.DialogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.DataDeleted
-import state.DataUpdated
-import state.PlaylistDataError
-import state.PlaylistDataSuccess
-import state.PlaylistDetail
+import pl.droidsonroids.gif.GifImageView
 import state.PlaylistSongMenuType
-import state.SongDataError
-import state.SongDataSuccess
 import state.SongMenuType
 
 /**
@@ -54,8 +46,14 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     val playlistViewModel: PlaylistViewModel by activityViewModels()
 
     var themeId: Int = 0
-    var playlist: Playlist? = null
-    val songList = ArrayList<Song>()
+    @JvmField var playlist: Playlist? = null
+    /** The song tapped last, which plays (SongSelectLambda mode 0). */
+    @JvmField var song: Song? = null
+    /** The playing animation the theme loads; its drawable is shared with the player bar's gif view. */
+    var gifImageView: GifImageView? = null
+    /** The view model the song rows save a tapped song through. */
+    val libraryViewModel get() = playlistViewModel
+    @JvmField val songList = ArrayList<Song>()
     val songs get() = songList
     /** The stored playlists, as the rename check reads them. */
     val playlists: List<Playlist> get() = playlistViewModel.playlists.value ?: emptyList()
@@ -75,6 +73,7 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPlaylistDetailBinding.inflate(inflater, container, false)
+        gifImageView = GifImageView(inflater.context)
         return binding.root
     }
 
@@ -88,43 +87,26 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
         binding.rcvSong.adapter = songAdapter
         songAdapter.menuType = PlaylistSongMenuType
         songAdapter.callback = this
+        val playSong = SongSelectLambda(this, 0)
+        songAdapter.onItemClick = { song, position -> playSong(song, position) }
+        val selectSong = SongSelectLambda(this, 1)
         songAdapter.onSettingClick = { song, position ->
             playlistMenuOpen = false
-            selectedSong = song
-            selectedIndex = position
+            selectSong(song, position)
         }
     }
 
     override fun collector() {
-        // The selected playlist: the PlaylistDetail state the screen was opened for.
+        // LoadAllJob starts the screen's collectors (PlaylistFragmentObserver kinds 0-4) while the view is STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.fragmentsFlow.collect { state ->
-                    if (state is PlaylistDetail) showPlaylist(state.playlist)
-                }
-            }
-        }
-        playlistViewModel.playlistData.observe(viewLifecycleOwner) { value ->
-            @Suppress("UNCHECKED_CAST")
-            (value as? List<Song>)?.let {
-                songList.clear()
-                songList.addAll(it)
-                songAdapter.setSongs(songList)
-                updateSongInfo()
-            }
-        }
-        // Rename (RenamePlaylist → sortOrder) and delete (PlaylistDeleter → deleteResult) outcomes.
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { playlistViewModel.sortOrder.collect { onPlaylistResult(it) } }
-                launch { playlistViewModel.deleteResult.collect { if (it != null) onPlaylistResult(it) } }
-                launch { playlistViewModel.listFlow.collect { onSongResult(it) } }
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED, LoadAllJob(this@PlaylistDetailFragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     override fun callback() {
-        binding.toolbar.imgLeft.setOnSingleClickListener { backToHome() }
+        binding.toolbar.imgLeft.setOnClickListener(InterstitialClickListener(this, 0))
+        binding.addIcon.setOnClickListener(InterstitialClickListener(this, 2))
+        binding.playBackground.setOnClickListener { PlaylistActionRunnable(this, 5).invoke() }
         binding.toolbar.imgRight.setOnSingleClickListener { v ->
             val ctx = context ?: return@setOnSingleClickListener
             playlistMenuOpen = true
@@ -134,68 +116,8 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
         }
     }
 
-    private fun showPlaylist(shown: Playlist) {
-        if (playlist?.id == shown.id) return
-        playlist = shown
-        binding.titleText.text = shown.name
-        playlistViewModel.loadPlaylist(shown.id)
-    }
-
     fun updateSongInfo() {
         binding.countText.text = getString(R.string.playlist_song_count, songList.size)
-    }
-
-    private fun onPlaylistResult(result: Any) {
-        when (result) {
-            is PlaylistDataError -> {
-                activity?.let { Toast.makeText(it, getString(R.string.common_error), Toast.LENGTH_SHORT).show() }
-                Log.e("PlaylistDetail", "PlaylistDataResult.Error: ${result.message}")
-            }
-            is PlaylistDataSuccess -> {
-                if (result.playlist.id != playlist?.id) return
-                when (result.dataState) {
-                    is DataUpdated -> {
-                        val renamed = result.playlist
-                        activity?.let {
-                            Toast.makeText(it, getString(R.string.rename_playlist, renamed.name), Toast.LENGTH_SHORT).show()
-                        }
-                        binding.titleText.text = renamed.name
-                        playlist?.name = renamed.name
-                        playlistViewModel.reloadPlaylist()
-                    }
-                    is DataDeleted -> {
-                        playlist = null
-                        parentFragmentManager.popBackStack()
-                        playlistViewModel.reloadPlaylist()
-                        mainViewModel.onScreenDestroyed()
-                    }
-                    else -> {}
-                }
-            }
-            else -> {}
-        }
-    }
-
-    private fun onSongResult(result: Any) {
-        when (result) {
-            is SongDataError -> {
-                activity?.let { Toast.makeText(it, getString(R.string.common_error), Toast.LENGTH_SHORT).show() }
-                Log.e("PlaylistDetail", "SongDataResult.Error: ${result.message}")
-            }
-            is SongDataSuccess -> {
-                if (result.dataState !is DataDeleted) return
-                val index = songList.indexOfFirst { it.id == result.song.id && it.playlistId == result.song.playlistId }
-                if (index < 0) return
-                songList.removeAt(index)
-                songAdapter.songs.removeAt(index)
-                songAdapter.notifyItemRemoved(index)
-                songAdapter.notifyItemRangeChanged(index, songAdapter.songs.size)
-                if (bound) mediaService.setQueue(songList)
-                updateSongInfo()
-                playlistViewModel.reloadPlaylist()
-            }
-            else -> {}
-        }
     }
 
     /** Renames the playlist from its menu, or the song from its row menu. */
@@ -243,8 +165,7 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     /** The playlist menu's "Add songs": opens the add screen for this playlist (as PlaylistActionRunnable index 2 does). */
     override fun addSongMenuItemClicked() {
-        val current = playlist ?: return
-        DialogUtils.openAddScreen(requireActivity(), "LIST_MUSIC", current.id, false, 8)
+        PlaylistActionRunnable(this, 2).invoke()
     }
 
     /** Back from the add screen, the playlist's songs are read again so the added ones show. */

@@ -1,7 +1,7 @@
 package app.equalizer.ui2
 
 import androidx.core.content.ContextCompat
-import app.ads.AdLogger
+import android.support.v4.media.MediaLogHelper as AdLogger
 import app.callbacks.FunctionObserver
 import app.ui.showToast
 import com.elmeza.volume.booter.equalizer.R

@@ -16,10 +16,10 @@ class SongSelectLambda(val owner: PlaylistDetailFragment, val mode: Int) : Lambd
                 fragment.song = song
                 // The service is only updated while it is bound
                 if (fragment.bound) {
-                    fragment.getMediaService().setCurrentSong(song)
+                    fragment.mediaService.setCurrentSong(song)
                     // The list is set after the song, so the service plays this song from the
                     // fragment's current list.
-                    fragment.getMediaService().setSongList(fragment.songList)
+                    fragment.mediaService.setSongList(fragment.songList)
                     fragment.libraryViewModel.saveSong(song)
                 }
             }

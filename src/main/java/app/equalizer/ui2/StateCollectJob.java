@@ -1,7 +1,6 @@
 package app.equalizer.ui2;
 
 import androidx.lifecycle.Lifecycle;
-import commonutil.CollectionUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,7 @@ public final class StateCollectJob extends SuspendLambda implements Function2<Ob
         StateFlow songsFlow = playlistDetailFragment.getPlaylistViewModel().songsFlow;
         // Hands the songs flow to a collector bound to CollectionUtils.lifecycleScope(fragment)
         // with Lifecycle.State.CREATED, so it follows the fragment rather than the caller's scope.
-        kotlinx.coroutines.BuildersKt.launch(CollectionUtils.lifecycleScope(playlistDetailFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailLifecycleCollectJob(playlistDetailFragment, Lifecycle.State.CREATED, songsFlow, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(playlistDetailFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistDetailLifecycleCollectJob(playlistDetailFragment, Lifecycle.State.CREATED, songsFlow, null));
         return Unit.INSTANCE;
     }
 

@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ToolbarBinding;
+import pl.droidsonroids.gif.GifImageView;
 import com.elmeza.volume.booter.equalizer.R;
 
 /**
@@ -26,6 +29,24 @@ public final class FragmentPlaylistDetailBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView countText;
     public final RecyclerView rcvSong;
+    /** The screen's themed parts (PlaylistFragmentObserver kind 0) and its player bar. */
+    public final View background;
+    public final AppCompatImageView thumb;
+    public final AppCompatTextView artistText;
+    public final AppCompatTextView dateText;
+    public final AppCompatImageView durationIcon;
+    public final AppCompatTextView durationText;
+    public final AppCompatImageView volumeIcon;
+    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView addIcon;
+    public final View floatingBackground;
+    public final GifImageView gifView;
+    public final AppCompatTextView sizeText;
+    public final AppCompatSeekBar seekBar;
+    public final AppCompatImageView previousButton;
+    public final View playBackground;
+    public final AppCompatImageView playButton;
+    public final AppCompatImageView nextButton;
 
     private FragmentPlaylistDetailBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -33,6 +54,23 @@ public final class FragmentPlaylistDetailBinding {
         this.titleText = required(root, R.id.titleText);
         this.countText = required(root, R.id.countText);
         this.rcvSong = required(root, R.id.rcvSong);
+        this.background = required(root, R.id.background);
+        this.thumb = required(root, R.id.thumb);
+        this.artistText = required(root, R.id.artistText);
+        this.dateText = required(root, R.id.dateText);
+        this.durationIcon = required(root, R.id.durationIcon);
+        this.durationText = required(root, R.id.durationText);
+        this.volumeIcon = required(root, R.id.volumeIcon);
+        this.menuIcon = required(root, R.id.menuIcon);
+        this.addIcon = required(root, R.id.addIcon);
+        this.floatingBackground = required(root, R.id.floatingBackground);
+        this.gifView = required(root, R.id.gifView);
+        this.sizeText = required(root, R.id.sizeText);
+        this.seekBar = required(root, R.id.seekBar);
+        this.previousButton = required(root, R.id.previousButton);
+        this.playBackground = required(root, R.id.playBackground);
+        this.playButton = required(root, R.id.playButton);
+        this.nextButton = required(root, R.id.nextButton);
     }
 
     @NonNull

@@ -174,6 +174,18 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
     /** The queue that the callers hand in; see updateList. */
     fun setQueue(songs: List<Song>) = updateList(songs)
 
+    /** The playlist detail's play: the songs become the queue and its first song plays. */
+    fun play(songs: List<Song>) {
+        updateList(songs)
+        playSong(songs.firstOrNull())
+    }
+
+    /** A tapped song of the playlist detail plays (SongSelectLambda, before setSongList). */
+    fun setCurrentSong(song: Song) = playSong(song)
+
+    /** The list the current song plays on from (SongSelectLambda); see updateList. */
+    fun setSongList(songs: List<Song>) = updateList(songs)
+
     /** The playing playlist's songs become the queue; see updateList. */
     fun updatePlaylist(songs: List<Song>) = updateList(songs)
 
@@ -223,7 +235,7 @@ class VolumeBoosterService : MediaBrowserBase(), AudioManager.OnAudioFocusChange
 
     }
 
-    private fun removeSong(song: Song) {
+    fun removeSong(song: Song) {
         val newList = originalList.toMutableList()
         newList.removeIf { it.id == song.id }
         // The skip happens before the list is rebuilt, while the removed song is still in

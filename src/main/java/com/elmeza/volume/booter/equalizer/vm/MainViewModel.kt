@@ -214,6 +214,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** Pushes the screen of the given state (SearchFragment opens a playlist's detail this way). */
     fun setFragment(fragment: Fragment) = selectFragment(fragment)
 
+    /** The playlist detail's name for selectFragment (PlaylistActionRunnable). */
+    fun send(fragment: Fragment) = selectFragment(fragment)
+
     /** Opens the list of every stored playlist. */
     fun openAllPlaylists() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -223,7 +226,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Opens the list of every stored song. */
     fun openAllSongs() {
-        viewModelScope.launch(Dispatchers.IO) { showFragment(SongSorted(repository.getSongs().map(c_2::g))) }
+        viewModelScope.launch(Dispatchers.IO) { showFragment(SongSorted(repository.getSongs())) }
     }
 
     fun renameSong(song: Song, name: String) {

@@ -63,7 +63,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     @JvmField val listState = MutableStateFlow<SongDataResult>(PlaylistListState)
     val listFlow = listState
     private val songsState = MutableStateFlow<ListSongDataResult>(SongsState)
-    val songsFlow = songsState
+    @JvmField val songsFlow = songsState
     private val viewModeState = MutableStateFlow<ListSongDataResult>(ViewMode)
     val viewMode = viewModeState
 
@@ -80,8 +80,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     }
 
     fun addSongToPlaylist(song: Song) {
-        viewModelScope.launch(Dispatchers.IO) { insertSong(song) }
+        viewModelScope.launch(Dispatchers.IO) { storeSong(song) }
     }
+
+    /** Stores a song the playlist detail adds (PlaylistFragmentObserver's name for addSongToPlaylist). */
+    fun insertSong(song: Song) = addSongToPlaylist(song)
 
     /** Stores the song with its playlists (the add-to-playlist sheet's name for addSongToPlaylist). */
     fun saveSong(song: Song) = addSongToPlaylist(song)
@@ -113,7 +116,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     /** Hands [songs] to the viewMode collectors as an edit in [state] (the Dropbox import adds them to the library). */
     fun insertSongs(state: ListSongState, songs: List<Song>) {
-        viewModelScope.launch(Dispatchers.IO) { viewModeState.value = ListSongEdit(state, songs.map(com.bumptech.glide.c_2::g)) }
+        viewModelScope.launch(Dispatchers.IO) { viewModeState.value = ListSongEdit(state, songs) }
     }
 
     fun loadPlaylists() {
@@ -154,6 +157,12 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     fun loadPlaylist(playlistId: Long) {
         viewModelScope.launch(Dispatchers.IO, block = LoadPlaylistSongs(playlistId, this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** After a song of the detail changed or left: the playlists (and their counts) load again. */
+    fun saveSongUpdate() = reloadPlaylist()
+
+    /** After the detail's songs loaded into the player: the playlists load again. */
+    fun saveSongs() = reloadPlaylist()
 
     /** Reloads the stored playlists, e.g. after one was deleted. */
     fun reloadPlaylist() = loadPlaylists()

@@ -20,7 +20,7 @@ suspend fun PlaylistViewModel.removePlaylist(playlist: Playlist) =
     coroutineScope { PlaylistDeleter(this@removePlaylist, playlist)(this) }
 
 /** Stores the song's row under the playlist its playlistId names, counts the playlist's songs again and posts the playlists. */
-suspend fun PlaylistViewModel.insertSong(song: Song) {
+suspend fun PlaylistViewModel.storeSong(song: Song) {
     repository.addSongToPlaylist(song)
     fetchPlaylists()
 }
@@ -59,5 +59,5 @@ fun PlaylistViewModel.updateSongName(song: Song, newName: String) =
 
 /** Shows the list, with why it was emitted. */
 fun CoroutineScope.emit(listSong: List<Song>, viewModel: PlaylistViewModel, state: ListSongState) {
-    viewModel.songsFlow.value = ListSongEdit(state, listSong.map(c_2::g))
+    viewModel.songsFlow.value = ListSongEdit(state, listSong)
 }
