@@ -17,6 +17,7 @@ import com.elmeza.volume.booter.equalizer.databinding.ItemSongBinding
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import dagger.hilt.internal.GeneratedComponentManager
+import dialogs.DialogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -128,5 +129,17 @@ class PlaylistDetailFragmentTest {
         idle()
         assertNull(database.playlistDao().getPlaylist(playlist.id))
         assertTrue(activity.supportFragmentManager.fragments.none { it is PlaylistDetailFragment })
+    }
+
+    @Test
+    fun theAddIconOpensTheAddScreenForThePlaylistOnceTheInterstitialIsDone() {
+        val fragment = openDetail()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        fragment.binding.addIcon.performClick()
+        idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.elmeza.volume.booter.equalizer.ui.activity.AddActivity", intent.component!!.className)
+        assertEquals("LIST_MUSIC", intent.getStringExtra(DialogUtils.EXTRA_TYPE))
+        assertEquals(playlist.id, intent.getLongExtra(DialogUtils.EXTRA_PLAYLIST_ID, -1L))
     }
 }
