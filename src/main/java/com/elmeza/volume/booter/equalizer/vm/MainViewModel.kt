@@ -247,6 +247,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** Pushes the screen of the given state (SearchFragment opens a playlist's detail this way). */
     fun setFragment(fragment: Fragment) = selectFragment(fragment)
 
+    /** The playlist detail's name for selectFragment (PlaylistActionRunnable). */
+    fun send(fragment: Fragment) = selectFragment(fragment)
+
     /** Opens the list of every stored playlist. */
     fun openAllPlaylists() {
         viewModelScope.launch(Dispatchers.IO) {

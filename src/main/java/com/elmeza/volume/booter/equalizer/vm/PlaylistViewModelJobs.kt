@@ -22,7 +22,7 @@ suspend fun PlaylistViewModel.removePlaylist(playlist: Playlist) =
     coroutineScope { PlaylistDeleter(this@removePlaylist, playlist)(this) }
 
 /** Stores the song's row under the playlist its playlistId names, counts the playlist's songs again and posts the playlists. */
-suspend fun PlaylistViewModel.insertSong(song: Song) {
+suspend fun PlaylistViewModel.storeSong(song: Song) {
     repository.addSongToPlaylist(song)
     fetchPlaylists()
 }
