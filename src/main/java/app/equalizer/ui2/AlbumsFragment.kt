@@ -43,10 +43,15 @@ class AlbumsFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Shows the screen's title; the first commit's TitleBindingContinuation is this call's frame. */
+    suspend fun bindTitle() {
+        binding.toolbar.tvTitle.text = getString(R.string.all_songs)
+    }
+
     override fun view() {
+        viewLifecycleOwner.lifecycleScope.launch { bindTitle() }
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
-            tvTitle.text = getString(R.string.all_songs)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = songAdapter

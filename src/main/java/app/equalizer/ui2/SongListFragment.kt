@@ -40,7 +40,11 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
 
         /** The stored theme picks the rows' thumbnail style (ResultDispatcher kind 0). */
         @JvmStatic
-        suspend fun onCountChanged(owner: SongListFragment, themeId: Int) {
+        suspend fun onCountChanged(owner: SongListFragment, themeId: Int) = handleIntValue(owner, themeId)
+
+        /** Sets the rows' thumbnail style; the first commit's SongListValueContinuation is this call's frame. */
+        @JvmStatic
+        suspend fun handleIntValue(owner: SongListFragment, themeId: Int) {
             owner.adapter.thumbStyle = themeId
             owner.adapter.notifyDataSetChanged()
         }
@@ -75,11 +79,16 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         return binding.root
     }
 
+    /** Shows the screen's title; the first commit's SuspendState is this call's frame. */
+    suspend fun updateText() {
+        binding.toolbar.tvTitle.text = getString(R.string.all_songs)
+    }
+
     override fun view() {
+        viewLifecycleOwner.lifecycleScope.launch { updateText() }
         playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
-            tvTitle.text = getString(R.string.all_songs)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }

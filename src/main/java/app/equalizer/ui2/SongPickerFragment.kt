@@ -74,10 +74,15 @@ class SongPickerFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Shows the screen's title; the first commit's StateContinuation is this call's frame. */
+    suspend fun renderState() {
+        binding.toolbar.tvTitle.text = getString(R.string.all_songs)
+    }
+
     override fun view() {
+        viewLifecycleOwner.lifecycleScope.launch { renderState() }
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
-            tvTitle.text = getString(R.string.all_songs)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }

@@ -3,7 +3,11 @@ package app.equalizer.ui2
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModelProvider
+import app.ui.getSettings
+import kotlinx.coroutines.runBlocking
 import ads.CemAdManager
 import app.setup.AppComponents
 import com.bumptech.glide.c_2
@@ -82,12 +86,18 @@ class LibraryScreensTest {
         store(writeSong(context, 1, "Bravo").copy(timestamp = 1L))
         store(writeSong(context, 2, "Alpha").copy(timestamp = 2L))
         store(writeSong(context, 3, "Charlie").copy(timestamp = 3L))
+        val themeKey = intPreferencesKey("THEME_ID")
+        runBlocking { getSettings(context).edit { it[themeKey] = 2 } }
         openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
         idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
         idle()
         val fragment = shown<AlbumsFragment>()
         assertEquals(listOf("Alpha", "Bravo", "Charlie"), fragment.songAdapter.items.map { it!!.name })
         assertEquals(3, fragment.binding.recyclerView.adapter!!.itemCount)
+        // The stored theme picks the rows' thumbnail style.
+        idleUntil { fragment.songAdapter.thumbStyle == 2 }
+        runBlocking { getSettings(context).edit { it.remove(themeKey) } }
+        assertEquals(2, fragment.songAdapter.thumbStyle)
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { service.isPlaying() }
