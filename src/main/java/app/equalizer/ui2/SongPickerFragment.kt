@@ -73,12 +73,17 @@ class SongPickerFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Shows the screen's title; the first commit's StateContinuation is this call's frame. */
+    suspend fun renderState() {
+        binding.toolbar.tvTitle.text = getString(R.string.all_songs)
+    }
+
     override fun view() {
         // Taps on the screen's background stay on it (ClickDispatcher kind 17).
         requireView().setOnClickListener(ClickDispatcher(17))
+        viewLifecycleOwner.lifecycleScope.launch { renderState() }
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
-            tvTitle.text = getString(R.string.all_songs)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }
