@@ -54,7 +54,7 @@ class ContactRingtoneFragment : BaseFragment() {
         // A tapped contact gets the saved ringtone (its custom_ringtone).
         adapter.onItemClick = SongActionCallback(this, 4)
         // A typed name filters the list; an empty box shows every contact again.
-        binding.edtSearch.doAfterTextChanged { text -> adapter.filter.filter(text?.toString() ?: "") }
+        binding.edtSearch.doAfterTextChanged { text -> SearchTextListener(this, 0).a(text?.toString() ?: "") }
     }
 
     override fun initData() {

@@ -1,0 +1,10 @@
+// Stand-in for the Mediation Test Suite's ad-unit detail screen (not served): only the filterable
+// list (h) that SearchTextListener kind 1 filters. Nothing in the app opens it.
+package com.google.android.ads.mediationtestsuite.activities;
+
+import android.app.Activity;
+import android.widget.Filterable;
+
+public class ConfigurationItemDetailActivity extends Activity {
+    public Filterable h;
+}
