@@ -115,6 +115,9 @@ class CemAdManager(context: Context) {
         interstitialManager.showAd(activity, name, callback)
     }
 
+    /** showInterstitialAd for any activity; function runs when the ad is over (the widget gallery's ClickHandler). */
+    fun showInterstitial(activity: Activity, name: String, function: () -> Unit) = showInterstitialAd(activity, name, function)
+
     /**
      * Dropping the entry resets throttling state for that screen.
      */

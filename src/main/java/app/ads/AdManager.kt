@@ -1,5 +1,22 @@
 package app.ads
 
 import android.app.Activity
+import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import coroutine.EqualizerToggleLogger
 
-class AdManager(activity: Activity)
+/**
+ * A screen's view model (BaseFragment.viewModel): the widget gallery loads its equalizer bands here
+ * (LifecycleCollector).
+ */
+class AdManager(val activity: Activity) {
+    /** The built-in presets' bands the gallery's equalizer widgets carry; filled by [loadBands]. */
+    val bands = ArrayList<Equalizer>()
+
+    fun loadBands() {
+        bands.clear()
+        EqualizerToggleLogger.getPresets().mapTo(bands) {
+            Equalizer(0, eq1 = it.bands.band1, eq2 = it.bands.band2, eq3 = it.bands.band3, eq4 = it.bands.band4,
+                eq5 = it.bands.band5, bass = it.bands.band6, virtualizer = it.bands.band7, name = it.displayName)
+        }
+    }
+}

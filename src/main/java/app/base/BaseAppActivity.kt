@@ -14,6 +14,7 @@ import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import com.elmeza.volume.booter.equalizer.vm.SearchViewModel
+import com.elmeza.volume.booter.equalizer.vm.SharedViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
@@ -57,6 +58,7 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
         fun viewModelMap(application: Application, app: AppComponents): Map<String, Provider<ViewModel>> = buildMap {
             add { MainViewModel(application, app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
             add { VolumeViewModel(app.localDataRepositoryProvider.get()) }
+            add { SharedViewModel() }
             add { EqualizerViewModel(app.localDataRepositoryProvider.get(), app.appPreferencesProvider.get()) }
             add { PlaylistViewModel(application, app.localDataRepositoryProvider.get()) }
             add { PreviewViewModel(app.localDataRepositoryProvider.get()) }

@@ -16,11 +16,14 @@ public final class ToolbarImageBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView ivImage1;
     public final AppCompatTextView tvTitle;
+    /** The premium icon at the end, hidden unless a screen shows it (the widget gallery). */
+    public final AppCompatImageView ivImage2;
 
     private ToolbarImageBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.ivImage1 = required(root, R.id.ivImage1);
         this.tvTitle = required(root, R.id.tvTitle);
+        this.ivImage2 = required(root, R.id.ivImage2);
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-/** The main screen's collectors (MainCallback modes 0-3 and 5), each in its own coroutine, until the lifecycle leaves CREATED. */
+/** The main screen's collectors (MainCallback modes 0-3 and 5-7), each in its own coroutine, until the lifecycle leaves CREATED. */
 suspend fun CreatedStateCollector(activity: MainActivity) {
     coroutineScope {
         launch { collectMainPreviewState(activity) }
@@ -12,5 +12,7 @@ suspend fun CreatedStateCollector(activity: MainActivity) {
         launch(block = MainStateCollector(activity))
         launch(block = MainActivityCollector(activity))
         launch { activity.collectRecentState() }
+        launch { activity.collectStateUpdates() }
+        launch { activity.collectEventUpdates() }
     }
 }

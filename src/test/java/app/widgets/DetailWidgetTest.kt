@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.equalizer.ui2.HomeFragment
+import state.HomeState
+import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import app.equalizer.ui2.createBoundPlayerService
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.R
@@ -69,8 +71,13 @@ class DetailWidgetTest {
     }
 
     /** The gallery's style group whose widgets all draw this type. */
-    private fun galleryGroup(type: IntListType): WidgetItemList =
-        HomeFragment().styles().map { it.first }.first { group -> group.result.all { it.typeShowLayout == type } }
+    private fun galleryGroup(type: IntListType): WidgetItemList {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mainViewModel().selectFragment(HomeState)
+        val gallery = { main.supportFragmentManager.findFragmentById(main.binding.d.id) as? HomeFragment }
+        waitFor("the gallery") { gallery()?.viewModel?.bands?.isNotEmpty() == true }
+        return gallery()!!.styles().map { it.first }.first { group -> group.result.all { it.typeShowLayout == type } }
+    }
 
     /** A gallery item as HomeFragment hands it over: one style group with its widgets of each size. */
     private fun galleryItemJson(type: IntListType, group: WidgetItemList = galleryGroup(type)): String =

@@ -4,7 +4,17 @@ import ads.CemAdManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View.MeasureSpec
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.ui.getSettings
+import com.elmeza.volume.booter.equalizer.R
+import kotlinx.coroutines.runBlocking
 import app.equalizer.ui2.HomeFragment
+import app.equalizer.ui2.RemoveFragment
+import coroutine.EqualizerToggleLogger
+import state.PremiumDialogState
 import app.equalizer.ui2.createBoundPlayerService
 import com.elmeza.volume.booter.equalizer.data.model.entity.ListWidgetItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
@@ -90,6 +100,36 @@ class WidgetGalleryTest {
         val placed = { manager.getAppWidgetIds(ComponentName(activity, Widget4x2Provider::class.java)) }
         idleUntil { placed().isNotEmpty() }
         assertEquals(1, placed().size)
+    }
+
+    @Test
+    fun theCrownOpensThePremiumOfferAndTheEqualizerStyleCarriesThePresets() {
+        val fragment = gallery()!!
+        // The equalizer style (group 3) carries the presets' bands that loadBands loaded.
+        tap(fragment, 3)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val item = Gson().fromJson(shadowOf(activity).nextStartedActivity.getStringExtra("ACTION_CLICK_WIDGET"), SquareListItem::class.java)
+        assertEquals(EqualizerToggleLogger.getPresets().size, item.widgetItem.result.first().equalizer!!.size)
+
+        val crown = fragment.binding.toolbar.ivImage2
+        assertEquals(View.VISIBLE, crown.visibility)
+        crown.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is RemoveFragment } }
+        assertEquals(PremiumDialogState, activity.mainViewModel().fragmentsFlow.value)
+    }
+
+    @Test
+    fun theStoredThemeRestylesTheGallery() {
+        val fragment = gallery()!!
+        val theme = intPreferencesKey("THEME_ID")
+        val brick = ContextCompat.getDrawable(activity, R.drawable.bg_brick)!!.constantState
+        runBlocking { getSettings(activity).edit { it[theme] = 8 } }
+        try {
+            idleUntil { fragment.binding.root.background?.constantState == brick }
+            assertEquals(brick, fragment.binding.root.background?.constantState)
+        } finally {
+            runBlocking { getSettings(activity).edit { it.remove(theme) } }
+        }
     }
 
     @Test

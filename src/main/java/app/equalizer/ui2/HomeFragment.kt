@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.WidgetListAdapter
@@ -18,7 +21,6 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.google.android.material.tabs.TabLayout
-import coroutine.EqualizerToggleLogger
 import kotlin.jvm.internal.Ref
 import widget.IntList
 import widget.IntListType
@@ -60,6 +62,12 @@ class HomeFragment : BaseFragment() {
         binding.toolbar.tvTitle.text = getString(R.string.widgets)
         // Back shows the "inter_back" interstitial, then pops (c_2 kind 11).
         binding.toolbar.ivImage1.setOnClickListener(com.applovin.impl.a.a.c_2(this, 11))
+        // The premium icon opens the premium screen (ClickHandler type 0); a VIP user doesn't see it.
+        binding.toolbar.ivImage2.isVisible = cemAdHandler?.isVip != true
+        binding.toolbar.ivImage2.setOnClickListener { ClickHandler(this, 0).invoke(it) }
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector(this@HomeFragment).run() }
+        // The stored theme restyles the gallery (WidgetListFlowCollector, ThemeStyler kind 6).
+        viewLifecycleOwner.lifecycleScope.launch { WidgetListFlowCollector(WidgetListOwner(this@HomeFragment)) }
 
         binding.rcvWidget.layoutManager = GridLayoutManager(context, 2)
         binding.rcvWidget.adapter = adapter
@@ -112,10 +120,8 @@ class HomeFragment : BaseFragment() {
         )
         fun group(id: Int, vararg widgets: WidgetItem) =
             WidgetItemList(id = id, group = "item $id", urlId = widgets[0].widget2x2, result = widgets.toList())
-        val presets = EqualizerToggleLogger.getPresets().map {
-            Equalizer(0, eq1 = it.bands.band1, eq2 = it.bands.band2, eq3 = it.bands.band3, eq4 = it.bands.band4,
-                eq5 = it.bands.band5, bass = it.bands.band6, virtualizer = it.bands.band7, name = it.displayName)
-        }
+        // Filled by LifecycleCollector's loadBands once the view is created; the items hold the list.
+        val presets = viewModel.bands
         val def = IntListType.DEFAULT
         val ctrl = IntListType.TYPE_CONTROLLER
         val eq = IntListType.TYPE_LIST_EQ
@@ -160,6 +166,9 @@ class HomeFragment : BaseFragment() {
             ) to false,
         )
     }
+
+    /** After the "inter_home" interstitial (ClickHandler's other type) the gallery goes back home. */
+    fun onInterstitialClosed() = backToHome()
 
     /** The screen state goes back to none, so the screen can be pushed again once it is closed. */
     override fun onDestroyView() {

@@ -18,7 +18,6 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import app.adapter.ThemeAdapter
-import app.callbacks.ThemeStyler
 import app.adapter.WidgetListAdapter
 import app.db.schema.FragmentBinding
 import app.extension.setSafeClickListener
@@ -30,6 +29,7 @@ import widget.IntList as LayoutTool
 import coroutine.EqualizerToggleLogger
 import java.util.ArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 class SeeAllFragment : BaseFragment2() {
     lateinit var binding: FragmentBinding
-    private val viewModel3 by activityViewModels<MainViewModel>()
+    val viewModel3 by activityViewModels<MainViewModel>()
     private val themeAdapter = ThemeAdapter()
     private val themeList = ArrayList<Theme>()
 
@@ -62,7 +62,7 @@ class SeeAllFragment : BaseFragment2() {
 
     override fun initViews() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel3.themeId.collect(ThemeStyler(this@SeeAllFragment, 5))
+            (StartLoaderCoroutine(this@SeeAllFragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
         val widgets = ArrayList<SquareListItem>()

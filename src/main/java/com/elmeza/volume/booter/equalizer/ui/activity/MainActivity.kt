@@ -24,6 +24,7 @@ import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
+import com.elmeza.volume.booter.equalizer.vm.SharedViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import kotlinx.coroutines.launch
 import app.adapter.PlaylistPagerAdapter
@@ -58,6 +59,11 @@ class MainActivity : BaseActivity() {
     private val sleepTimerViewModel: SleepTimerViewModel by viewModels()
 
     fun mainViewModel(): MainViewModel = mainViewModelLazy.value
+
+    private val sharedViewModelLazy = viewModels<SharedViewModel>()
+
+    /** The playlist and song picks the main screen opens (MainCallback modes 6 and 7). */
+    fun sharedViewModel(): SharedViewModel = sharedViewModelLazy.value
 
     /** Pushed screens open through the main view model's screen state. */
     fun getNavigator(): MainViewModel = mainViewModel()
