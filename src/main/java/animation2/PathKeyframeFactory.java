@@ -3,8 +3,8 @@ package animation2;
 import java.util.ArrayList;
 import java.util.List;
 
-import animations.KeyframeAnimation;
-import animations.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 import values.KeyframeValueBase;
 
@@ -18,7 +18,7 @@ public final class PathKeyframeFactory extends KeyframeValueBase {
     }
 
     @Override
-    public final KeyframeAnimation createKeyframes() {
+    public final BaseKeyframeAnimation createKeyframes() {
         return new PathKeyframeAnimation((List) this.keyframes);
     }
 }
