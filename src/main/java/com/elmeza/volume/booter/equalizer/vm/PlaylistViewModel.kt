@@ -162,8 +162,6 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     /** After a song of the detail changed or left: the playlists (and their counts) load again. */
     fun saveSongUpdate() = reloadPlaylist()
 
-    /** After the detail's songs loaded into the player: the playlists load again. */
-    fun saveSongs() = reloadPlaylist()
 
     /** Reloads the stored playlists, e.g. after one was deleted. */
     fun reloadPlaylist() = loadPlaylists()
@@ -193,7 +191,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     @JvmField val playlistSongs = dialogEvent
     @JvmField val songDataState = listState
 
-    /** ResultDispatcher's names: each picked song is stored, then the playlists are reloaded. */
+    /** ResultDispatcher's names: each picked song is stored, then the playlists are reloaded (also after the detail's songs loaded into the player). */
     fun addSong(song: Song) = addSongToPlaylist(song)
     fun saveSongs() = loadPlaylists()
 
