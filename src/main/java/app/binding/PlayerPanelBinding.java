@@ -390,7 +390,7 @@ public final class PlayerPanelBinding {
         this.iconSeven = null;
         this.iconEight = null;
         this.iconNine = required(root, R.id.imgThumb);
-        this.iconTen = null;
+        this.iconTen = required(root, R.id.imgTimer);
         this.panelOne = null;
         this.panelTwo = null;
         this.panelThree = null;
@@ -416,7 +416,7 @@ public final class PlayerPanelBinding {
         this.labelTen = null;
         this.labelEleven = null;
         this.labelTwelve = null;
-        this.labelThirteen = null;
+        this.labelThirteen = required(root, R.id.tvTimer);
         this.toolbar = toolbar;
         this.imgEdit = required(root, R.id.imgEdit);
         this.imgRandom = required(root, R.id.imgRandom);

@@ -6,7 +6,7 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import playback.PlayingSong
+import state.SongPlaying as PlayingSong
 
 class SleepTimerStateCollector(
     private val fragment: SongPlayingFragment,
@@ -28,7 +28,7 @@ class SleepTimerStateCollector(
                     val song = event.song
                     song?.let {
                         fragment.currentSong = song
-                        val items = fragment.playlistItems
+                        val items = fragment.selectedItems
                         // The old items are cleared before either branch, so the list stays empty
                         // until the playlist load fills it.
                         items.clear()
@@ -42,7 +42,7 @@ class SleepTimerStateCollector(
                                 fragment.musicService().setPlaylist(items)
                             }
                         } else {
-                            (fragment.playlistViewModel.value as PlaylistViewModel )
+                            (fragment.playlistViewModel as PlaylistViewModel )
                                 .loadPlaylist(song.playlistId)
                         }
                     }
@@ -116,7 +116,7 @@ class SleepTimerStateCollector(
                         // Reaching 0 also resets the timer in the view model.
                         imageView.setImageResource(R.drawable.ic_song_timer_off)
                         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
-                        (fragment.sleepTimerViewModel.value as SleepTimerViewModel)
+                        (fragment.sleepTimerViewModel as SleepTimerViewModel)
                             .resetTimer()
                     }
                 }

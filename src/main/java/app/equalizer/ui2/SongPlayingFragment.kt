@@ -130,6 +130,9 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
     @JvmName("boundMediaService")
     fun getMediaService(): VolumeBoosterService = mediaService
 
+    /** The bound service (SleepTimerStateCollector); read it only while bound is true. */
+    fun musicService(): VolumeBoosterService = mediaService
+
     @JvmName("mainViewModelOf")
     fun getMainViewModel(): MainViewModel = mainViewModel
 
@@ -286,6 +289,8 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // The editing animation is tied to the view lifecycle scope, so it is cancelled when the
         // view is destroyed rather than when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch { editingAnimation(true) }
+        // The timer icon and label follow the sleep timer's remaining time.
+        viewLifecycleOwner.lifecycleScope.launch { sleepTimerViewModel.getTimeRemaining.collect(SleepTimerStateCollector(this@SongPlayingFragment, 2)) }
 
     }
 

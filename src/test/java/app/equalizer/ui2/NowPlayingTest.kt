@@ -10,6 +10,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import app.player.ShuffleState
 import app.player.VideoSortType
 import com.elmeza.volume.booter.equalizer.R
@@ -162,5 +164,31 @@ class NowPlayingTest {
         val screen = openNowPlaying()
         assertSame(screen.binding.blodVisualizerView, service.visualizerView)
         assertTrue((field.get(screen.binding.blodVisualizerView) as Visualizer).enabled)
+    }
+
+    @Test
+    fun draggingTheSeekBarMovesTheSongsPosition() {
+        val screen = openNowPlaying()
+        val bar = screen.binding.seekBar
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        bar.progress = 700
+        drag.onProgressChanged(bar, 700, true)
+        assertEquals("00:00", screen.binding.labelSix.text.toString())
+        assertEquals(false, service.audioPlayer.flushPending)
+        // Letting go seeks the decoder (its extractor, then a codec flush the decode loop runs).
+        drag.onStopTrackingTouch(bar)
+        assertTrue(service.audioPlayer.flushPending)
+    }
+
+    @Test
+    fun aRunningSleepTimerLightsNowPlayingsTimerIcon() {
+        val screen = openNowPlaying()
+        val timer = ViewModelProvider(activity)[SleepTimerViewModel::class.java]
+        timer.startTimer(60_000L)
+        idleUntil { timer.getTimeRemaining.value > 0 }
+        idle()
+        assertEquals(R.drawable.ic_song_timer_on_green, shadowOf(screen.binding.iconTen.drawable).createdFromResId)
+        assertEquals(ContextCompat.getColor(context, R.color.green4BE876), screen.binding.labelThirteen.currentTextColor)
     }
 }

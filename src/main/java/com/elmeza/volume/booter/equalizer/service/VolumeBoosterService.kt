@@ -188,6 +188,9 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
     /** The playing playlist's songs become the queue; see updateList. */
     fun updatePlaylist(songs: List<Song>) = updateList(songs)
 
+    /** A one-song list from now-playing becomes the queue; see updateList. */
+    fun setPlaylist(songs: List<Song>) = updateList(songs)
+
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
      */

@@ -53,6 +53,9 @@ class SleepTimerViewModel(@JvmField val repository: LocalDataRepository) : ViewM
     /** Starts a timer of [durationMs] again (the main screen's controller). */
     fun setTimer(durationMs: Int) = startTimer(durationMs.toLong())
 
+    /** Ends the countdown once it reached 0 (now-playing's SleepTimerStateCollector). */
+    fun resetTimer() = stopTimer()
+
     fun stopTimer() {
         viewModelScope.launch(Dispatchers.IO) {
             (StopSleepTimer(this@SleepTimerViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
