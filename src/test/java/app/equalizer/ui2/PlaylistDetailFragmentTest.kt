@@ -132,6 +132,15 @@ class PlaylistDetailFragmentTest {
     }
 
     @Test
+    fun theBackIconLeavesTheScreenOnceTheInterstitialIsDone() {
+        val fragment = openDetail()
+        fragment.binding.toolbar.imgLeft.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaylistDetailFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it.isResumed })
+    }
+
+    @Test
     fun theAddIconOpensTheAddScreenForThePlaylistOnceTheInterstitialIsDone() {
         val fragment = openDetail()
         while (shadowOf(activity).nextStartedActivity != null) Unit
