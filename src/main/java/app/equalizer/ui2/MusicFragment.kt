@@ -36,6 +36,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentMusicBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
@@ -178,15 +179,8 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     override fun collector() {
         playlistViewModel.loadPlaylists()
-        // Observed with the view lifecycle owner so a recreated view does not keep updates for a
-        // destroyed one.
-        playlistViewModel.playlists.observe(viewLifecycleOwner) { playlists ->
-            songList.clear()
-            songList.addAll(playlists)
-            // The same list instance is passed on every update; contents are replaced in place
-            // before submitting.
-            songAdapter.setPlaylists(0, songList)
-        }
+        // ObserveLiveDataCoroutine observes the playlists into PlaylistStateHandler kind 0.
+        viewLifecycleOwner.lifecycleScope.launch(block = ObserveLiveDataCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from the current
             // flow on return.

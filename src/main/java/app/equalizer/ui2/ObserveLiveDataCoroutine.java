@@ -34,7 +34,7 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
         kotlin.ResultKt.throwOnFailure(obj);
         int n = MusicFragment.DEFAULT_THEME_ID;
         MusicFragment musicFragment = this.fragment;
-        LiveData playlistState = musicFragment.getViewModel().playlistState;
+        LiveData playlistState = musicFragment.getPlaylistViewModel().playlistState;
         PlaylistStateHandler handler = new PlaylistStateHandler(musicFragment, 0);
         playlistState.observe(musicFragment, new FunctionObserver(handler, 10));
         return Unit.INSTANCE;

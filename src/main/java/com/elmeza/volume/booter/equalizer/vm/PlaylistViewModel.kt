@@ -1,6 +1,7 @@
 package com.elmeza.volume.booter.equalizer.vm
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
@@ -43,6 +44,8 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     /** The stored playlists, oldest first (PlaylistLoader). */
     val playlists = MutableLiveData<List<Playlist>>()
+    /** The stored playlists as ObserveLiveDataCoroutine observes them for the Music tab. */
+    @JvmField val playlistState: LiveData<List<Playlist>> = playlists
     /** The outcome of the last playlist insert (AddPlaylistCoroutine). */
     val addPlaylistState = MutableSharedFlow<PlaylistDataResult>(replay = 1)
     /** The outcome of the last playlist delete (PlaylistDeleter). */
