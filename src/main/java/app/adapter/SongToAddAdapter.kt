@@ -28,6 +28,13 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Duplicates, judged by equals, are ignored. The notified index is songs.size after the add,
      * one past the new last row.
      */
+    /** Replaces the rows with [items] (FlowCollectorCoroutine). */
+    fun setItems(items: List<*>) {
+        songs.clear()
+        items.forEach { songs.add(it as SongToAdd?) }
+        notifyDataSetChanged()
+    }
+
     fun addSong(song: SongToAdd) {
         if (!songs.contains(song)) {
             songs.add(song)

@@ -3,15 +3,17 @@ package app.equalizer;
 import android.database.Cursor;
 
 import app.database.SongDao;
-import collection.CollectionUtils;
+import mappers.SongMapper;
+import com.bumptech.glide.CursorUtils;
+import com.bumptech.glide.QueryUtils;
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity;
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import roomdb.SqlDatabase;
-import roomdb.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,34 +48,34 @@ public final class LoadImportedSongsTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         MainViewModel viewModel = this.viewModel;
         androidx.lifecycle.MutableLiveData importedSongs = viewModel.importedSongs;
-        SongDao songDao = viewModel.repository.database.songDao();
+        SongDao songDao = viewModel.getRepository().getDatabase().songDao();
         // Reads every song imported from the device, newest first
-        SqlQuery query = SqlQuery.acquire(1, "select * from `song` where isImportDevice =? order by timestamp desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `song` where isImportDevice =? order by timestamp desc", 1);
         // Binds 1 to the isImportDevice placeholder, so only rows flagged as imported are read.
         query.bindLong(1, 1);
-        ((SqlDatabase) songDao.db).assertNotSuspendingTransaction();
+        ((RoomDatabase) songDao.db).assertNotSuspendingTransaction();
         // Runs the query directly on the calling thread; the cursor must be closed in the finally
         // block below.
-        Cursor cursor = com.bumptech.glide.e_2.w((SqlDatabase) songDao.db, query);
+        Cursor cursor = QueryUtils.query((RoomDatabase) songDao.db, query);
         ArrayList list;
         try {
             // Column indexes are looked up by name once, before the row loop, so column order in
             // the table does not matter.
-            int idIndex = com.bumptech.glide.d_2.r(cursor, "id");
-            int nameIndex = com.bumptech.glide.d_2.r(cursor, "name");
-            int pathIndex = com.bumptech.glide.d_2.r(cursor, "path");
-            int mimeTypeIndex = com.bumptech.glide.d_2.r(cursor, "mimeType");
-            int albumIndex = com.bumptech.glide.d_2.r(cursor, "album");
-            int artistIndex = com.bumptech.glide.d_2.r(cursor, "artist");
-            int timestampIndex = com.bumptech.glide.d_2.r(cursor, "timestamp");
-            int durationIndex = com.bumptech.glide.d_2.r(cursor, "duration");
-            int albumIdIndex = com.bumptech.glide.d_2.r(cursor, "albumId");
-            int artistIdIndex = com.bumptech.glide.d_2.r(cursor, "artistId");
-            int folderPathIndex = com.bumptech.glide.d_2.r(cursor, "folderPath");
-            int playlistIdIndex = com.bumptech.glide.d_2.r(cursor, "playlistId");
-            int listPlaylistIndex = com.bumptech.glide.d_2.r(cursor, "listPlaylist");
-            int eqNameIndex = com.bumptech.glide.d_2.r(cursor, "eqName");
-            int isImportDeviceIndex = com.bumptech.glide.d_2.r(cursor, "isImportDevice");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "name");
+            int pathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "path");
+            int mimeTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "mimeType");
+            int albumIndex = CursorUtils.getColumnIndexOrThrow(cursor, "album");
+            int artistIndex = CursorUtils.getColumnIndexOrThrow(cursor, "artist");
+            int timestampIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timestamp");
+            int durationIndex = CursorUtils.getColumnIndexOrThrow(cursor, "duration");
+            int albumIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "albumId");
+            int artistIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "artistId");
+            int folderPathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "folderPath");
+            int playlistIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "playlistId");
+            int listPlaylistIndex = CursorUtils.getColumnIndexOrThrow(cursor, "listPlaylist");
+            int eqNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "eqName");
+            int isImportDeviceIndex = CursorUtils.getColumnIndexOrThrow(cursor, "isImportDevice");
             // Presizes the list to the row count; zero rows leaves an empty list that is still
             // posted.
             list = new ArrayList<>(cursor.getCount());
@@ -119,7 +121,7 @@ public final class LoadImportedSongsTask extends SuspendLambda implements Functi
             query.release();
         }
         // Converted to the song list form only after the cursor is closed.
-        importedSongs.postValue(CollectionUtils.toSongList(list));
+        importedSongs.postValue(SongMapper.toSongs(list));
         return Unit.INSTANCE;
     }
 }

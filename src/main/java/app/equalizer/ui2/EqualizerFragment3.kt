@@ -65,7 +65,7 @@ class EqualizerFragment3 : BaseFragment() {
 
     override fun collector() {
         LoadLocalSongs(this).load()
-        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(PlaylistEventHandler(this@EqualizerFragment3, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector4(this@EqualizerFragment3).invokeSuspend() }
     }
 
     override fun callback() {

@@ -20,9 +20,8 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentVideoPickerBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import java.io.File
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import state.VideoConvertError
 import state.VideoConvertStart
 import state.VideoConvertSuccess
@@ -45,6 +44,13 @@ class VideoPickerFragment : BaseFragment() {
     private val videoViewModelLazy = activityViewModels<VideoViewModel>()
 
     fun videoViewModel(): VideoViewModel = videoViewModelLazy.value
+
+    /** The view model whose flow holds the list state (FlowCollectorCoroutine). */
+    @JvmName("getVideoViewModel")
+    fun getViewModel(): VideoViewModel = videoViewModelLazy.value
+
+    /** Shown when the list state holds no video. */
+    val emptyView: View get() = binding.emptyView
 
     val adapter = SongToAddAdapter()
 
@@ -76,26 +82,17 @@ class VideoPickerFragment : BaseFragment() {
         adapter.onItemClick = { item, _ -> onVideoClick(item) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            showVideos(withContext(Dispatchers.IO) { mainViewModel.repository.getVideos() })
-        }
-        // A new media scan replaces the list.
-        mainViewModel.videosLiveData.observe(viewLifecycleOwner) { showVideos(it) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            videoViewModel().events.collect { onConvert(it) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = ReloadAllJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnSingleClickListener { parentFragmentManager.popBackStack() }
     }
 
-    private fun showVideos(videos: List<Video?>) {
-        adapter.songs.clear()
-        adapter.songs.addAll(videos.filterNotNull().map { SongToAdd(videoSong(it), false) })
-        adapter.notifyDataSetChanged()
-    }
+    /** The rows the videos are listed as (VideoPickerThirdCollectJob). */
+    fun videoRows(videos: List<Video?>) = videos.filterNotNull().map { SongToAdd(videoSong(it), false) }
 
     /** The row a video is listed as: a song flagged as video, with the video's path and name. */
     private fun videoSong(video: Video) = Song(
@@ -113,7 +110,7 @@ class VideoPickerFragment : BaseFragment() {
         }
     }
 
-    private fun onConvert(event: VideoConvert) {
+    fun onConvert(event: VideoConvert) {
         when (event) {
             is VideoConvertStart -> binding.progressBar.visibility = View.VISIBLE
             is VideoConvertSuccess -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,12 +25,14 @@ public final class FragmentVideoPickerBinding {
     public final ToolbarBinding toolbar;
     public final RecyclerView sourceList;
     public final ProgressBar progressBar;
+    public final TextView emptyView;
 
     private FragmentVideoPickerBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.toolbar = ToolbarBinding.bind(required(root, R.id.toolbar));
         this.sourceList = required(root, R.id.sourceList);
         this.progressBar = required(root, R.id.progressBar);
+        this.emptyView = required(root, R.id.emptyView);
     }
 
     @NonNull

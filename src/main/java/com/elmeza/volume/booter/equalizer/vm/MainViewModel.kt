@@ -60,6 +60,12 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     val messageEvent = MutableLiveData<Any?>()
     val songsLiveData = MutableLiveData<ArrayList<Song>>()
     val videosLiveData = MutableLiveData<ArrayList<Video?>>()
+    /** The songs imported from the device, newest first (LoadImportedSongsTask). */
+    @JvmField val importedSongs = MutableLiveData<ArrayList<Song>>()
+    @Suppress("UNCHECKED_CAST")
+    fun loadImportedSongs() {
+        viewModelScope.launch(Dispatchers.IO, block = app.equalizer.LoadImportedSongsTask(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
     /**
      * The stored volume preset (VOLUME_LEVEL), -1 while none is stored.
      */

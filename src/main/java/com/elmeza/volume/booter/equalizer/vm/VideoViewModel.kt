@@ -20,6 +20,9 @@ class VideoViewModel(val context: Context) : ViewModel() {
     private val videoState = MutableStateFlow(VideosState)
     val videos = videoState
 
+    /** The video list's state: VideosState until loaded, then a LoadingState.Result of the rows. */
+    val flow = MutableStateFlow<Any>(VideosState)
+
     /** Progress of the audio extraction: VideoEvent (none), then start, then success or error. */
     @JvmField val events = MutableStateFlow<VideoConvert>(VideoEvent)
 
