@@ -71,10 +71,7 @@ class EqualizerFragment3 : BaseFragment() {
 
     override fun collector() {
         LoadLocalSongs(this).load()
-        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(PlaylistEventHandler(this@EqualizerFragment3, 0)) }
-        // The added songs come back as an edit in PlaylistActions (kind 1 leaves); the edit already
-        // held when the screen opens is not one of this screen's.
-        viewLifecycleOwner.lifecycleScope.launch { playlistViewModel.value.viewMode.drop(1).collect(PlaylistEventHandler(this@EqualizerFragment3, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector4(this@EqualizerFragment3).invokeSuspend() }
     }
 
     override fun callback() {
