@@ -23,6 +23,9 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.launch
 import state.PremiumDialogState
 
+/** The theme screen's name in ThemeStateCollector2. */
+typealias ThemeFragment = SettingsFragment
+
 /**
  * The theme screen pushed for SettingsState (the settings' theme row), with the members ThemeStyler's
  * last kind reads: a pager of theme previews (previewAdapter), a row of thumbnails (themeAdapter),
@@ -31,10 +34,16 @@ import state.PremiumDialogState
 class SettingsFragment : BaseFragment() {
     companion object {
         const val INIT_FLAG = 0
+
+        /** The stored theme restyles the theme screen through ThemeStyler's last kind (ThemeStateCollector2). */
+        @JvmStatic
+        fun createThemeCollector(fragment: SettingsFragment) = ThemeStyler(fragment, 10)
     }
 
     lateinit var binding: FragmentSettingsBinding
-    private val mainViewModel: MainViewModel by activityViewModels()
+    private val mainViewModelLazy = activityViewModels<MainViewModel>()
+
+    fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
 
     var selectedThemeId = 0
     val themeAdapter = ThemeAdapter()
@@ -83,9 +92,7 @@ class SettingsFragment : BaseFragment() {
         binding.rcvTheme.adapter = themeAdapter
 
         // The stored theme is the one shown first; ThemeStyler's last kind restyles the screen for it.
-        viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.themeId.collect(ThemeStyler(this@SettingsFragment, 10))
-        }
+        viewLifecycleOwner.lifecycleScope.launch { collectThemeState() }
     }
 
     private fun select(id: Int) {
@@ -100,11 +107,11 @@ class SettingsFragment : BaseFragment() {
         binding.btnApply.setOnClickListener {
             val theme = themes[selectedThemeId]
             if (theme.isLock && cemAdHandler?.isVip != true) {
-                mainViewModel.selectFragment(PremiumDialogState)
+                getMainViewModel().selectFragment(PremiumDialogState)
             } else {
                 val id = selectedThemeId
                 val context = requireContext().applicationContext
-                mainViewModel.viewModelScope.launch {
+                getMainViewModel().viewModelScope.launch {
                     getSettings(context).edit { it[LocalDataRepository.THEME_ID_KEY] = id }
                 }
             }
@@ -114,6 +121,6 @@ class SettingsFragment : BaseFragment() {
     /** The screen state goes back to none, so the screen can be pushed again once it is closed. */
     override fun onDestroyView() {
         super.onDestroyView()
-        mainViewModel.onScreenDestroyed()
+        getMainViewModel().onScreenDestroyed()
     }
 }

@@ -165,6 +165,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
+    /** The stored theme, as EqualizerFragment2's MainStateCollector4 reads it. */
+    val stateFlow get() = themeId
+
     /** The editor's name for [themeId]. */
     val themeFlow get() = themeId
 
