@@ -177,7 +177,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
-    /** The stored theme, as the Effects tab's theme collector (ThemeStateCollector) reads it. */
+    /** The stored theme, as the Effects tab's theme collector (ThemeStateCollector) and EqualizerFragment2's MainStateCollector4 read it. */
     val stateFlow get() = themeId
 
     /** The effects switch as last stored (AppPreferences' power); the Effects tab shows it (PowerThemeCollector). */
