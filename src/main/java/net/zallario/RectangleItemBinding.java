@@ -27,6 +27,8 @@ public final class RectangleItemBinding {
     public final Object tvValue;
     public final Toolbar toolbar;
     public final RecyclerView rcvWidget;
+    // Read by app/ads4/DataTable (R8's third kind here): its value lists and labels.
+    public Object firstValues, labels, secondValues;
 
     // The last argument only selects this constructor and is not stored.
     public RectangleItemBinding(@NonNull final ConstraintLayout root, @NonNull final Object layoutRoot,

@@ -1,6 +1,9 @@
 package net.zallario;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.room.DatabaseCallbackBase;
+import app.room.SchemaValidationResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +28,36 @@ public final class SessionStateEvent extends DatabaseCallbackBase {
         }
 
         this.currentState = currentState;
+    }
+
+    // The base's Room-delegate callbacks (its other R8 kind); a session-state frame has no database.
+    @Override
+    public final void onCreate(SupportSQLiteDatabase database) {
+    }
+
+    @Override
+    public final void onUpgrade(SupportSQLiteDatabase database) {
+    }
+
+    @Override
+    public final void onDowngrade(SupportSQLiteDatabase database) {
+    }
+
+    @Override
+    public final void onOpen(SupportSQLiteDatabase database) {
+    }
+
+    @Override
+    public final void onDestructiveMigration() {
+    }
+
+    @Override
+    public final void onPostMigrate(SupportSQLiteDatabase database) {
+    }
+
+    @Override
+    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase database) {
+        return null;
     }
 
     @Override

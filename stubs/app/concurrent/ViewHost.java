@@ -1,0 +1,22 @@
+// Stand-in for AppCompat's AppCompatDelegateImpl (R8 name; its fields are private in appcompat):
+// only the panel-refresh and action-mode popup state that app/concurrent/DeferredTask reads.
+package app.concurrent;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+public class ViewHost {
+    public int pendingPanelFlags;
+    public boolean panelRefreshPosted;
+    public PopupWindow actionPopup;
+    public View actionModeView;
+    public ViewPropertyAnimatorCompat fadeAnimation;
+    public boolean subDecorInstalled;
+    public ViewGroup subDecor;
+
+    public void refreshPanel(int featureId) {
+    }
+}
