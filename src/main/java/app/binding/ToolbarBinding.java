@@ -25,6 +25,9 @@ public final class ToolbarBinding {
     /** The left and right icons again, under the names the playlist detail screen's theme reads. */
     public final AppCompatImageView navIcon;
     public final AppCompatImageView settingIcon;
+    /** The right icon and the title again, under the names the playlist list screen's theme reads. */
+    public final AppCompatImageView imgToolBarAdd;
+    public final AppCompatTextView tvMusic;
 
     private ToolbarBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -34,6 +37,8 @@ public final class ToolbarBinding {
         this.title = tvTitle;
         this.navIcon = imgLeft;
         this.settingIcon = imgRight;
+        this.imgToolBarAdd = imgRight;
+        this.tvMusic = tvTitle;
     }
 
     @NonNull

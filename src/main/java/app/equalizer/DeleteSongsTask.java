@@ -6,8 +6,8 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import roomdb.EntityAdapter;
-import roomdb.SqlDatabase;
+import app.database.AlbumSongWriteAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -44,12 +44,12 @@ public final class DeleteSongsTask extends SuspendLambda implements Function2<Ob
         // An empty list does nothing; a failure part way leaves earlier deletions in place.
         for (SongEntity songEntity : (List<SongEntity>) this.songs) {
             System.out.println();
-            SongDao songDao = this.viewModel.repository.database.songDao();
-            ((SqlDatabase) songDao.db).assertNotSuspendingTransaction();
+            SongDao songDao = this.viewModel.getRepository().getDatabase().songDao();
+            ((RoomDatabase) songDao.db).assertNotSuspendingTransaction();
             // Each entity is handled in its own transaction
-            ((SqlDatabase) songDao.db).beginTransaction();
+            ((RoomDatabase) songDao.db).beginTransaction();
             try {
-                EntityAdapter adapter = (EntityAdapter) songDao.entityAdapter;
+                AlbumSongWriteAdapter adapter = (AlbumSongWriteAdapter) songDao.entityAdapter;
                 // The statement is released in its finally block even if binding or execution
                 // throws.
                 SupportSQLiteStatement statement = adapter.acquire();
@@ -59,9 +59,9 @@ public final class DeleteSongsTask extends SuspendLambda implements Function2<Ob
                 } finally {
                     adapter.release(statement);
                 }
-                ((SqlDatabase) songDao.db).setTransactionSuccessful();
+                ((RoomDatabase) songDao.db).setTransactionSuccessful();
             } finally {
-                ((SqlDatabase) songDao.db).endTransaction();
+                ((RoomDatabase) songDao.db).endTransaction();
             }
         }
         return Unit.INSTANCE;

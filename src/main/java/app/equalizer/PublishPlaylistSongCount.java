@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,9 +38,9 @@ public final class PublishPlaylistSongCount extends SuspendLambda implements Fun
         // Negative ids such as -1 emit nothing. Ids of 0 and up query the database, which must
         // happen off the main thread.
         if ($playlistId > -1L) {
-            Flow mutableStateFlow = $viewModel.selectedPositionState;
-            int songCount = $viewModel.repository.database.playlistDao().getSongCount($playlistId);
-            mutableStateFlow.emit(Integer.valueOf(songCount));
+            MutableStateFlow mutableStateFlow = $viewModel.selectedPositionState;
+            int songCount = $viewModel.getRepository().getDatabase().playlistDao().getSongCount($playlistId);
+            mutableStateFlow.emit(Integer.valueOf(songCount), this);
         }
 
         return Unit.INSTANCE;

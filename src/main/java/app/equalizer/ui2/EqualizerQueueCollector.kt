@@ -6,6 +6,6 @@ package app.equalizer.ui2
 class EqualizerQueueCollector(private val owner: PlaylistFragment) : SuspendFun {
 
     override suspend fun run() {
-        owner.viewModel.listState.collect(ListResultCollector(owner, 4))
+        owner.mainViewModel.listState.collect(ListResultCollector(owner, 4))
     }
 }

@@ -31,6 +31,13 @@ import pl.droidsonroids.gif.GifImageView
 import state.PlaylistSongMenuType
 import state.SongMenuType
 
+/** The playlist detail under the name the playlist list screen opens it by (ListResultCollector mode 1). */
+typealias HistoryFragment = PlaylistDetailFragment
+
+/** The detail's block that BindingLifecycleCollector repeats while the view is CREATED: LoadAllJob starts its collectors. */
+@Suppress("UNCHECKED_CAST")
+fun historyBlock(fragment: HistoryFragment) = LoadAllJob(fragment, null) as suspend CoroutineScope.() -> Unit
+
 /**
  * One playlist's screen, pushed with empty arguments: the playlist comes from the PlaylistDetail
  * state of mainViewModel's fragmentsFlow. Shows its name and songs; its menu renames or deletes
@@ -100,10 +107,8 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     }
 
     override fun collector() {
-        // LoadAllJob starts the screen's collectors (PlaylistFragmentObserver kinds 0-4) while the view is STARTED.
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, LoadAllJob(this@PlaylistDetailFragment, null) as suspend CoroutineScope.() -> Unit)
-        }
+        // BindingLifecycleCollector runs historyBlock (LoadAllJob: PlaylistFragmentObserver kinds 0-4) while the view is CREATED.
+        viewLifecycleOwner.lifecycleScope.launch { BindingLifecycleCollector(this@PlaylistDetailFragment).collect() }
     }
 
     override fun callback() {

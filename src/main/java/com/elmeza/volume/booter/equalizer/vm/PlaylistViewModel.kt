@@ -123,6 +123,15 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
         viewModelScope.launch(Dispatchers.IO) { viewModeState.value = ListSongEdit(state, songs) }
     }
 
+    /** The playlist list screen's names: the playlists load again (also after a song result failed). */
+    fun getPlaylist() = loadPlaylists()
+    fun getSongs() = loadPlaylists()
+
+    /** Publishes the song count of this playlist on selectedPositionState; -1 publishes nothing (PublishPlaylistSongCount). */
+    fun requestSongCount(playlistId: Long) {
+        viewModelScope.launch(Dispatchers.IO, block = app.equalizer.PublishPlaylistSongCount(playlistId, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun loadPlaylists() {
         viewModelScope.launch(Dispatchers.IO) { fetchPlaylists() }
     }
