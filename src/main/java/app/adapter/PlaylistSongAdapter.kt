@@ -105,6 +105,7 @@ class PlaylistSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The playlist detail's name for setSongs. */
     fun updateSongs(listSong: List<Song?>) = setSongs(listSong)
+    fun updateData(listSong: List<Song?>) = setSongs(listSong)
 
     /** The theme picks the rows' placeholder thumbnails (thumbStyle); every row is drawn again. */
     fun updateTheme(theme: Int) {

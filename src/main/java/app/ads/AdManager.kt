@@ -12,6 +12,10 @@ class AdManager(val activity: Activity) {
     /** The built-in presets' bands the gallery's equalizer widgets carry; filled by [loadBands]. */
     val bands = ArrayList<Equalizer>()
 
+    /** Shows the named interstitial; next runs once it is over or none was shown (CemAdManager). */
+    fun showInterAdsAdmob(activity: Activity, name: String, next: () -> Unit) =
+        ads.CemAdManager.showInterstitialAd(this, activity, name, next)
+
     fun loadBands() {
         bands.clear()
         EqualizerToggleLogger.getPresets().mapTo(bands) {

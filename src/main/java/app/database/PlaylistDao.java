@@ -289,6 +289,11 @@ public final class PlaylistDao {
       return getPlaylist(id);
    }
 
+   /** getPlaylist under the name LoadPlaylistEntity calls. */
+   public final PlaylistEntity getById(long id) {
+      return getPlaylist(id);
+   }
+
    /** How many song rows carry this playlist id (countSongsInPlaylist). */
    public final int getSongCount(long id) {
       return countSongsInPlaylist(id);

@@ -4,4 +4,7 @@ package app.player
 object PlayerState {
     @JvmStatic
     var currentSource: String? = null
+
+    /** currentSource under the name the playlist detail reads (Playlists.playingPlaylist). */
+    val playingPlaylist: String? get() = currentSource
 }

@@ -54,18 +54,11 @@ class PlaylistDetailLifecycleCollectJob(
     }
 }
 
-/** PlaylistFragmentObserver kind 1's observer of the loaded songs: they fill the list and the count. */
-class PlaylistFragmentCallback(private val fragment: PlaylistDetailFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        (value as? List<com.elmeza.volume.booter.equalizer.data.model.entity.Song>)?.let {
-            fragment.songList.clear()
-            fragment.songList.addAll(it)
-            fragment.songAdapter.setSongs(fragment.songList)
-            fragment.updateSongInfo()
-        }
-    }
-}
+/** PlaylistFragmentObserver kind 1's observer of the loaded songs is VolumeScreenHandler (kind 2 fills the list and the count). */
+typealias PlaylistFragmentCallback = VolumeScreenHandler
+
+/** VolumeScreenHandler's name for InterstitialCallback (its play button, kinds 5 and 6). */
+typealias AdCallback = InterstitialCallback
 
 /** InterstitialClickListener's callback: once the interstitial closes or fails, the action of [kind] runs (PlaylistActionRunnable). */
 class InterstitialCallback(private val owner: PlaylistDetailFragment, private val kind: Int) : () -> Unit {

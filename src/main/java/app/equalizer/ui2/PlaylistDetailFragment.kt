@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlaylistSongAdapter
-import app.base.BaseFragment
 import app.equalizer.ui.DeleteConfirmDialog as DeleteDialog
 import app.equalizer.ui.EditNameDialogFragment as RenameDialog
 import app.playlist.menu.PlaylistMenuCallbacks
@@ -25,6 +24,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentPlaylistDetailBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifImageView
@@ -52,6 +52,11 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     val mainViewModel: MainViewModel by activityViewModels()
     val playlistViewModel: PlaylistViewModel by activityViewModels()
+    /** The playing source the floating player reports (VolumeScreenHandler kind 4). */
+    val sourcePlayingViewModel: Lazy<SourcePlayingViewModel> = activityViewModels()
+
+    /** The bound player service (ProgressPollingLoop); read it only while bound. */
+    fun musicService() = mediaService
 
     var themeId: Int = 0
     @JvmField var playlist: Playlist? = null
@@ -114,7 +119,7 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     override fun callback() {
         binding.toolbar.imgLeft.setOnClickListener(InterstitialClickListener(this, 0))
         binding.addIcon.setOnClickListener(InterstitialClickListener(this, 2))
-        binding.playBackground.setOnClickListener { PlaylistActionRunnable(this, 5).invoke() }
+        binding.playBackground.setDebounceClickListener(VolumeScreenHandler(this, 1))
         binding.toolbar.imgRight.setOnSingleClickListener { v ->
             val ctx = context ?: return@setOnSingleClickListener
             playlistMenuOpen = true
@@ -171,6 +176,12 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     /** The playlist menu's "Add songs": opens the add screen for this playlist (as PlaylistActionRunnable index 2 does). */
     override fun addSongMenuItemClicked() {
         PlaylistActionRunnable(this, 2).invoke()
+    }
+
+    /** Once bound, the floating player follows the service's song (VolumeScreenHandler kind 4). */
+    override fun onMediaServiceBound() {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        mediaService.currentSongState.observe(owner, app.callbacks.FunctionObserver(VolumeScreenHandler(this, 4), 14))
     }
 
     /** Back from the add screen, the playlist's songs are read again so the added ones show. */

@@ -12,15 +12,15 @@ class ProgressPollingLoop(
     // Emits the current playback position every 500 ms while playing.
     suspend fun invokeSuspend() {
         // State 0 on the player ends the loop even while the service still reports playing.
-        while (fragment.musicService().isPlaying() && fragment.musicService().player().state != 0) {
-            val progress = fragment.musicService().player().currentPosition()
+        while (fragment.musicService().isPlaying() && fragment.musicService().player.state.ordinal != 0) {
+            val progress = fragment.musicService().player.currentPosition()
             flow.emit(progress)
             delay(500)
         }
         // After playback stops on a prepared player, one final position is emitted so the UI shows
         // where it paused.
         if (!fragment.musicService().isPlaying() && fragment.musicService().isPrepared) {
-            val progress = fragment.musicService().player().currentPosition()
+            val progress = fragment.musicService().player.currentPosition()
             flow.emit(progress)
             delay(500)
         }

@@ -18,9 +18,9 @@ import pl.droidsonroids.gif.GifImageView
  * Kind picks the handler; kinds 5, 6 and 7 are the pause, previous and next buttons wired up in
  * kind 4.
  */
-class VolumeScreenHandler(private val fragment: PlaylistDetailFragment, private val kind: Int) : Lambda<Any>(1), Function1<Any?, Any> {
+class VolumeScreenHandler(private val fragment: PlaylistDetailFragment, private val kind: Int) : (Any?) -> Unit {
 
-	public override fun invoke(p1: Any?): Any {
+	public override fun invoke(p1: Any?): Unit {
 		when (kind) {
 			0 -> {
 				val it = p1 as View
@@ -30,7 +30,7 @@ class VolumeScreenHandler(private val fragment: PlaylistDetailFragment, private 
 					if (fragment.bound) {
 						fragment.getMediaService().setSongs(fragment.songList)
 
-						fragment.getMainViewModel().setPlaying(true)
+						fragment.mainViewModel.setPlaying(true)
 
 						// Playback starts from the first song of the service playlist after
 						// setSongs has replaced it.
@@ -48,13 +48,13 @@ class VolumeScreenHandler(private val fragment: PlaylistDetailFragment, private 
 						songList.isEmpty() -> it.showToast(fragment.getString(R.string.no_song_to_play))
 						// If the first song already belongs to this playlist, the ad callback uses
 						// kind 5; otherwise kind 6.
-						songList.first().listPlaylist.any { s -> s == fragment.playlist?.id } -> fragment.getViewModel()
+						songList.first().listPlaylist.any { s -> s == fragment.playlist?.id } -> fragment.viewModel
 							?.showInterAdsAdmob(it,
 								"inter_detail",
 								AdCallback(fragment, 5))
 						else -> {
 							println("Đã vào đây rồi $songList")
-							fragment.getViewModel()
+							fragment.viewModel
 								?.showInterAdsAdmob(it, "inter_detail", AdCallback(fragment, 6))
 						}
 					}

@@ -14,6 +14,11 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.ItemSongBinding
+import com.elmeza.volume.booter.equalizer.service.EndingMediaExtractor
+import com.elmeza.volume.booter.equalizer.service.PacedAudioTrack
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import com.elmeza.volume.booter.equalizer.service.idleUntil
+import com.elmeza.volume.booter.equalizer.service.writeSong
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import dagger.hilt.internal.GeneratedComponentManager
@@ -21,24 +26,35 @@ import dialogs.DialogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The playlist detail screen, pushed from MainActivity by MainCallback. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class, EndingMediaExtractor::class])
 class PlaylistDetailFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val components = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponents
     private val database get() = components.localDataRepositoryProvider.get().database
     private lateinit var activity: MainActivity
     private lateinit var playlist: Playlist
+    private lateinit var controller: ServiceController<VolumeBoosterService>
+
+    @After
+    fun stopService() {
+        controller.destroy()
+    }
 
     private fun idle() {
         repeat(20) {
@@ -49,7 +65,8 @@ class PlaylistDetailFragmentTest {
 
     @Before
     fun startAsTheSplashLeavesIt() {
-        createBoundPlayerService()
+        PacedAudioTrack.open = false
+        controller = createBoundPlayerService()
         CemAdManager.instance = CemAdManager(context)
     }
 
@@ -59,12 +76,12 @@ class PlaylistDetailFragmentTest {
     )
 
     /** A playlist "Road" with two songs added the way the Music tab's add-to-playlist adds them, then its row tapped on the Music tab. */
-    private fun openDetail(): PlaylistDetailFragment {
+    private fun openDetail(songs: List<Song> = listOf(song(1L, "Dawn"), song(2L, "Dusk"))): PlaylistDetailFragment {
         val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         playlist = Playlist(id, "Road", 0, false)
         val playlistViewModel = ViewModelProvider(activity)[PlaylistViewModel::class.java]
-        for (s in listOf(song(1L, "Dawn"), song(2L, "Dusk"))) {
+        for (s in songs) {
             playlistViewModel.addSongToPlaylist(s.copy(playlistId = id, listPlaylist = mutableListOf(id)))
         }
         tapPlaylistOnMusicTab(activity, "Road", ::idle)
@@ -150,5 +167,25 @@ class PlaylistDetailFragmentTest {
         assertEquals("com.elmeza.volume.booter.equalizer.ui.activity.AddActivity", intent.component!!.className)
         assertEquals("LIST_MUSIC", intent.getStringExtra(DialogUtils.EXTRA_TYPE))
         assertEquals(playlist.id, intent.getLongExtra(DialogUtils.EXTRA_PLAYLIST_ID, -1L))
+    }
+
+    @Test
+    fun thePlayButtonPlaysThePlaylistOnceTheInterstitialIsDoneAndTheFloatingPlayerShowsTheSong() {
+        val fragment = openDetail(listOf(writeSong(context, 1L, "Dawn"), writeSong(context, 2L, "Dusk")))
+        fragment.binding.playBackground.performClick()
+        idleUntil { fragment.getMediaService().isPlaying() && fragment.binding.tvNameSong.text == "Dawn" }
+        assertEquals(listOf("Dawn", "Dusk"), fragment.getMediaService().originalList.map { it.name })
+        assertEquals("Dawn", fragment.binding.tvNameSong.text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SongPlayingFragment })
+    }
+
+    @Test
+    fun thePlayButtonOfAnEmptyPlaylistSaysSoAndPlaysNothing() {
+        val fragment = openDetail()
+        fragment.songList.clear()
+        fragment.binding.playBackground.performClick()
+        idle()
+        assertEquals(context.getString(R.string.no_song_to_play), ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment.getMediaService().originalList.isEmpty())
     }
 }

@@ -47,6 +47,12 @@ public final class FragmentPlaylistDetailBinding {
     public final View playBackground;
     public final AppCompatImageView playButton;
     public final AppCompatImageView nextButton;
+    /** The floating player's views again, under the names VolumeScreenHandler reads. */
+    public final AppCompatTextView tvNameSong;
+    public final AppCompatImageView imgPause;
+    public final AppCompatImageView imgPrevious;
+    public final AppCompatImageView imgNext;
+    public final GifImageView imgGif;
 
     private FragmentPlaylistDetailBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -71,6 +77,11 @@ public final class FragmentPlaylistDetailBinding {
         this.playBackground = required(root, R.id.playBackground);
         this.playButton = required(root, R.id.playButton);
         this.nextButton = required(root, R.id.nextButton);
+        this.tvNameSong = sizeText;
+        this.imgPause = playButton;
+        this.imgPrevious = previousButton;
+        this.imgNext = nextButton;
+        this.imgGif = gifView;
     }
 
     @NonNull

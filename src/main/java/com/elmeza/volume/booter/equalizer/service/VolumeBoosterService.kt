@@ -203,6 +203,17 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
     /** A one-song list from now-playing becomes the queue; see updateList. */
     fun setPlaylist(songs: List<Song>) = updateList(songs)
 
+    /** The playlist detail's names (VolumeScreenHandler): its songs become the queue, the previous and next song play. */
+    fun setSongs(songs: List<Song>) = updateList(songs)
+    fun playPrevious() = playPreviousSong()
+    fun playNext() = playNextSong()
+
+    /** The queue follows a new shuffle state: in order when OFF, a fresh random order otherwise. */
+    fun updateShuffleMode(state: ShuffleMode) {
+        playingList.clear()
+        playingList.addAll(if (state == ShuffleMode.OFF) originalList else originalList.shuffled())
+    }
+
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
      */

@@ -256,6 +256,13 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The playlist detail's name for selectFragment (PlaylistActionRunnable). */
     fun send(fragment: Fragment) = selectFragment(fragment)
 
+    /** Whether a screen has started its songs playing (the playlist detail's play, VolumeScreenHandler kind 0). */
+    val playing = MutableStateFlow(false)
+
+    fun setPlaying(isPlaying: Boolean) {
+        playing.value = isPlaying
+    }
+
     /** Opens the list of every stored playlist. */
     fun openAllPlaylists() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -57,6 +57,8 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     private val selectedPlaylistState = MutableStateFlow(null as Playlist?)
     val selectedPlaylist = selectedPlaylistState
+    /** The playlist LoadPlaylistEntity read last; null before any. */
+    val entityFlow = MutableStateFlow<Playlist?>(null)
     /**
      * Starts at -1, before any position is chosen.
      */

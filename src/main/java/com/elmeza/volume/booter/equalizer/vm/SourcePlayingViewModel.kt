@@ -62,6 +62,10 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
     /** The source the player plays from (PlayerState.currentSource); null while none is known. */
     val playingSource = MutableStateFlow<String?>(null)
 
+    /** The playlist detail's names for setSource and setPlayingSource (VolumeScreenHandler kind 4). */
+    fun setSourceType(source: String) = setSource(source)
+    fun setPlaylist(source: String?) = setPlayingSource(source)
+
     fun setPlayingSource(source: String?) {
         playingSource.value = source
     }
