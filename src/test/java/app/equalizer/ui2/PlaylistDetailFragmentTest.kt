@@ -171,7 +171,7 @@ class PlaylistDetailFragmentTest {
 
     @Test
     fun thePlayButtonPlaysThePlaylistOnceTheInterstitialIsDoneAndTheFloatingPlayerShowsTheSong() {
-        val fragment = openDetail(listOf(writeSong(context, 1L, "Dawn"), writeSong(context, 2L, "Dusk")))
+        val fragment = openDetail(listOf(writeSong(context, 1L, "Dawn").copy(timestamp = 1L), writeSong(context, 2L, "Dusk").copy(timestamp = 2L)))
         fragment.binding.playBackground.performClick()
         idleUntil { fragment.getMediaService().isPlaying() && fragment.binding.tvNameSong.text == "Dawn" }
         assertEquals(listOf("Dawn", "Dusk"), fragment.getMediaService().originalList.map { it.name })
