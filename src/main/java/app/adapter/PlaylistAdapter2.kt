@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImageTextBinding
 import app.extensions.roundCorners
-import app.extensions.setOnClick
 import app.util.ViewLookup
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist

@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FolderAdapter
 import app.adapter.SongAdapter
@@ -20,8 +18,6 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mappers.SongMapper
-import state.PlaylistPlaying
 import java.io.File
 
 /**
@@ -38,7 +34,8 @@ class FoldersFragment : BaseFragment() {
 
     lateinit var binding: FragmentFoldersBinding
 
-    val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModelState = activityViewModels<MainViewModel>()
+    val mainViewModel: MainViewModel by mainViewModelState
 
     /** The view model the folder's changes are stored through. */
     fun viewModel(): MainViewModel = mainViewModel
@@ -80,13 +77,8 @@ class FoldersFragment : BaseFragment() {
     }
 
     override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.fragmentsFlow.collect { state ->
-                    if (state is PlaylistPlaying) loadFolders(SongMapper.toSongs(state.list))
-                }
-            }
-        }
+        // LifecycleCollector2 runs SyncAllJob's three jobs while the view is CREATED.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector2(this@FoldersFragment).collect() }
     }
 
     override fun callback() {
@@ -98,8 +90,15 @@ class FoldersFragment : BaseFragment() {
         mainViewModel.onScreenDestroyed()
     }
 
-    /** Groups the songs by folder (the library's songs when none are given) with each folder's stored like. */
-    private suspend fun loadFolders(given: List<Song>) {
+    /** True when the shown folders group the library's songs (the state carried none). */
+    var fromLibrary = false
+
+    /**
+     * Groups the songs by folder (the library's songs when none are given) with each folder's
+     * stored like; MainViewModelCollector2 shows them.
+     */
+    suspend fun loadFolders(given: List<Song>) {
+        fromLibrary = given.isEmpty()
         val grouped = withContext(Dispatchers.IO) {
             val list = given.ifEmpty { mainViewModel.repository.getSongs() }
             val liked = mainViewModel.repository.database.folderDao().getFolders()
@@ -110,7 +109,7 @@ class FoldersFragment : BaseFragment() {
         }
         folders.clear()
         folders.addAll(grouped)
-        adapter.refreshAll(folders)
+        mainViewModel.folders.value = grouped
     }
 
     private fun showFolderList() {

@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PlaylistAdapter
@@ -37,6 +35,7 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentMusicBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
@@ -179,20 +178,16 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     override fun collector() {
         playlistViewModel.loadPlaylists()
-        // ObserveLiveDataCoroutine observes the playlists into PlaylistStateHandler kind 0.
-        viewLifecycleOwner.lifecycleScope.launch(block = ObserveLiveDataCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when the view drops below STARTED and restarts from the current
-            // flow on return.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.songs.collect { songs ->
-                    playlistSongList.clear()
-                    playlistSongList.addAll(songs)
-                    playlistSongAdapter.setSongs(playlistSongList)
-                }
-            }
-        }
+        // ViewLifecycleCollector3 starts the tab's workers (StartWorkersCoroutine) while the view
+        // is CREATED: the playlists, the songs, the playing source and the playlist adds.
+        viewLifecycleOwner.lifecycleScope.launch { repeatWhenCreated() }
     }
+
+    /** While true, the tab's view starts no workers (ViewLifecycleCollector3); nothing sets it here. */
+    var isStartup = false
+
+    /** Runs StartWorkersCoroutine's collectors until the view is destroyed. */
+    suspend fun startWorkers() = coroutineScope(StartWorkersCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     override fun callback() {
         binding.apply {

@@ -5,7 +5,7 @@ import app.base.BaseFragment;
 /**
  * Adapter that only records an owner fragment and an index; both are final after construction.
  */
-public final class PlaylistAdapter extends androidx.recyclerview.widget.a0_2 {
+public final class PlaylistAdapter extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     public final int index;
 
     public final BaseFragment owner;

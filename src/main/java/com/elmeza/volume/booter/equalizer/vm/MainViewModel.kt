@@ -177,6 +177,15 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
+    /** The stored playing source (SourcePlayingViewModel's pick), as the Music tab reads it. */
+    val playingSource = repository.sourcePlayingFlow
+
+    /** The folders screen's folders, grouped from the songs it was opened with (MainViewModelCollector2). */
+    val folders = MutableStateFlow<List<Folder>>(emptyList())
+
+    /** The search query as EmitStringValueTask publishes it. */
+    @JvmField val query: MutableStateFlow<String> = searchFlow
+
     /** The stored theme, as the Effects tab's theme collector (ThemeStateCollector) and EqualizerFragment2's MainStateCollector4 read it. */
     val stateFlow get() = themeId
 

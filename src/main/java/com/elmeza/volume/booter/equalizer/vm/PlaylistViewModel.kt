@@ -49,6 +49,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     @JvmField val playlistState: LiveData<List<Playlist>> = playlists
     /** The outcome of the last playlist insert (AddPlaylistCoroutine). */
     val addPlaylistState = MutableSharedFlow<PlaylistDataResult>(replay = 1)
+    /** The outcome of the playlist add in progress, as the Music tab reads it (ProgressCoroutine). */
+    val progressFlow get() = addPlaylistState
+
+    /** The playlist settings' resets (EmitDefaultSetting). */
+    val defaultSettingFlow = MutableSharedFlow<setting.DefaultSetting>()
     /** The outcome of the last playlist delete (PlaylistDeleter). */
     val deleteResult = MutableStateFlow<PlaylistDataResult?>(null)
 

@@ -142,6 +142,14 @@ class MainActivity : BaseActivity() {
             ?.setImageResource(if (isPlaying) R.drawable.ic_pause_home else R.drawable.ic_play_home)
     }
 
+    /** The mini-player's title scrolls as a marquee while it has text (a marquee runs only on a selected view). */
+    fun showOrHideMarqueeView() {
+        binding.songTitle.apply {
+            ellipsize = if (text.isNullOrEmpty()) android.text.TextUtils.TruncateAt.END else android.text.TextUtils.TruncateAt.MARQUEE
+            isSelected = !text.isNullOrEmpty()
+        }
+    }
+
     fun refresh() {
         updatePlayState(if (bound && currentSong != null) mediaService.isPlaying() else audioManager?.isMusicActive == true)
     }
