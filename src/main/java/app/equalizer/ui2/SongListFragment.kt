@@ -84,16 +84,21 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }
 
-    override fun view() {
-        viewLifecycleOwner.lifecycleScope.launch { updateText() }
-        playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
-        // Taps on the screen's background stay on it (ClickDispatcher kind 3).
-        requireView().setOnClickListener(ClickDispatcher(3))
+    /** Shows the toolbar for the screen's mode (IS_ADD: the check icon); the first commit's StateContinuation2 is this call's frame. */
+    suspend fun bindState() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }
+    }
+
+    override fun view() {
+        viewLifecycleOwner.lifecycleScope.launch { updateText() }
+        playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
+        // Taps on the screen's background stay on it (ClickDispatcher kind 3).
+        requireView().setOnClickListener(ClickDispatcher(3))
+        viewLifecycleOwner.lifecycleScope.launch { bindState() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.onItemClick = { song, _ -> if (isAdd) toggle(song) else playSong(song) }

@@ -78,16 +78,24 @@ class SongPickerFragment : BaseFragment() {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }
 
-    override fun view() {
-        // Taps on the screen's background stay on it (ClickDispatcher kind 17).
-        requireView().setOnClickListener(ClickDispatcher(17))
-        viewLifecycleOwner.lifecycleScope.launch { renderState() }
+    /**
+     * Shows the toolbar and the rows for the picker's mode (IS_ADD: the check icon and the rows'
+     * selection); the first commit's ProfileContinuationB is this call's frame.
+     */
+    suspend fun refreshSongs() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }
         adapter.showSelection = isAdd
+    }
+
+    override fun view() {
+        // Taps on the screen's background stay on it (ClickDispatcher kind 17).
+        requireView().setOnClickListener(ClickDispatcher(17))
+        viewLifecycleOwner.lifecycleScope.launch { renderState() }
+        viewLifecycleOwner.lifecycleScope.launch { refreshSongs() }
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
         // A tap selects in add mode, else plays the song from MainActivity (SongActionCallback 9).

@@ -132,6 +132,8 @@ class LibraryScreensTest {
         val here = java.io.File(context.filesDir.path).name
         assertEquals(listOf("jazz", "rock", here).sorted(), folderNames(fragment).sorted())
         assertEquals(2, fragment.adapter.items.single { it.name == "jazz" }.amountSong)
+        // With the folders shown, the mini-player's title of the playing song scrolls (MainViewModelCollector2).
+        assertTrue(activity.binding.songTitle.isSelected)
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(folderNames(fragment).indexOf("jazz"))!!.itemView.performClick()
         idle()
