@@ -94,6 +94,22 @@ class MusicFragmentTest {
     }
 
     @Test
+    fun aTakenNameIsToldAndStoredOnce() {
+        playlistDao.addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        val fragment = openMusicTab()
+        fragment.binding.actionAdd.performClick()
+        idle()
+        val dialog = nameDialog(fragment)
+        dialog.binding.editText.setText("Road")
+        dialog.binding.secondButton.performClick()
+        idle()
+
+        // The failed add comes back through ProgressCoroutine's collector (ConfirmDialog kind 2).
+        assertEquals("add playlist failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Road"), playlistDao.getAllPlaylists().map { it.name })
+    }
+
+    @Test
     fun anEmptyNameIsRefusedAndTheDialogStays() {
         val fragment = openMusicTab()
         fragment.binding.actionAdd.performClick()
