@@ -27,6 +27,11 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
     val visibleThreshold = 5
     lateinit var mOnLoadMoreListener: ViewState
     var loading = false
+    /** LoadMoreTask's name for loading: cleared once a batch is shown. */
+    @set:JvmName("setIsLoading")
+    var isLoading: Boolean
+        get() = loading
+        set(value) { loading = value }
     var lastVisiblePosition = 0
     var totalItemCount = 0
 
@@ -62,7 +67,6 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                 0 -> {
                     val screen = (callback.screen as ItemListScreen)
 
-                    screen.adapter.addLoadingItem()
                     val list: ArrayList<Any> = ArrayList()
                     val size: Int = screen.adapter.itemCount
 
@@ -70,6 +74,8 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                     // looper after 3000 ms. It is scheduled only while the adapter shows fewer
                     // rows than there are items, but loading is set either way.
                     if (size < screen.items.size) {
+                        // The loading row shows only while a batch is coming.
+                        screen.adapter.addLoadingItem()
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(
                             LoadMoreTask(
@@ -85,11 +91,12 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                 }
                 1 -> {
                     val screen = (callback.screen as ItemPageScreen)
-                    screen.adapter.addLoadingItem()
                     val list: ArrayList<Any> = ArrayList()
                     val size: Int = screen.adapter.itemCount
 
                     if (size < screen.items.size) {
+                        // The loading row shows only while a batch is coming.
+                        screen.adapter.addLoadingItem()
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(
                             LoadMoreTask(
@@ -107,15 +114,15 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                     val screen = (callback.screen as EntryListScreen)
                     val adapter = screen.adapter
 
-                    Handler(Looper.getMainLooper()).post {
-                        adapter.addLoadingItem()
-                    }
                     val list: ArrayList<Any> = ArrayList()
                     val size: Int = adapter.itemCount
 
-                    // addLoadingItem is only posted here, so itemCount is read before the loading
-                    // row is added. In kinds 0, 1 and 4 the row is added first and is counted.
+                    // In every kind itemCount is read before the loading row is added.
                     if (size < screen.items.size) {
+                        // The loading row shows only while a batch is coming.
+                        Handler(Looper.getMainLooper()).post {
+                            adapter.addLoadingItem()
+                        }
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(
                             LoadMoreTask(
@@ -132,13 +139,14 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                 3 -> {
                     val screen = (callback.screen as EntryFeedScreen)
                     val adapter = screen.adapter
-                    Handler(Looper.getMainLooper()).post {
-                        adapter.addLoadingItem()
-                    }
                     val list: ArrayList<Any> = ArrayList()
                     val size: Int = adapter.itemCount
 
                     if (size < screen.items.size) {
+                        // The loading row shows only while a batch is coming.
+                        Handler(Looper.getMainLooper()).post {
+                            adapter.addLoadingItem()
+                        }
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(
                             LoadMoreTask(
@@ -155,11 +163,12 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
                 else -> {
                     val screen = (callback.screen as ItemFeedScreen)
                     val adapter = screen.adapter
-                    adapter.addLoadingItem()
                     val list: ArrayList<Any> = ArrayList()
                     val size: Int = adapter.itemCount
 
                     if (size < screen.items.size) {
+                        // The loading row shows only while a batch is coming.
+                        adapter.addLoadingItem()
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(
                             LoadMoreTask(
@@ -176,6 +185,9 @@ class LoadingState(val layoutManager: LinearLayoutManager) : RecyclerView.OnScro
             }
         }
     }
+
+    /** A finished list load: the items to show (FlowCollectorCoroutine). */
+    class Result<T>(val objects: List<T>)
 
     private fun getMaxPosition(positions: IntArray): Int {
         var maxPosition = 0

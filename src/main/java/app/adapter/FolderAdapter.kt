@@ -29,11 +29,15 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.FolderHolder>() {
         notifyDataSetChanged()
     }
 
+    /** Appends the folders among [folders] (LoadMoreTask hands a batch of any rows). */
     @SuppressLint("NotifyDataSetChanged")
-    fun addAll(folders: List<Folder>) {
-        items.addAll(folders)
+    fun addAll(folders: List<*>) {
+        items.addAll(folders.filterIsInstance<Folder>())
         notifyDataSetChanged()
     }
+
+    /** LoadingState's loading row: the folders are all shown at once, so none is added. */
+    fun addLoadingItem() {}
 
     /** Shows exactly these folders. */
     fun refreshAll(folders: List<Folder>) {

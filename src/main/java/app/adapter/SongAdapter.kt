@@ -28,6 +28,23 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemInserted(items.size)
     }
 
+    /** LoadingState's loading row (a null), posted like SongToAddAdapter's. */
+    fun addLoadingItem() {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { items.add(null); notifyItemInserted(items.size - 1) }
+    }
+
+    /** LoadMoreTask's clear before a batch: the trailing loading row goes. */
+    fun clear() {
+        if (items.isNotEmpty() && items.last() == null) removeLastItem()
+    }
+
+    /** LoadMoreTask's batch (stored song rows or songs), appended. */
+    fun addAll(batch: ArrayList<Any>) {
+        val songs = LoadMoreRows.toSongs(batch)
+        items.addAll(songs)
+        notifyItemRangeInserted(items.size - songs.size, songs.size)
+    }
+
     /** Appends one song (SongListObserver). */
     fun addSong(song: Song) {
         items.add(song)

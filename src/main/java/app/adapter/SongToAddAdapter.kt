@@ -58,6 +58,14 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemInserted(this.songs.size)
     }
 
+    /** LoadMoreTask's batch (stored song rows or songs), appended unselected. */
+    fun addAll(items: ArrayList<Any>) = addAll(LoadMoreRows.toSongs(items).map { SongToAdd(it, false) })
+
+    /** LoadMoreTask's clear before a batch: the trailing loading row goes. */
+    fun clear() {
+        if (songs.isNotEmpty() && songs.last() == null) removeLoadingItem()
+    }
+
     /**
      * Posted to the main looper so it can be called from a background thread; the null becomes the
      * last row.

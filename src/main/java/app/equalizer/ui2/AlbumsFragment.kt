@@ -15,6 +15,8 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentAlbumsBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import loadmore.LoadingState
+import screens.LoadMoreCallback
 
 /**
  * The all-songs screen, pushed with empty arguments for the SongSorted state of mainViewModel's
@@ -38,6 +40,12 @@ class AlbumsFragment : BaseFragment() {
     val songAdapter = SongAdapter()
     val adapter get() = songAdapter
 
+    /** The songs LoadingState pages through (kind 3). */
+    val items get() = songs
+
+    /** Asks LoadMoreTask for the next songs near the list's end; set once the list is laid out. */
+    var loadingState: LoadingState? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAlbumsBinding.inflate(inflater, container, false)
         return binding.root
@@ -57,6 +65,10 @@ class AlbumsFragment : BaseFragment() {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = songAdapter
+        // The list shows 100 songs at first (SongListObserver); near its end LoadingState asks
+        // LoadMoreTask for the next ones (kind 3, ALBUM_MODE).
+        loadingState = LoadingState(binding.recyclerView.layoutManager as LinearLayoutManager).apply { mOnLoadMoreListener = LoadMoreCallback(3, this@AlbumsFragment) }
+        binding.recyclerView.addOnScrollListener(loadingState!!)
         songAdapter.onItemClick = { song, _ -> playSong(song) }
     }
 

@@ -48,6 +48,11 @@ class EqualizerFragment3 : BaseFragment() {
     /** The audio files of the folder, as songs. */
     val listSong = ArrayList<Song>()
 
+    /** The songs a LoadingState of kind 0 would page through; the folder's files show all at once, so none is set. */
+    val songs get() = listSong
+    val items get() = listSong
+    var loadingState: loadmore.LoadingState? = null
+
     /** The songs picked from the list. */
     val selectedSongs = ArrayList<Song>()
 

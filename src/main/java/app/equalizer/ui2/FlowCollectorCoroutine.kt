@@ -1,6 +1,7 @@
 package app.equalizer.ui2
 
 import android.view.View
+import loadmore.LoadingState
 
 suspend fun VideoPickerFragment.collectFlow() {
         getViewModel().flow.collect { state ->

@@ -57,6 +57,10 @@ class FoldersFragment : BaseFragment() {
     val songs = ArrayList<Song>()
 
     val adapter = FolderAdapter()
+
+    /** The rows a LoadingState of kind 2 would page through; the folders show all at once, so none is set. */
+    val items get() = songs
+    var loadingState: loadmore.LoadingState? = null
     val songAdapter = SongAdapter()
 
     private val folderOpen get() = ::folder.isInitialized && binding.recyclerView.adapter === songAdapter

@@ -60,6 +60,10 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     val songs = ArrayList<Song>()
     val adapter = SongAdapter()
 
+    /** The songs a LoadingState of kind 1 would page through; the list shows them all at once, so none is set. */
+    val items get() = songs
+    var loadingState: loadmore.LoadingState? = null
+
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()
 

@@ -60,6 +60,14 @@ class SongPickerFragment : BaseFragment() {
     /** The library's songs, as songsLiveData last gave them. */
     val allSongs = ArrayList<Song>()
 
+    /**
+     * The songs a LoadingState of kind 4 would page through; none is set, since the offered rows
+     * leave out the playlist's songs and so don't follow the library's positions.
+     */
+    val songs get() = allSongs
+    val items get() = allSongs
+    var loadingState: loadmore.LoadingState? = null
+
     /** The selected playlist's songs, which are not offered again. */
     val existingSongs = ArrayList<Song>()
 

@@ -1,6 +1,7 @@
 package app.equalizer.ui2
 
 import androidx.lifecycle.asFlow
+import loadmore.LoadingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

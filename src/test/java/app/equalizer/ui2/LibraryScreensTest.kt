@@ -105,6 +105,22 @@ class LibraryScreensTest {
         assertEquals(listOf(2L, 1L, 3L), service.playlist.map { it.id })
     }
 
+    @Test
+    fun allSongsShowAHundredThenTheRestNearTheEnd() {
+        (1..105).forEach { store(song(it.toLong(), "Song %03d".format(it), "/music")) }
+        openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
+        idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
+        idle()
+        val fragment = shown<AlbumsFragment>()
+        assertEquals(100, fragment.songAdapter.items.size)
+
+        // Scrolled to its end, the list asks for the next songs (LoadingState), which come 3 s later (LoadMoreTask).
+        fragment.binding.recyclerView.scrollBy(0, 1_000_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle()
+        assertEquals((1..105).map { "Song %03d".format(it) }, fragment.songAdapter.items.map { it!!.name })
+    }
+
     /**
      * Plays [playing] from the all-songs list, opens now-playing from the mini-player's title and taps its playlist button (PlaylistPlaying).
      */
