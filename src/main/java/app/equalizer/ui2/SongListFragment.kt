@@ -60,6 +60,10 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
     val songs = ArrayList<Song>()
     val adapter = SongAdapter()
 
+    /** The songs a LoadingState of kind 1 would page through; the list shows them all at once, so none is set. */
+    val items get() = songs
+    var loadingState: loadmore.LoadingState? = null
+
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()
 
@@ -84,16 +88,21 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }
 
-    override fun view() {
-        viewLifecycleOwner.lifecycleScope.launch { updateText() }
-        playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
-        // Taps on the screen's background stay on it (ClickDispatcher kind 3).
-        requireView().setOnClickListener(ClickDispatcher(3))
+    /** Shows the toolbar for the screen's mode (IS_ADD: the check icon); the first commit's StateContinuation2 is this call's frame. */
+    suspend fun bindState() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
             imgRight.setImageResource(R.drawable.ic_checked_green)
             imgRight.isVisible = isAdd
         }
+    }
+
+    override fun view() {
+        viewLifecycleOwner.lifecycleScope.launch { updateText() }
+        playlistId = arguments?.getLong("PLAYLIST_ID", -5555L) ?: -5555L
+        // Taps on the screen's background stay on it (ClickDispatcher kind 3).
+        requireView().setOnClickListener(ClickDispatcher(3))
+        viewLifecycleOwner.lifecycleScope.launch { bindState() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.onItemClick = { song, _ -> if (isAdd) toggle(song) else playSong(song) }
