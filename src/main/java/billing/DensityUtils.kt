@@ -8,4 +8,9 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    @JvmStatic
+    fun checkNotNull(value: Any?) {
+        requireNotNull(value)
+    }
 }

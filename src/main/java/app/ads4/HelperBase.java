@@ -66,11 +66,11 @@ public class HelperBase implements modules.VersionChooser, platform.Disposable, 
         if (view == null) {
             rectF = new RectF();
         } else {
-            if (!tabLayout.E && (view instanceof TabView)) {
+            if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof TabView)) {
                 TabView tabView = (TabView) view;
                 int contentWidth2 = tabView.getContentWidth();
                 int contentHeight2 = tabView.getContentHeight();
-                contentWidth = (int) ui.Dimensions.dpToPx(tabView.getContext(), 24);
+                contentWidth = (int) DensityUtils.dpToPx(tabView.getContext(), 24);
                 if (contentWidth2 < contentWidth) {
                     contentWidth2 = contentWidth;
                 }

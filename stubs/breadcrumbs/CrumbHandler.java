@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' breadcrumb handler; no caller calls a member.
+package breadcrumbs;
+
+public interface CrumbHandler {
+}

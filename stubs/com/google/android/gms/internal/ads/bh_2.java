@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's flag table (R8 name bh_2): the flags the app's files read,
+// each with a plain default (features off, the notification channel at default importance).
+package com.google.android.gms.internal.ads;
+
+public final class bh_2 {
+    public static final xg_2 z7 = new xg_2(3);
+    public static final xg_2 V0 = new xg_2(Boolean.FALSE);
+    public static final xg_2 C7 = new xg_2(Boolean.FALSE);
+}
