@@ -4,7 +4,7 @@ import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
 import logging.AdLogger;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Variant 0 logs under the BidSource tag and any other value under AltBidSource. Both write the
@@ -27,10 +27,10 @@ public final class BidCallback implements BidListennning {
             case 0:
                 AdLogger.log("onFailed: ", message, BidSource.instance.getTag());
                 // A failure clears the ref so an earlier bid id is not reused.
-                objectRef.value = null;
+                objectRef.element = null;
                 return;
             default:
-                objectRef.value = null;
+                objectRef.element = null;
                 AdLogger.log("onFailed: ", message, AltBidSource.instance.getTag());
                 return;
         }
@@ -45,13 +45,13 @@ public final class BidCallback implements BidListennning {
                 String tag = BidSource.instance.getTag();
                 AdLogger.log("onSuccessed: ", bidResponsed != null ? bidResponsed.getBidId() : null, tag);
                 // A null response stores null, the same result as a failure.
-                objectRef.value = bidResponsed != null ? bidResponsed.getBidId() : null;
+                objectRef.element = bidResponsed != null ? bidResponsed.getBidId() : null;
                 return;
             }
             default: {
                 String tag = AltBidSource.instance.getTag();
                 AdLogger.log("onSuccessed: ", bidResponsed != null ? bidResponsed.getBidId() : null, tag);
-                objectRef.value = bidResponsed != null ? bidResponsed.getBidId() : null;
+                objectRef.element = bidResponsed != null ? bidResponsed.getBidId() : null;
                 return;
             }
         }

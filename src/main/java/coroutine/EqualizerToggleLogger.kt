@@ -163,4 +163,8 @@ object EqualizerToggleLogger {
         }
         preferences?.edit { putBoolean("eqswitch", on) }
     }
+
+    /** The Mobile Ads SDK's error for a caught throwable (app/ads4/ErrorInfo): an internal error, code 0. */
+    @JvmStatic
+    fun errorFor(throwable: Throwable): adclient.ConfirmDialog = adclient.ConfirmDialog(0, "Internal error.")
 }

@@ -3,18 +3,18 @@ package app.ads4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.zallario.TabColorListener;
+import android.text.TextUtils;
 
 import adclient.ConfirmDialog;
 import adclient.ParcelCreator;
 
 import coroutine.EqualizerToggleLogger;
 
-import parcels.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import parcelwriter.RecyclerViewUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ErrorInfo extends ParcelBase {
+public final class ErrorInfo extends AbstractSafeParcelable {
     /**
      * Built by ParcelCreator with selector 12; reading must mirror the ids written below.
      */
@@ -37,7 +37,7 @@ public final class ErrorInfo extends ParcelBase {
         ConfirmDialog errorDetails = EqualizerToggleLogger.errorFor(throwable);
         // The throwable's own message wins unless it is null or empty; the code always comes from
         // errorFor.
-        String message = TabColorListener.isNullOrEmpty(throwable.getMessage()) ? errorDetails.message : throwable.getMessage();
+        String message = TextUtils.isEmpty(throwable.getMessage()) ? errorDetails.message : throwable.getMessage();
         return new ErrorInfo(message, errorDetails.code);
     }
 
@@ -45,9 +45,9 @@ public final class ErrorInfo extends ParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Message is written under id 1 and code under id 2 inside one header; a reader must use
         // the same ids.
-        int header = RecyclerViewUtil.beginHeader(parcel, 20293);
-        RecyclerViewUtil.writeString(parcel, 1, this.message);
-        RecyclerViewUtil.writeInt(parcel, 2, this.code);
-        RecyclerViewUtil.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.message, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for the ad start-up's configuration.
+package config
+
+class SdkConfiguration
