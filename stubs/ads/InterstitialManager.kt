@@ -24,14 +24,27 @@ class InterstitialManager private constructor() {
         listener?.onAdError("ads are not available in this build")
     }
 
+    var lastShownTime = 0L
+    var isShowing = false
+    val loadedPlacements = mutableSetOf<String>()
+
+    /** Nothing loads, so the placement stays unloaded and the callback is not run. */
+    fun loadAd(activity: Activity, placement: String, callback: app.callbacks.ErrorRunnable) {
+    }
+
+    /** The parameters of a placement's analytics events. */
+    fun buildParams(placement: String) = hashMapOf("placement" to placement)
+
+    /** The ad module's log tag for its loads. */
+    fun versionName() = TAG
+
     companion object {
         const val TAG = "InterstitialManager"
 
-        @Volatile
-        private var instance: InterstitialManager? = null
+        @JvmStatic
+        val instance: InterstitialManager by lazy { InterstitialManager() }
 
         @JvmStatic
-        fun getInstance(context: Context): InterstitialManager =
-            instance ?: synchronized(this) { instance ?: InterstitialManager().also { instance = it } }
+        fun getInstance(context: Context): InterstitialManager = instance
     }
 }

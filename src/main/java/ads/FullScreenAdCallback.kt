@@ -11,7 +11,7 @@ import ads.listener.AdEventListener
  * Relays each full-screen event to the optional listener, logs an event named from eventName, or
  * placement when eventName is null, and keeps the manager's showing state current.
  */
-internal class FullScreenAdCallback(
+class FullScreenAdCallback(
     private val adManager: InterstitialManager,
     private val placement: String,
     private val activity: Activity,

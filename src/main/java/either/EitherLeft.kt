@@ -4,7 +4,7 @@ package either
  * Equality and hash compare only the wrapped value, so two lefts holding equal values match; null
  * equals null.
  */
-class EitherLeft<out T : Any>(val value : T?) : Either() {
+class EitherLeft<out T : Any>(val value : T?) : Either<T, Nothing>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EitherLeft<*>) return false

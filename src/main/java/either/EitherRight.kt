@@ -3,7 +3,7 @@ package either
 /**
  * Mirrors the left side; a right never equals a left, even with the same value.
  */
-class EitherRight<out T : Any>(val value : T?) : Either() {
+class EitherRight<out T : Any>(val value : T?) : Either<Nothing, T>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

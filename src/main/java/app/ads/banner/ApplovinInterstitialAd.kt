@@ -26,7 +26,7 @@ import kotlin.coroutines.resume
 class ApplovinInterstitialAd(adUnitId: String?) : FullScreenAd {
 
     private val adUnitId: String?
-    private var interstitialAd: MaxInterstitialAd? = null
+    var interstitialAd: MaxInterstitialAd? = null
 
     init {
         this.adUnitId = adUnitId

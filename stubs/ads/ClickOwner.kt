@@ -1,0 +1,10 @@
+// Stand-in for the ad module's full-screen load listener.
+package ads
+
+import t5.AdLoadError
+import w5.FullScreenAd
+
+interface ClickOwner {
+    fun onAdLoaded(ad: FullScreenAd)
+    fun onAdFailedToLoad(error: AdLoadError?)
+}
