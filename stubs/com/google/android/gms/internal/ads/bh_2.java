@@ -6,4 +6,5 @@ public final class bh_2 {
     public static final xg_2 z7 = new xg_2(3);
     public static final xg_2 V0 = new xg_2(Boolean.FALSE);
     public static final xg_2 C7 = new xg_2(Boolean.FALSE);
+    public static final xg_2 Q3 = new xg_2("");
 }

@@ -3,4 +3,7 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class ev {
+
+    public void b(Object response) {
+    }
 }
