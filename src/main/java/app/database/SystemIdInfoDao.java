@@ -3,23 +3,25 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import statements.StatementPool;
-import storage.AppRoomDatabase;
-import storage.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.work.impl.model.SystemIdInfo;
+import com.bumptech.glide.CursorUtils;
+import com.bumptech.glide.QueryUtils;
 import workdb.WorkStatement;
 import workmodel.EntityAdapter;
-import workmodel.SystemIdEntry;
 
 /**
  * The kind argument picks between two adapter and statement variants; 1 selects the second pair,
  * and any other value selects the first.
  */
 public final class SystemIdInfoDao {
-   public final AppRoomDatabase database;
+   public final RoomDatabase database;
    public final EntityAdapter insertAdapter;
    public final WorkStatement deleteStatement;
 
-   public SystemIdInfoDao(AppRoomDatabase database, int kind) {
+   public SystemIdInfoDao(RoomDatabase database, int kind) {
       if (kind != 1) {
          this.database = database;
          insertAdapter = new EntityAdapter(this, database, 11);
@@ -35,26 +37,26 @@ public final class SystemIdInfoDao {
     * Returns null when no row matches; a null id is bound as SQL NULL, and "work_spec_id = NULL"
     * never matches.
     */
-   public final SystemIdEntry getSystemIdInfo(String workSpecId) {
-      SqlQuery query = SqlQuery.acquire(1,
-            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+   public final SystemIdInfo getSystemIdInfo(String workSpecId) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
       if (workSpecId == null) {
          query.bindNull(1);
       } else {
          query.bindString(1, workSpecId);
       }
-      AppRoomDatabase database = this.database;
+      RoomDatabase database = this.database;
       // Fails fast when called on the main thread, before the query runs.
       database.assertNotMainThread();
-      Cursor cursor = com.bumptech.glide.e_2.w(database, query);
-      SystemIdEntry entry;
+      Cursor cursor = QueryUtils.query(database, query);
+      SystemIdInfo entry;
       try {
-         int workSpecIdColumn = com.bumptech.glide.d_2.r(cursor, "work_spec_id");
-         int systemIdColumn = com.bumptech.glide.d_2.r(cursor, "system_id");
+         int workSpecIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "work_spec_id");
+         int systemIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "system_id");
          if (cursor.moveToFirst()) {
             String specId = cursor.getString(workSpecIdColumn);
             int systemId = cursor.getInt(systemIdColumn);
-            entry = new SystemIdEntry(specId, systemId);
+            entry = new SystemIdInfo(specId, systemId);
          } else {
             entry = null;
          }
@@ -70,9 +72,9 @@ public final class SystemIdInfoDao {
     * raised.
     */
    public final void deleteSystemIdInfo(String workSpecId) {
-      AppRoomDatabase database = this.database;
+      RoomDatabase database = this.database;
       database.assertNotMainThread();
-      StatementPool pool = this.deleteStatement;
+      SharedSQLiteStatement pool = this.deleteStatement;
       SupportSQLiteStatement statement = pool.acquire();
       if (workSpecId == null) {
          statement.bindNull(1);

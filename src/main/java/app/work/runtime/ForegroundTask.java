@@ -7,12 +7,11 @@ import androidx.work.ListenableWorker;
 import java.util.UUID;
 
 import dispatch.UnconfinedDispatcher;
-import futures.SettableFuture;
-import model.WorkSpec;
-import net.zallario.RectangleItemBinding;
-import work.ForegroundInfo;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.ForegroundInfo;
 import work.ForegroundUpdater;
-import work.Logger;
+import androidx.work.Logger;
 
 /**
  * taskType 0 asks the worker for its ForegroundInfo. Any other value handles that answer once the
@@ -62,9 +61,9 @@ public final class ForegroundTask implements Runnable {
             WorkForegroundUpdater updaterImpl = (WorkForegroundUpdater) updater;
             updaterImpl.getClass();
             SettableFuture resultFuture =
-                    new SettableFuture();
+                    SettableFuture.create();
             UnconfinedDispatcher dispatcher = new UnconfinedDispatcher(updaterImpl, resultFuture, id, foregroundInfo, context, 1);
-            ((RectangleItemBinding) updaterImpl.taskExecutor).runOnBackground(dispatcher);
+            updaterImpl.taskExecutor.executeOnBackgroundThread(dispatcher);
             // w.future completes only when the update dispatched above completes.
             future.setFuture(resultFuture);
             return;

@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 
 import androidx.core.os.BuildCompat;
-import futures.SettableFuture;
-import model.WorkSpec;
-import net.zallario.RectangleItemBinding;
-import tasks.TaskExecutor;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import work.ForegroundUpdater;
-import work.Logger;
+import androidx.work.Logger;
 
 import java.util.concurrent.Executor;
 
@@ -22,7 +21,7 @@ public final class WorkForegroundRunnable implements Runnable {
 
   public static final String TAG = Logger.tagWithPrefix("WorkForegroundRunnable");
   public final Context context;
-  public final SettableFuture future = new SettableFuture();
+  public final SettableFuture future = SettableFuture.create();
   public final WorkSpec workSpec;
   public final ListenableWorker worker;
   public final ForegroundUpdater updater;
@@ -46,13 +45,13 @@ public final class WorkForegroundRunnable implements Runnable {
     // Only expedited work on builds where isAtLeastS() is false needs ForegroundInfo. Everything
     // else completes with null.
     if (this.workSpec.expedited && !BuildCompat.isAtLeastS()) {
-      SettableFuture foregroundFuture = new SettableFuture();
+      SettableFuture foregroundFuture = SettableFuture.create();
       TaskExecutor executorHolder = this.taskExecutor;
-      Executor executor = (Executor) ((RectangleItemBinding) executorHolder).executor;
+      Executor executor = executorHolder.getMainThreadExecutor();
       executor.execute(new ForegroundTask(this, foregroundFuture, 0));
       // One future links both tasks: type 0 fills it, and type 1 reacts when it completes, on the
       // same executor.
-      foregroundFuture.addListener(new ForegroundTask(this, foregroundFuture, 1), (Executor) ((RectangleItemBinding) executorHolder).executor);
+      foregroundFuture.addListener(new ForegroundTask(this, foregroundFuture, 1), executorHolder.getMainThreadExecutor());
       return;
     }
     this.future.set(null);
