@@ -1,15 +1,15 @@
 package app.equalizer.ui2
 
+import ads.CemAdManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactAdapter
 import app.adapter.ContactHolder
@@ -25,8 +25,11 @@ import kotlinx.coroutines.launch
  * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
  * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as
  * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4, which writes the contact's custom_ringtone.
+ * Its flows run through LifecycleCollectCoroutine -> ObserveCoroutine (ContactCollector,
+ * RingtoneCollector, EqualizerStateCollector). It is the collectors' MainFragment, whose own
+ * [viewModel] is the MainViewModel, so it is a plain Fragment (BaseFragment's viewModel is the ad one).
  */
-class ContactRingtoneFragment : BaseFragment() {
+class ContactRingtoneFragment : Fragment() {
 
     lateinit var binding: FragmentContactRingtoneBinding
 
@@ -40,6 +43,12 @@ class ContactRingtoneFragment : BaseFragment() {
     /** The hosting activity's MainViewModel (read as `viewModelLazy.value`). */
     val viewModelLazy: Lazy<MainViewModel> = activityViewModels()
 
+    /** The MainViewModel, as EqualizerStateCollector reads it. */
+    val viewModel: MainViewModel get() = viewModelLazy.value
+
+    /** The ad manager the back button's "inter_back" interstitial goes through (c_2 kind 8); null until the splash made it. */
+    fun adManager(): CemAdManager? = CemAdManager.instance
+
     /** The editor's view model, which holds the ringtone's uri and reads the contacts. */
     val ringdroidViewModel: RingdroidViewModel by activityViewModels()
 
@@ -48,7 +57,14 @@ class ContactRingtoneFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initViews() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initData()
+        collector()
+    }
+
+    fun initViews() {
         binding.rcvContact.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvContact.adapter = adapter
         // A tapped contact gets the saved ringtone (its custom_ringtone).
@@ -57,26 +73,11 @@ class ContactRingtoneFragment : BaseFragment() {
         binding.edtSearch.doAfterTextChanged { text -> SearchTextListener(this, 0).a(text?.toString() ?: "") }
     }
 
-    override fun initData() {
+    fun initData() {
         ringdroidViewModel.loadContacts()
     }
 
-    override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    ringdroidViewModel.contactEvents.collect { contacts -> adapter.updateItems(contacts) }
-                }
-                launch {
-                    ringdroidViewModel.ringtoneUri.collect { uri -> ringtoneUri = uri }
-                }
-                launch {
-                    viewModelLazy.value.themeFlow.collect { theme ->
-                        adapter.themeId = theme
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-        }
+    fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle() }
     }
 }

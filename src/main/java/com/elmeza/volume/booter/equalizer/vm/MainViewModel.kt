@@ -186,6 +186,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The editor's name for [themeId]. */
     val themeFlow get() = themeId
 
+    /** The contact picker's name for [themeId] (EqualizerStateCollector into MainEventCollector kind 2). */
+    val events get() = themeId
+
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
     fun set3DSoundEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))

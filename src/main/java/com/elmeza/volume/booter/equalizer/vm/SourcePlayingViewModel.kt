@@ -2,6 +2,7 @@ package com.elmeza.volume.booter.equalizer.vm
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicCategory
@@ -54,6 +55,9 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
 
     /** The installed partner music apps (SpotifyAppLoader). */
     val installedApps = MutableLiveData<List<AppInstalled>>()
+
+    /** [installedApps] as the partner tab collects it (collectSourcePlayingState). */
+    val stateFlow get() = installedApps.asFlow()
 
     fun loadInstalledApps() {
         viewModelScope.launch(Dispatchers.IO) { SpotifyAppLoader(this@SourcePlayingViewModel)() }

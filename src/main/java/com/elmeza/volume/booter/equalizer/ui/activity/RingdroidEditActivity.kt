@@ -330,7 +330,7 @@ class RingdroidEditActivity : BaseActivity(), MarkerView.MarkerListener {
     /** Pushes the contact picker over the editor; it gives the saved ringtone (ringdroidViewModel.ringtoneUri) to a contact. */
     private fun openContactPicker() {
         if (isFinishing) return
-        addFragment(findViewById<android.widget.FrameLayout>(android.R.id.content) ?: return, ContactRingtoneFragment())
+        supportFragmentManager.beginTransaction().add(android.R.id.content, ContactRingtoneFragment()).addToBackStack(null).commit()
     }
 
     private fun moveOffsetGoal(goal: Int) {

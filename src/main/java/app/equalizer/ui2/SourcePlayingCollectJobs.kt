@@ -1,0 +1,17 @@
+package app.equalizer.ui2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** SyncCoroutine's first job: the stored theme restyles the partner apps' rows (SourceAdapter mode 7). */
+class SourcePlayingCollector(private val fragment: SourcePlayingFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.mainViewModel.themeId.collect { theme ->
+        fragment.adapter.setMode(theme)
+        fragment.adapter.notifyDataSetChanged()
+    }
+}
+
+/** SyncCoroutine's second job: the found apps fill the list (collectSourcePlayingState). */
+class SourcePlayingStateCollector(private val fragment: SourcePlayingFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.collectSourcePlayingState()
+}
