@@ -12,6 +12,10 @@ import audio.equalizer.PresetEntry
 /** The equalizer engine's static side: the built-in presets and the effects on the player's session. */
 object EqualizerToggleLogger {
 
+    /** Hilt's EntryPoints.get: the component seen as the entry point (ViewModelFactory's view models). */
+    @JvmStatic
+    fun get(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
+
     /** The built-in presets in PresetEntry's order, Custom first. */
     @JvmStatic
     fun getPresets(): List<PresetEntry> = PresetEntry.values().asList()

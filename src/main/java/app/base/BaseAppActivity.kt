@@ -5,6 +5,13 @@ import app.equalizer.VolumeViewModel2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
+import androidx.lifecycle.enableSavedStateHandles
+import app.vm.ViewModelFactory
+import di.ViewModelScopeBuilder
 import app.setup.ActivityComponents
 import app.setup.AppComponents
 import com.elmeza.volume.booter.equalizer.vm.EditingViewModel
@@ -34,18 +41,41 @@ abstract class BaseAppActivity : AppCompatActivity(), GeneratedComponentManager<
 
     final override fun generatedComponent(): Any = activityComponent
 
-    /** Hilt's view-model factory in short: the view models of [viewModelMap]. */
+    /**
+     * Hilt's view-model factory: the app's Hilt view models through ViewModelFactory (Hilt's view-model
+     * map written out), any other view model (SharedViewModel, VolumeViewModel2) through the default one.
+     */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            val map = viewModelMap(application, activityComponent.appComponents)
+            val hiltFactory = ViewModelFactory(ViewModelScopeBuilder(activityComponent.appComponents, activityComponent))
+            val defaultFactory = super.defaultViewModelProviderFactory
             return object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    (map[modelClass.name] ?: throw IllegalArgumentException("No view model ${modelClass.name}")).get() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                    if (modelClass.name in HILT_VIEW_MODELS) hiltFactory.create(modelClass, savedStateExtras(extras)) else defaultFactory.create(modelClass, extras)
             }
         }
 
+    /**
+     * The activity (1.2) and fragment (1.3) versions here hand a factory no owners in its extras, so
+     * the saved state ViewModelFactory makes each view model's handle from is this activity's.
+     */
+    private fun savedStateExtras(extras: CreationExtras) = MutableCreationExtras(extras).apply {
+        if (get(SAVED_STATE_REGISTRY_OWNER_KEY) == null) set(SAVED_STATE_REGISTRY_OWNER_KEY, this@BaseAppActivity)
+        if (get(VIEW_MODEL_STORE_OWNER_KEY) == null) set(VIEW_MODEL_STORE_OWNER_KEY, this@BaseAppActivity)
+    }
+
+    init {
+        enableSavedStateHandles()
+    }
+
     companion object {
+        /** The view models ViewModelFactory makes (its map's keys). */
+        private val HILT_VIEW_MODELS = listOf(EditingViewModel::class.java, EqualizerViewModel::class.java,
+            MainViewModel::class.java, PlaylistViewModel::class.java, PreviewViewModel::class.java,
+            RingdroidViewModel::class.java, SearchViewModel::class.java, SleepTimerViewModel::class.java,
+            SourcePlayingViewModel::class.java, VideoViewModel::class.java, VolumeViewModel::class.java,
+            WidgetDetailViewModel::class.java).map { it.name }.toSet()
+
         private inline fun <reified T : ViewModel> MutableMap<String, Provider<ViewModel>>.add(noinline make: () -> T) {
             put(T::class.java.name, Provider(make))
         }

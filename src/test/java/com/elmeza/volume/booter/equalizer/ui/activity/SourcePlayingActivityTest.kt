@@ -9,6 +9,10 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import ads.AdManager
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.ui.getSettings
 import ads.getAppConfig
 import ads.getInstance
 import ads.maxWifiSongs
@@ -47,11 +51,15 @@ class SourcePlayingActivityTest {
             addActivityIfNotPresent(component)
             addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN))
         }
+        // The stored light theme restyles the rows (SyncCoroutine's SourcePlayingCollector).
+        runBlocking { getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 7 } }
         val picker = openSourcePicker()
         val tab = picker.firstFragment!!
-        idleUntil { tab.adapter.itemCount == 1 }
-        assertEquals("Spotify", tab.binding.sourceList.row(0)
-            .findViewById<android.widget.TextView>(com.elmeza.volume.booter.equalizer.R.id.tvName)!!.text.toString())
+        idleUntil { tab.adapter.itemCount == 1 && tab.adapter.mode == 7 }
+        val name = tab.binding.sourceList.row(0).findViewById<android.widget.TextView>(com.elmeza.volume.booter.equalizer.R.id.tvName)!!
+        assertEquals("Spotify", name.text.toString())
+        assertEquals(ContextCompat.getColor(context, com.elmeza.volume.booter.equalizer.R.color.black1D1E20), name.currentTextColor)
+        runBlocking { getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
 
         tab.binding.sourceList.row(0).performClick()
         idleUntil { storedSource() == "com.spotify.music" }

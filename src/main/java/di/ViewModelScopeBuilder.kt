@@ -1,0 +1,16 @@
+package di
+
+import app.network.AnalyticsReport
+import app.setup.ActivityComponents
+import app.setup.AppComponents
+import androidx.lifecycle.SavedStateHandle
+import app.vm.EqualizerFragment
+
+/**
+ * Hilt's ViewModelComponent builder for one activity: the application's and the activity's
+ * components, and for the view model being made its saved state and its lifecycle ([owner]).
+ */
+class ViewModelScopeBuilder(val appComponents: AppComponents, val adapter: ActivityComponents) : AnalyticsReport {
+    override var savedStateHandle: SavedStateHandle? = null
+    var owner: EqualizerFragment? = null
+}
