@@ -30,6 +30,16 @@ class ContactAdapter(val mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
 
     var themeId = 0
 
+    /** The row tap listener, as the contact picker's ViewStateCollector sets it. */
+    var listener: ((Any?, Int) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
+    /** ViewStateCollector's name for [updateItems]. */
+    fun setItems(items: List<Any>) = updateItems(items)
+
     /**
      * Replaces both the shown and the unfiltered list with the same items and redraws everything;
      * both mode branches do the same thing.

@@ -13,6 +13,11 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.ContactsContract
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.ui.getSettings
+import kotlinx.coroutines.runBlocking
 import app.equalizer.ui.EditNameDialogFragment
 import app.equalizer.ui.PermissionDialog
 import com.elmeza.volume.booter.equalizer.R
@@ -112,7 +117,7 @@ class ContactRingtoneTest {
         activity.supportFragmentManager.fragments.filterIsInstance<ContactRingtoneFragment>().firstOrNull()
 
     private fun shownNames(fragment: ContactRingtoneFragment): List<String> {
-        val list = fragment.binding.rcvContact
+        val list = fragment.binding.recyclerView
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map {
             list.getChildAt(it).findViewById<android.widget.TextView>(com.elmeza.volume.booter.equalizer.R.id.tvContact)!!.text.toString()
@@ -122,19 +127,23 @@ class ContactRingtoneTest {
     @Test
     fun savingForAContactWithPermissionsOpensThePickerListingTheContacts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        // The stored light theme restyles the picker (ViewStateCollector kind 0): dark title on white.
+        runBlocking { getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 7 } }
         val activity = saveForContact("mine")
-        waitFor("the contact picker with the contacts") { picker(activity)?.adapter?.itemCount == 2 }
+        waitFor("the contact picker with the contacts") { picker(activity)?.adapter?.itemCount == 2 && picker(activity)?.adapter?.themeId == 7 }
         val fragment = picker(activity)!!
+        runBlocking { getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+        assertEquals(ContextCompat.getColor(context, R.color.black1D1E20), fragment.binding.titleText.currentTextColor)
         assertEquals("CONTACT", activity.newFileKind)
         assertEquals(listOf("Ann Lee", "Bob Stone"), shownNames(fragment))
         // The row's star shows only for the starred contact.
         assertEquals(listOf("1", "0"), fragment.adapter.items.map { (it as Contact).starred })
 
         // Typing a name filters the list.
-        fragment.binding.edtSearch.setText("bob")
+        fragment.binding.searchView.setQuery("bob", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Bob Stone"), shownNames(fragment))
-        fragment.binding.edtSearch.setText("")
+        fragment.binding.searchView.setQuery("", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, fragment.adapter.itemCount)
 
@@ -144,10 +153,15 @@ class ContactRingtoneTest {
         activity.ringdroidViewModel.contactRingtone(ringtone)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ringtone, fragment.ringtoneUri)
-        fragment.binding.rcvContact.getChildAt(0).performClick()
+        fragment.binding.recyclerView.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ringtone.toString(), TestContactsProvider.rows["1"]!!["custom_ringtone"])
         assertNull(TestContactsProvider.rows["2"]!!["custom_ringtone"])
+
+        // The back icon leaves the picker for the editor.
+        fragment.binding.backIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(picker(activity))
     }
 
     @Test

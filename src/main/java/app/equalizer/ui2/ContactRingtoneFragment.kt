@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.doAfterTextChanged
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * has the contacts permissions. It lists the contacts (RingdroidViewModel.loadContacts, the
  * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
  * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as
- * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4, which writes the contact's custom_ringtone.
+ * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4 (set by ViewStateCollector), which writes the contact's custom_ringtone.
  * Its flows run through LifecycleCollectCoroutine -> ObserveCoroutine (ContactCollector,
  * RingtoneCollector, EqualizerStateCollector). It is the collectors' MainFragment, whose own
  * [viewModel] is the MainViewModel, so it is a plain Fragment (BaseFragment's viewModel is the ad one).
@@ -40,6 +40,16 @@ class ContactRingtoneFragment : Fragment() {
     /** The saved ringtone the picked contact gets; null while none is known. */
     var ringtoneUri: Uri? = null
 
+    /** ViewStateCollector's name for [ringtoneUri] (kind 1). */
+    var uri: Uri?
+        get() = ringtoneUri
+        set(value) {
+            ringtoneUri = value
+        }
+
+    /** The shown contacts, refilled by ViewStateCollector (kind 2) from each list the view model reads. */
+    val items = ArrayList<AudioModal>()
+
     /** The hosting activity's MainViewModel (read as `viewModelLazy.value`). */
     val viewModelLazy: Lazy<MainViewModel> = activityViewModels()
 
@@ -51,6 +61,9 @@ class ContactRingtoneFragment : Fragment() {
 
     /** The editor's view model, which holds the ringtone's uri and reads the contacts. */
     val ringdroidViewModel: RingdroidViewModel by activityViewModels()
+
+    /** The editor's view model, as ViewStateCollector asks for it. */
+    fun viewModel(): RingdroidViewModel = ringdroidViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentContactRingtoneBinding.inflate(inflater, container, false)
@@ -65,12 +78,22 @@ class ContactRingtoneFragment : Fragment() {
     }
 
     fun initViews() {
-        binding.rcvContact.layoutManager = LinearLayoutManager(requireContext())
-        binding.rcvContact.adapter = adapter
-        // A tapped contact gets the saved ringtone (its custom_ringtone).
-        adapter.onItemClick = SongActionCallback(this, 4)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // A typed name filters the list; an empty box shows every contact again.
-        binding.edtSearch.doAfterTextChanged { text -> SearchTextListener(this, 0).a(text?.toString() ?: "") }
+        val search = SearchTextListener(this, 0)
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                search.a(newText ?: "")
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                search.b(query ?: "")
+                return true
+            }
+        })
+        // The back icon leaves the picker for the editor.
+        binding.backIcon.setOnClickListener { parentFragmentManager.popBackStack() }
     }
 
     fun initData() {

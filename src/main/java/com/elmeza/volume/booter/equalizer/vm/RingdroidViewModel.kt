@@ -120,6 +120,9 @@ class RingdroidViewModel(val context: Context) : ViewModel() {
         ringtoneUri.value = uri
     }
 
+    /** The contact picker's name for [loadContacts]: ViewStateCollector reads the contacts again after each shown list. */
+    fun loadAudios() = loadContacts()
+
     fun loadContacts() {
         viewModelScope.launch(Dispatchers.IO) { LoadContactsJob(this@RingdroidViewModel).invoke(this) }
     }
