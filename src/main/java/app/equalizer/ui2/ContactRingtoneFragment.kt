@@ -1,15 +1,15 @@
 package app.equalizer.ui2
 
+import ads.CemAdManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.doAfterTextChanged
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactAdapter
 import app.adapter.ContactHolder
@@ -24,9 +24,12 @@ import kotlinx.coroutines.launch
  * has the contacts permissions. It lists the contacts (RingdroidViewModel.loadContacts, the
  * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
  * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as
- * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4, which writes the contact's custom_ringtone.
+ * [ringtoneUri]. A tapped contact goes to SongActionCallback case 4 (set by ViewStateCollector), which writes the contact's custom_ringtone.
+ * Its flows run through LifecycleCollectCoroutine -> ObserveCoroutine (ContactCollector,
+ * RingtoneCollector, EqualizerStateCollector). It is the collectors' MainFragment, whose own
+ * [viewModel] is the MainViewModel, so it is a plain Fragment (BaseFragment's viewModel is the ad one).
  */
-class ContactRingtoneFragment : BaseFragment() {
+class ContactRingtoneFragment : Fragment() {
 
     lateinit var binding: FragmentContactRingtoneBinding
 
@@ -37,46 +40,67 @@ class ContactRingtoneFragment : BaseFragment() {
     /** The saved ringtone the picked contact gets; null while none is known. */
     var ringtoneUri: Uri? = null
 
+    /** ViewStateCollector's name for [ringtoneUri] (kind 1). */
+    var uri: Uri?
+        get() = ringtoneUri
+        set(value) {
+            ringtoneUri = value
+        }
+
+    /** The shown contacts, refilled by ViewStateCollector (kind 2) from each list the view model reads. */
+    val items = ArrayList<AudioModal>()
+
     /** The hosting activity's MainViewModel (read as `viewModelLazy.value`). */
     val viewModelLazy: Lazy<MainViewModel> = activityViewModels()
 
+    /** The MainViewModel, as EqualizerStateCollector reads it. */
+    val viewModel: MainViewModel get() = viewModelLazy.value
+
+    /** The ad manager the back button's "inter_back" interstitial goes through (c_2 kind 8); null until the splash made it. */
+    fun adManager(): CemAdManager? = CemAdManager.instance
+
     /** The editor's view model, which holds the ringtone's uri and reads the contacts. */
     val ringdroidViewModel: RingdroidViewModel by activityViewModels()
+
+    /** The editor's view model, as ViewStateCollector asks for it. */
+    fun viewModel(): RingdroidViewModel = ringdroidViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentContactRingtoneBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun initViews() {
-        binding.rcvContact.layoutManager = LinearLayoutManager(requireContext())
-        binding.rcvContact.adapter = adapter
-        // A tapped contact gets the saved ringtone (its custom_ringtone).
-        adapter.onItemClick = SongActionCallback(this, 4)
-        // A typed name filters the list; an empty box shows every contact again.
-        binding.edtSearch.doAfterTextChanged { text -> SearchTextListener(this, 0).a(text?.toString() ?: "") }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initData()
+        collector()
     }
 
-    override fun initData() {
+    fun initViews() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // A typed name filters the list; an empty box shows every contact again.
+        val search = SearchTextListener(this, 0)
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                search.a(newText ?: "")
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                search.b(query ?: "")
+                return true
+            }
+        })
+        // The back icon leaves the picker for the editor.
+        binding.backIcon.setOnClickListener { parentFragmentManager.popBackStack() }
+    }
+
+    fun initData() {
         ringdroidViewModel.loadContacts()
     }
 
-    override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    ringdroidViewModel.contactEvents.collect { contacts -> adapter.updateItems(contacts) }
-                }
-                launch {
-                    ringdroidViewModel.ringtoneUri.collect { uri -> ringtoneUri = uri }
-                }
-                launch {
-                    viewModelLazy.value.themeFlow.collect { theme ->
-                        adapter.themeId = theme
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
-        }
+    fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle() }
     }
 }
