@@ -39,6 +39,10 @@ public final class FavoritesBinding {
     public final LottieAnimationView leftLottie;
     public final LottieAnimationView centerLottie;
     public final LottieAnimationView rightLottie;
+    public final LottieAnimationView musicAnimation;
+    public final LottieAnimationView musicAnimationSecondary;
+    /** The now-playing callback's name for visualizerBar. */
+    public final SoundVisualizerBarView soundVisualizerBar;
     public final SoundSeekBarView sbVolume;
     public final RecyclerView rcvVolume;
 
@@ -56,6 +60,9 @@ public final class FavoritesBinding {
         this.leftLottie = required(root, R.id.leftLottie);
         this.centerLottie = required(root, R.id.centerLottie);
         this.rightLottie = required(root, R.id.rightLottie);
+        this.musicAnimation = required(root, R.id.musicAnimation);
+        this.musicAnimationSecondary = required(root, R.id.musicAnimationSecondary);
+        this.soundVisualizerBar = visualizerBar;
         this.sbVolume = required(root, R.id.sbVolume);
         this.rcvVolume = required(root, R.id.rcvVolume);
     }

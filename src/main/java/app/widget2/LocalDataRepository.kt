@@ -273,10 +273,7 @@ class LocalDataRepository(
             )!!
         }
 
-    /**
-     * Same as isEqOnFlow: if the key is unset or the store is unreadable, the !! throws inside map
-     * instead of emitting a default.
-     */
+    /** The editing switch; on (true) until it is stored, as the screens start it. */
     val isEditingOnFlow: Flow<Boolean> = getSettings(context).data
         .catch { exception ->
             if (exception is IOException) emit(emptyPreferences()) else throw exception
@@ -284,7 +281,7 @@ class LocalDataRepository(
         .map { p: Preferences? ->
             p!!.get(
                 IS_EDITING_ON_KEY
-            )!!
+            ) ?: true
         }
     val sourcePlayingFlow: Flow<String?> = getSettings(context).data
         .catch { exception ->

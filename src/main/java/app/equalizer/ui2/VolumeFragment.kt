@@ -22,6 +22,10 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseDialogFragment
 import app.equalizer.ui.RecordPermissionDialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
+import kotlinx.coroutines.CoroutineScope
 
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Event
@@ -59,10 +63,15 @@ class VolumeFragment : HiltDialogBase() {
     @JvmField var maxVolume = 0
     var loudnessEnhancer: LoudnessEnhancer? = null
     private var isInitialized = false
+    /** The preset list's name for isInitialized: set while the level is dragged, cleared by a preset. */
+    var levelChanging: Boolean
+        get() = isInitialized
+        set(value) { isInitialized = value }
     var isReceiverRegistered = false
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
-    private val volumeViewModel: VolumeViewModel by activityViewModels()
+    val mainViewModel: Lazy<MainViewModel> = activityViewModels()
+    val sourceViewModelLazy: Lazy<SourcePlayingViewModel> = activityViewModels()
+    val sourcePlayingViewModel: SourcePlayingViewModel by sourceViewModelLazy
+    val volumeViewModel: VolumeViewModel by activityViewModels()
     /**
      * The value is in stream units and starts at DEFAULT_VOLUME_LEVEL.
      */
@@ -70,8 +79,14 @@ class VolumeFragment : HiltDialogBase() {
     @JvmField val volumeAdapter = VolumeControlAdapter()
     private val volumeControls = ArrayList<VolumeControl>()
     private val widgetActions = ArrayList<String>()
+    /** The widgets' action for each preset, in the presets' order. */
+    val levelLabels: List<String> get() = widgetActions
     private var isFirstResume = true
     private var selectedIndex: Int = -1
+    /** The preset chosen last (VolumeScreenCallback's name for selectedIndex). */
+    var currentLevel: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
 
     /** The session the visualizer waits on while RECORD_AUDIO is asked for. */
     private var visualizerSession = -1
@@ -118,11 +133,7 @@ class VolumeFragment : HiltDialogBase() {
     }
 
     override fun observeViewModels() {
-        baseViewModel.volumeChanged.observe(this) { index ->
-            if (index != -1) {
-                applyVolumeControl(index)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = StartObserversCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -488,8 +499,7 @@ class VolumeFragment : HiltDialogBase() {
         // Same flow as the widget receiver: update the UI and the stream, remember the index, then
         // persist it off the main thread.
         volumeAdapter.onItemSelected = { index ->
-            applyVolumeControl(index)
-            selectedIndex = index
+            VolumeScreenCallback(this, 0).invoke(index)
             lifecycleScope.launch(Dispatchers.IO) {
                 volumeViewModel.saveCurrentVolume(index)
             }
@@ -672,9 +682,32 @@ class VolumeFragment : HiltDialogBase() {
     /** The player service is bound: the enhancer goes on its audio session. */
     override fun onMediaServiceBound() {
         onAudioSessionChanged(PlayerUtils.audioSessionId)
+        mediaService.currentSongState.observe(this, songStateObserver)
     }
+
+    /** The loaded song and its playing state go to VolumeScreenCallback kind 1. */
+    private val songStateObserver = Observer<Pair<Song?, Boolean>> { VolumeScreenCallback(this, 1).invoke(it) }
+
+    val isServiceBound: Boolean
+        get() = bound
+
+    fun getBoosterService(): VolumeBoosterService = mediaService
 
     companion object {
         const val DEFAULT_VOLUME_LEVEL = 0
+
+        /** Shows preset [index] on the controls and applies it to the stream. */
+        fun applyLevel(fragment: VolumeFragment, index: Int) = fragment.applyVolumeControl(index)
+
+        /** Tells the placed widgets of [widgetClass] the preset's action, as a widget tap would. */
+        fun updateWidget(fragment: VolumeFragment, context: Context, widgetClass: Class<*>, label: String) {
+            val widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, widgetClass))
+            if (widgetIds.isNotEmpty()) {
+                context.sendBroadcast(Intent(context, widgetClass).setAction("WIDGET_VOLUME_CLICK").putExtra("ACTION_CONTROLLER", label))
+            }
+        }
     }
 }
+
+/** VolumeScreenCallback's name for the Volume tab. */
+typealias SourcePlayingController = VolumeFragment

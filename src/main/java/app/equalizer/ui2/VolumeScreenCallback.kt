@@ -4,8 +4,7 @@ import android.media.audiofx.LoudnessEnhancer
 import android.support.v4.media.d_2
 import android.util.Log
 import android.view.View
-import anim.PlaybackAction
-import audio.PlayerState
+import utils.PlayerUtils as PlayerState
 import com.airbnb.lottie.LottieAnimationView
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
@@ -15,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import com.google.android.gms.internal.play_billing.l0_2
-import dagger.hilt.android.internal.managers.k_2
+import android.content.ContextWrapper as k_2
 import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.Pair
 import kotlin.Unit
@@ -78,26 +77,19 @@ class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
                         playing as Boolean
                         (binding.musicAnimation as LottieAnimationView).apply {
                             visibility = View.VISIBLE
-                            val key = PlaybackAction.PLAY_OPTION
                             if (playing) {
-                                k.add(key)
-                                e.play()
+                                playAnimation()
                             } else {
-                                i = false
-                                e.pause()
+                                pauseAnimation()
                             }
                         }
 
                         (binding.musicAnimationSecondary as LottieAnimationView).apply {
                             visibility = View.VISIBLE
-                            val key = PlaybackAction.PLAY_OPTION
-
                             if (playing) {
-                                k.add(key)
-                                e.play()
+                                playAnimation()
                             } else {
-                                i = false
-                                e.pause()
+                                pauseAnimation()
                             }
                         }
 

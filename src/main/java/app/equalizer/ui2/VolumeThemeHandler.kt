@@ -13,6 +13,7 @@ import app.ui.gone
 import app.ui.visible
 import androidx.core.graphics.drawable.toBitmap as drawableToBitmap
 import app.util.RecyclerViewUtil
+import kotlinx.coroutines.flow.FlowCollector
 
 private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         lastVolumeLevel = themeIndex
@@ -296,3 +297,21 @@ private fun VolumeFragment.onVolumeChanged(volume: Int) {
             updateVolumeDisplay(volume)
         }
     }
+
+/**
+ * The Volume tab's flow handler (StartObserversCoroutine's collectors): mode 0 takes the stored
+ * theme, 1 the player's audio session, 2 the stored preset level, others the editing switch.
+ */
+class VolumeThemeHandler(private val fragment: VolumeFragment, private val mode: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> fragment.updateUiWithTheme(value as Int)
+            1 -> fragment.onAudioSessionChanged(value as Int)
+            2 -> fragment.onVolumeChanged(value as Int)
+            else -> fragment.onEnabledStateChanged(value as Boolean)
+        }
+    }
+}
+
+/** MainViewModelCollector's name for the theme's handler (mode 0). */
+typealias SourcePlayingObserver = VolumeThemeHandler

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.media.audiofx.Visualizer
 import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.base.BaseDialogFragment
 import app.equalizer.ui.RecordPermissionDialogFragment
 import com.elmeza.volume.booter.equalizer.R
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,6 +127,23 @@ class VolumeFragmentTest {
         assertEquals(max, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals("Max", fragment.binding.tvVolume.text.toString())
         storedPreset(7)
+    }
+
+    @Test
+    fun theStoredBrickThemeSwapsTheDialForTheAnalogControllerAndItsLights() {
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 8 } }
+        try {
+            val (_, fragment) = startVolumeTab()
+            val binding = fragment.binding
+            repeat(50) { if (binding.leftLottie.composition == null) { Thread.sleep(50); idle() } }
+            assertEquals(View.GONE, binding.soundSeekBar.visibility)
+            assertEquals(View.VISIBLE, binding.analogController.visibility)
+            assertEquals(8, fragment.volumeAdapter.colorStyle)
+            assertNotNull(binding.leftLottie.composition)
+            assertNotNull(binding.rightLottie.composition)
+        } finally {
+            runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+        }
     }
 
     @Test

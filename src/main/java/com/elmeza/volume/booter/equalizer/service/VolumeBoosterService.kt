@@ -757,6 +757,10 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
 
     var visualizerView: SoundVisualizerBarView? = null
     val visualizer: SoundVisualizerBarView? get() = visualizerView
+    /** The Volume tab's name for [visualizerView]. */
+    var soundVisualizerBar: SoundVisualizerBarView?
+        get() = visualizerView
+        set(value) { visualizerView = value }
 
     /**
      * Commands are carried out on the main-thread scope. START_STICKY asks the system to restart

@@ -186,6 +186,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The editor's name for [themeId]. */
     val themeFlow get() = themeId
 
+    /** The stored theme, as the Volume tab's MainViewModelCollector reads it. */
+    val playingSource get() = themeId
+
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
     fun set3DSoundEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))

@@ -25,6 +25,8 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
      */
     private val selectedIndexState = MutableStateFlow(-1)
     val selectedIndex = selectedIndexState
+    /** The Volume tab's name for [selectedIndex]: the player's audio session it is handed. */
+    val sourcePlayingFlow get() = selectedIndex
     private val playingState = MutableStateFlow(false)
     val playing = playingState
     /**

@@ -43,7 +43,7 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
     var samples: FloatArray = FloatArray(0)
     private val barHeights = ArrayList<Float>()
     private val barRatio = 0.2f
-    private val barCount = 12
+    val barCount = 12
     private val initialLevel = magnitudeDb(128.0f, 128.0f)
     var accentColor = "#93FE6D"
     private var padding = 0F
@@ -64,6 +64,11 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
     fun setPlaying(status: Boolean) {
         playing = status
     }
+
+    /** The now-playing callback's name for the playing flag: the bars are drawn while it holds. */
+    var shouldDraw: Boolean
+        get() = playing
+        set(value) { playing = value }
 
 
     fun initVisualizer(audioSessionId: Int) {
