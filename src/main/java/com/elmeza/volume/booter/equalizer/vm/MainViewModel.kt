@@ -177,9 +177,6 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
-    /** The stored playing source (SourcePlayingViewModel's pick), as the Music tab reads it. */
-    val playingSource = repository.sourcePlayingFlow
-
     /** The folders screen's folders, grouped from the songs it was opened with (MainViewModelCollector2). */
     val folders = MutableStateFlow<List<Folder>>(emptyList())
 
@@ -197,6 +194,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** The contact picker's name for [themeId] (EqualizerStateCollector into MainEventCollector kind 2). */
     val events get() = themeId
+
+    /** The stored theme, as the Volume tab's MainViewModelCollector and the Music tab's SettingsFlowCollector read it. */
+    val playingSource get() = themeId
 
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
     fun set3DSoundEnabled(enabled: Boolean) {
