@@ -8,7 +8,13 @@ suspend fun VolumeFragment.collectSourcePlaying() {
     sourcePlayingViewModel.sourcePlayingFlow.collect(VolumeThemeHandler(this, 1))
 }
 
-/** The coroutine block StartObserversCoroutine launches for collectSourcePlaying. */
-class SourcePlayingCollector(private val fragment: VolumeFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.collectSourcePlaying()
+/**
+ * The coroutine block two launchers start under one name: StartObserversCoroutine for the Volume
+ * tab (collectSourcePlaying) and SyncCoroutine for the source picker (its rows follow the theme).
+ */
+class SourcePlayingCollector private constructor(private val block: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: VolumeFragment, continuation: Continuation<*>?) : this({ fragment.collectSourcePlaying() })
+    constructor(fragment: SourcePlayingFragment, continuation: Continuation<*>?) : this({ fragment.collectThemeRows() })
+
+    override suspend fun invoke(scope: CoroutineScope) = block()
 }
