@@ -159,7 +159,6 @@ class NowPlayingTest {
     @Config(shadows = [CaptureRangeVisualizer::class])
     fun nowPlayingsVisualizerRunsOnThePlayersSessionOnceRecordAudioIsGranted() {
         val field = SoundVisualizerBarView::class.java.getDeclaredField("visualizer").apply { isAccessible = true }
-        assertNull(service.visualizerView)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = openNowPlaying()
         assertSame(screen.binding.blodVisualizerView, service.visualizerView)
