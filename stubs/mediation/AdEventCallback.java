@@ -1,0 +1,5 @@
+// ads-lite's MediationAdCallback.
+package mediation;
+
+public interface AdEventCallback extends com.google.android.gms.ads.mediation.MediationAdCallback {
+}

@@ -1,0 +1,5 @@
+// ads-lite's MediationBannerAd.
+package mediation;
+
+public interface BannerAd extends com.google.android.gms.ads.mediation.MediationBannerAd {
+}

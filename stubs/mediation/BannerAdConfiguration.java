@@ -1,0 +1,5 @@
+// Stand-in: a mediation banner request's configuration.
+package mediation;
+
+public class BannerAdConfiguration {
+}
