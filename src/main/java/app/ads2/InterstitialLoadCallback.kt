@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class InterstitialLoadCallback(
-    val continuation: CancellableContinuation<Either<pm>>
+    val continuation: CancellableContinuation<Either<AdLoadError, pm>>
 ) : com.bumptech.glide.d_2() {
     override fun x(p0: LoadAdError) {
         // The continuation may already be cancelled or resumed; resuming only while active avoids

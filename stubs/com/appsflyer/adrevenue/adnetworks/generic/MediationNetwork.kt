@@ -1,0 +1,4 @@
+// Stand-in for AppsFlyer's mediation network names (not served).
+package com.appsflyer.adrevenue.adnetworks.generic
+
+enum class MediationNetwork { googleadmob }

@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK's interstitial (R8 name pm): its ad unit and the remote ad it
+// wraps (none here: no ad loads).
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public class pm extends s8.a_2 {
+    public Remote c;
+    public String d;
+
+    public interface Remote {
+        void w1(o8.w2_2 listener) throws RemoteException;
+    }
+}
