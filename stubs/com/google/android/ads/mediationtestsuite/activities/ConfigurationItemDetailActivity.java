@@ -7,4 +7,5 @@ import android.widget.Filterable;
 
 public class ConfigurationItemDetailActivity extends Activity {
     public Filterable h;
+    public com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager j;
 }
