@@ -16,6 +16,10 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun get(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
 
+    /** Hilt's EntryPoints.get as BaseHiltActivity calls it: the activity's component seen as the entry point. */
+    @JvmStatic
+    fun getEntryPoint(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
+
     /** The built-in presets in PresetEntry's order, Custom first. */
     @JvmStatic
     fun getPresets(): List<PresetEntry> = PresetEntry.values().asList()

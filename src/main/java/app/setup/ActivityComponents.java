@@ -38,7 +38,8 @@ import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity;
  * Hilt fragment attached to the activity.
  */
 public final class ActivityComponents implements ActivityComponent, GeneratedComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, app.vm.ViewModelFactoryEntryPoint,
+        app.base.ActivityEntryPoint, dropbox.DropboxActivityInjector {
 
     public final AppComponents appComponents;
     public final Activity activity;
@@ -46,6 +47,15 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     public ActivityComponents(AppComponents appComponents, Activity activity) {
         this.appComponents = appComponents;
         this.activity = activity;
+    }
+
+    /**
+     * Hilt's view-model factory inputs of this activity (BaseHiltActivity): the names of the view models
+     * ViewModelFactory makes and its component builder.
+     */
+    @Override
+    public hiltvm.ViewModelFactoryInputs getFactoryInputs() {
+        return new hiltvm.ViewModelFactoryInputs(BaseAppActivity.HILT_VIEW_MODELS, new di.ViewModelScopeBuilder(appComponents, this));
     }
 
     /** Hilt's field injection of the music source screen. */

@@ -20,7 +20,8 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponents implements GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     public final ApplicationContextModule contextModule;
     public final Provider<LocalDataRepository> localDataRepositoryProvider;
@@ -43,5 +44,11 @@ public final class AppComponents implements GeneratedComponent,
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return ServiceComponentImpl.builder(this);
+    }
+
+    /** Hilt's activity-retained component of each activity (ActivityRetainedComponents). */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponents(this);
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHelper
 import app.adapter.SourceAdapter
 import app.base.BaseActivity
+import app.callbacks.BaseDropboxActivity
 import app.callbacks.DropboxAuthCoroutine
 import app.callbacks.DropboxDownloadTask
 import app.callbacks.DropboxFileClickHandler
@@ -38,7 +39,7 @@ import java.io.File
  * opens a tapped folder, and downloads a tapped file into getExternalFilesDir()/Dropbox; a file
  * already there is added to the library. Back goes up one folder, and leaves at the root.
  */
-class DropboxActivity : BaseActivity() {
+class DropboxActivity : BaseDropboxActivity() {
 
     lateinit var binding: ActivityDropboxBinding
 

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
-import app.base.BaseAppActivity
+import app.base.BaseActivity
 import app.callbacks.WifiTransferClickListener
 import app.callbacks.collectWhileCreated
 import app.equalizer.ui.RequiredWifiDialogFragment
@@ -25,7 +25,7 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
  * turn Wi-Fi on (RequiredWifiDialogFragment), whose "Turn on" opens Android's Wi-Fi settings. The
  * server stops when the screen closes.
  */
-class WifiTransferActivity : BaseAppActivity() {
+class WifiTransferActivity : BaseActivity() {
 
     lateinit var binding: ActivityWifiTransferBinding
     val viewModelLazy: Lazy<ViewModel> = viewModels<MainViewModel>()

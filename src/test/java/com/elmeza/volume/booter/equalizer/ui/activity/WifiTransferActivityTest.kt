@@ -76,7 +76,11 @@ class WifiTransferActivityTest {
     ): ActivityController<WifiTransferActivity> {
         val controller = Robolectric.buildActivity(WifiTransferActivity::class.java, intent).setup()
         announceNetwork()
-        val started = shadowOf(context as android.app.Application).nextStartedService
+        // The screen's base (BaseActivity) starts the player service first, as every screen does.
+        var started = shadowOf(context as android.app.Application).nextStartedService
+        while (started != null && started.component!!.className != WebService::class.java.name) {
+            started = shadowOf(context as android.app.Application).nextStartedService
+        }
         if (started != null) {
             assertEquals(WebService::class.java.name, started.component!!.className)
             server = Robolectric.buildService(WebService::class.java, started).create().startCommand(0, 1)
