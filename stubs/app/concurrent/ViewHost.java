@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
-public class ViewHost {
+public class ViewHost extends LocaleManager {
     public int pendingPanelFlags;
     public boolean panelRefreshPosted;
     public PopupWindow actionPopup;
@@ -16,6 +16,7 @@ public class ViewHost {
     public ViewPropertyAnimatorCompat fadeAnimation;
     public boolean subDecorInstalled;
     public ViewGroup subDecor;
+    public android.content.Context context;
 
     public void refreshPanel(int featureId) {
     }

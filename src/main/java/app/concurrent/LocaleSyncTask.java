@@ -66,7 +66,7 @@ public final class LocaleSyncTask implements Runnable
               }
               if (localService != null)
               {
-                LocaleList localLocaleList = LocaleServiceBridge.getLocales(localService);
+                LocaleList localLocaleList = ((android.app.LocaleManager) localService).getApplicationLocales();
                 localLocaleSet = new LocaleSet(new PlatformLocaleSet(localLocaleList));
                 break resolve;
               }
@@ -89,7 +89,7 @@ public final class LocaleSyncTask implements Runnable
           String str = com.bumptech.glide.e_2.x(localContext);
           Object localService = localContext.getSystemService("locale");
           if (localService != null) {
-            LocaleServiceBridge.setLocales(localService, LocaleTags.parse(str));
+            ((android.app.LocaleManager) localService).setApplicationLocales(LocaleList.forLanguageTags(str));
           }
         }
         // Flag 1 asks the package manager not to kill the app while the component state changes.

@@ -1,12 +1,18 @@
 package com.bumptech.glide
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.LinearGradient
 import android.graphics.Shader
+import android.util.Xml
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
+import java.io.FileNotFoundException
+import java.io.IOException
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
 
 /**
  * The app's activity and text helpers (R8 moved them into this package; they are not Glide's).
@@ -56,5 +62,28 @@ object e_2 {
             null, Shader.TileMode.CLAMP
         )
         textView.invalidate()
+    }
+
+    /** AppCompat's stored app locales (AppLocalesStorageHelper.readLocales): the tags its record file keeps, or "". */
+    @JvmStatic
+    fun x(context: Context): String {
+        val file = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file"
+        val stream = try { context.openFileInput(file) } catch (e: FileNotFoundException) { return "" }
+        var locales = ""
+        stream.use {
+            try {
+                val parser = Xml.newPullParser().apply { setInput(it, "UTF-8") }
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.eventType == XmlPullParser.START_TAG && parser.name == "locales") {
+                        locales = parser.getAttributeValue(null, "application_locales") ?: ""
+                        break
+                    }
+                }
+            } catch (e: XmlPullParserException) {
+            } catch (e: IOException) {
+            }
+        }
+        if (locales.isEmpty()) context.deleteFile(file)
+        return locales
     }
 }
