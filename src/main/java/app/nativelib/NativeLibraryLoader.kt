@@ -4,7 +4,7 @@ import android.content.Context
 import archive.ZipEntryHandle
 import builtins.BinaryVersion
 import bytes.ByteSequence
-import bytes.OutputBuffer
+import okio.Buffer as OutputBuffer
 import client.ClientComponent
 import java.io.Closeable
 import java.io.DataInputStream

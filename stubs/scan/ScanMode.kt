@@ -1,0 +1,4 @@
+// Stand-in: a marker type R8 merged into app/nativelib/NativeLibraryLoader.kt (see support/SupportComponent.kt).
+package scan
+
+interface ScanMode
