@@ -12,7 +12,7 @@ import android.util.SparseIntArray
 import api.Client
 import cache.WriteLock
 import callback.Receiver
-import checks.Preconditions
+import com.bumptech.glide.util.Preconditions
 import checks.Validate
 import collections.IndexedMap
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter
@@ -46,8 +46,9 @@ import rpc.Dispatch
 import rpc.MessengerClient
 import scope.Scope
 import spec.Descriptor
-import storage.Database
-import storage.Query
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery
+import com.bumptech.glide.QueryUtils
 import sync.SharedPool
 import tasks.Continuations
 import util.Buffers
@@ -229,10 +230,10 @@ class MultiHolder : HeaderReader, ResourceWriter, Reward, Continuation<Any?, Any
      * A null id binds SQL NULL, which never matches with "=", so the list comes back empty.
      */
     fun getDependentWorkIds(workSpecId: String?): ArrayList<String> {
-        val acquire = Query.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (workSpecId == null) acquire.bindNull(1) else acquire.bindString(1, workSpecId)
         (this.primary as Database).assertNotSuspendingTransaction()
-        val cursor: Cursor = com.bumptech.glide.e_2.w(primary as Database, acquire)
+        val cursor: Cursor = QueryUtils.query(primary as Database, acquire)
         return try {
             ArrayList<String>(cursor.count).apply {
                 while (cursor.moveToNext()) add(cursor.getString(0))
@@ -249,13 +250,13 @@ class MultiHolder : HeaderReader, ResourceWriter, Reward, Continuation<Any?, Any
      */
     fun hasNoUnfinishedPrerequisites(workSpecId: String?): Boolean {
         val acquire =
-            Query.acquire(
-                1,
-                "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)"
+            RoomSQLiteQuery.acquire(
+                "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
+                1
             )
         if (workSpecId == null) acquire.bindNull(1) else acquire.bindString(1, workSpecId)
         (this.primary as Database).assertNotSuspendingTransaction()
-        val cursor: Cursor = com.bumptech.glide.e_2.w(primary as Database, acquire)
+        val cursor: Cursor = QueryUtils.query(primary as Database, acquire)
         try {
             return (cursor.moveToFirst() && cursor.getInt(0) != 0)
         } finally {

@@ -3,4 +3,10 @@
 package com.google.android.gms.internal.ads;
 
 public final class tm {
+
+    public tm() {
+    }
+
+    public tm(int kind) {
+    }
 }

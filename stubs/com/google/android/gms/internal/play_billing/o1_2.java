@@ -6,4 +6,9 @@ public final class o1_2 {
     public static int[] _values() {
         return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     }
+
+    /** R8's null check before a cast that can't succeed: throws on null. */
+    public static void u(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }
