@@ -15,9 +15,9 @@ import app.database.MeasurementApi
 
 internal class MeasurementApiImpl(context: Context) : MeasurementApi() {
     private val measurementManager: MeasurementManager = context.getSystemService(
-        MeasurementManager::class.java)
+        MeasurementManager::class.java)!!
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun getMeasurementApiStatus(): Int = suspendCancellableCoroutine<Int>(fun(cont: CancellableContinuation<Int>) {
         // The integer passed to TaskExecutor differs per call and selects its behaviour; keep each
         // value as it stands.
@@ -27,7 +27,7 @@ internal class MeasurementApiImpl(context: Context) : MeasurementApi() {
             (cont)))
     })
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerTrigger(trigger: Uri) = suspendCancellableCoroutine<Unit>(fun(cont: CancellableContinuation<Unit>) {
         measurementManager.registerTrigger(
             trigger,
@@ -41,7 +41,7 @@ internal class MeasurementApiImpl(context: Context) : MeasurementApi() {
         Unit
     })
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) = suspendCancellableCoroutine<Unit>(fun(cont: CancellableContinuation<Unit>) {
         measurementManager.registerSource(
             attributionSource,
@@ -62,13 +62,13 @@ internal class MeasurementApiImpl(context: Context) : MeasurementApi() {
         throw NullPointerException()
     })
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerAdapter(request: CheckedItemAdapter) = suspendCancellableCoroutine<Unit>(fun(cont: CancellableContinuation<Unit>) {
         c0_2.y()
         throw NullPointerException()
     })
 
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerHandler(request: ResponseHandlerRunnable) = suspendCancellableCoroutine<Unit>(fun(cont: CancellableContinuation<Unit>) {
         c0_2.A()
         throw NullPointerException()
