@@ -1,4 +1,4 @@
-// Stand-in for Play services' availability check under its R8 name: the real GoogleApiAvailabilityLight.
+// Stand-in for Play services' availability check under its R8 name (GmsAssetRequestHandler, app/core/MultiHolder.kt): the real GoogleApiAvailabilityLight.
 package com.google.android.gms.common;
 
 import android.content.Context;
