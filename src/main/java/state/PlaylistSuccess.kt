@@ -13,6 +13,8 @@ class PlaylistSuccess(
 ) : PlaylistDataResult() {
     /** The data state under the name the playlist detail's collector reads. */
     val state get() = dataState
+    /** The data state under the name the add-to-playlist sheet's collector reads. */
+    val action get() = dataState
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

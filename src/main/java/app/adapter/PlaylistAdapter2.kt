@@ -20,6 +20,16 @@ class PlaylistAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val playlists = ArrayList<Playlist>()
 
+    /** The rows under the name the add-to-playlist sheet's collector appends to. */
+    val playlistList get() = playlists
+
+    /** Shows these playlists in place of the rows there were (PlaylistAndEqualizerObserver). */
+    fun updateData(list: List<Playlist>) {
+        playlists.clear()
+        playlists.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * Used in onBindViewHolder. Values 1–5, 7, 9 and 10 pick a thumbnail, and any other value
      * keeps the green default.

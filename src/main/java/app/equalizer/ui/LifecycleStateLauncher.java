@@ -41,7 +41,7 @@ public final class LifecycleStateLauncher extends SuspendLambda implements Funct
         PlaylistAddFragment target = this.owner;
         // The target fragment is passed twice because the collector takes it both as lifecycle
         // owner and as receiver of the state.
-        kotlinx.coroutines.BuildersKt.launch(CollectionUtils.lifecycleScope(target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleFlowCollector(target, minState, uiState, null, target));
+        kotlinx.coroutines.BuildersKt.launch(CollectionUtils.lifecycleScope(target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectJob(target, minState, uiState, target));
         return Unit.INSTANCE;
     }
 }

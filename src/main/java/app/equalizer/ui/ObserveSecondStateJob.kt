@@ -8,3 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 internal fun observeSecondState(playlistAddFragment: PlaylistAddFragment): suspend CoroutineScope.() -> Unit = {
     playlistAddFragment.viewModel.songsState.collect(FragmentStateCollector(playlistAddFragment, 4))
 }
+
+/** The coroutine ObserverLaunchContinuation launches for observeSecondState. */
+class ObserveSecondStateJob(private val fragment: PlaylistAddFragment, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observeSecondState(fragment)(scope)
+}

@@ -1,6 +1,7 @@
 package app.equalizer.ui
 
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import kotlin.jvm.internal.Lambda
 import state.Resource
 

@@ -8,3 +8,9 @@ private suspend fun PlaylistAddFragment.TimerFlowCollector() =
         // Each new timer value replaces the summary text as it arrives.
         binding.tvTimerSummary.text = it
     }
+
+/** The coroutine ObserverLaunchContinuation launches for the summary text (the collection above). */
+class TimerFlowCollector(private val fragment: PlaylistAddFragment, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.TimerFlowCollector()
+}

@@ -259,6 +259,7 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
 
     override fun showThemeDialog() {
         val dialog = PlaylistAddFragment()
+        mainViewModel.playlistState.value = currentSong?.let { it.copy(listPlaylist = it.listPlaylist.toMutableList()) }
         // The current themeIndex is passed under "THEME_ID" so the dialog can open on the active
         // theme.
         dialog.arguments = bundleOf("THEME_ID" to themeIndex)

@@ -28,6 +28,10 @@ import com.elmeza.volume.booter.equalizer.service.writeSong
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.ui.activity.RingdroidEditActivity
 import com.google.gson.Gson
+import app.adapter.PlaylistViewHolder2
+import app.equalizer.ui.PlaylistAddFragment
+import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -153,6 +157,27 @@ class NowPlayingTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RingdroidEditActivity::class.java.name, started.component?.className)
         assertEquals(service.currentSong?.path, started.getStringExtra(RingdroidEditActivity.EXTRA_SONG_PATH))
+    }
+
+    @Test
+    fun theMenusAddToPlaylistRowOpensTheSheetWhosePlaylistTakesThePlayingSong() {
+        val database = ((context as GeneratedComponentManager<*>).generatedComponent() as AppComponents)
+            .localDataRepositoryProvider.get().database
+        val road = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        val screen = openNowPlaying()
+        val menu = screen.binding.toolbar.imgRight
+        val now = SystemClock.uptimeMillis()
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.layoutAddPlaylist)!!)
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<PlaylistAddFragment>().single()
+        val position = sheet.adapter.playlists.indexOfFirst { it.id == road }
+        val row = sheet.binding.recyclerView.findViewHolderForAdapterPosition(position) as PlaylistViewHolder2
+        assertEquals("Road", row.binding.titleText.text.toString())
+        tap(row.itemView)
+        idle()
+        assertEquals(1, database.playlistDao().countSongsInPlaylist(road))
+        assertEquals("Night was added to the playlist", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -171,6 +171,26 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
         viewModelScope.launch(Dispatchers.IO) { saveLoudnessEnabled(enabled) }
     }
 
+    /** The song the add-to-playlist sheet adds (the now-playing menu sets it; PlaylistResultCollector mode 3). */
+    val playlistState = MutableStateFlow<Song?>(null)
+
+    /** Songs the sheet adds together when it has no single song (mode 4); nothing here sends a list yet. */
+    val songsState = kotlinx.coroutines.flow.MutableSharedFlow<ArrayList<Song>>()
+
+    /** The outcome of each song the sheet stores (saveSong; mode 5). */
+    @JvmField val uiState = kotlinx.coroutines.flow.MutableSharedFlow<result.AddedSongDataResult>()
+
+    /** The sheet's summary line (TimerFlowCollector); nothing here sets it, so it stays empty. */
+    val timerFlow: Flow<String> = MutableStateFlow("")
+
+    /** Stores the picked song under the playlist its playlistId names (the sheet's pick) and tells uiState. */
+    fun saveSong(song: Song) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val stored = repository.addSongToPlaylist(song) != -1
+            uiState.emit(if (stored) result.AddedSongDataSuccess(song) else result.AddedSongDataError("add song failed"))
+        }
+    }
+
     /** The chosen source's package key (SOURCE_PLAYING); empty before any choice. */
     val eventFlow = repository.sourcePlayingFlow.map { it ?: "" }.distinctUntilChanged()
 

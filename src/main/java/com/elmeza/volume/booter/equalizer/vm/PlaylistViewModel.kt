@@ -51,6 +51,13 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     val addPlaylistState = MutableSharedFlow<PlaylistDataResult>(replay = 1)
     /** The outcome of the playlist add in progress, as the Music tab reads it (ProgressCoroutine). */
     val progressFlow get() = addPlaylistState
+    /** The outcome of the playlist add, as the add-to-playlist sheet reads it (PlaylistCollector). */
+    val group get() = addPlaylistState
+
+    /** The add-to-playlist sheet's names: the playlists (and their song counts) load again after a playlist or a song was added. */
+    fun refresh() = loadPlaylists()
+    fun loadSongs() = loadPlaylists()
+    fun updatePlaylists() = loadPlaylists()
 
     /** The playlist settings' resets (EmitDefaultSetting). */
     val defaultSettingFlow = MutableSharedFlow<setting.DefaultSetting>()
@@ -97,7 +104,7 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     /** Stores a song the playlist detail adds (PlaylistFragmentObserver's name for addSongToPlaylist). */
     fun insertSong(song: Song) = addSongToPlaylist(song)
 
-    /** Stores the song with its playlists (the add-to-playlist sheet's name for addSongToPlaylist). */
+    /** Stores the song with its playlists (the playlist detail's song rows, SongSelectLambda). */
     fun saveSong(song: Song) = addSongToPlaylist(song)
 
     /** The row the song is stored as, marked as imported from the device or not. */
