@@ -36,8 +36,9 @@ public final class DeleteSearchSong extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The song is emitted unchanged, without a null check.
-        $viewModel.resultState.emit($song);
+        // The song is emitted unchanged, without a null check, as the one result (resultState holds
+        // a list).
+        $viewModel.resultState.emit(java.util.Collections.singletonList($song), this);
         return Unit.INSTANCE;
     }
 }

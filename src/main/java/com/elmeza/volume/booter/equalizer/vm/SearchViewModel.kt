@@ -28,7 +28,7 @@ class SearchViewModel(val repository: LocalDataRepository) : ViewModel() {
     val query = queryState
     private val filterState = MutableStateFlow(SearchFilter)
     val filter = filterState
-    private val resultState = MutableStateFlow(null as List<Song>?)
+    @JvmField val resultState = MutableStateFlow(null as List<Song>?)
     val results = resultState
     private val loadingState = MutableStateFlow(null as Boolean?)
     val loading = loadingState
