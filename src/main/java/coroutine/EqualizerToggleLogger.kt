@@ -100,6 +100,13 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun setVirtualizerLevel(strength: Int) = setVirtualizer(strength)
 
+    /** The editing sheet's slider names (EqualizerSliderListener) for setBass and setVirtualizer. */
+    @JvmStatic
+    fun saveBassLevel(strength: Int) = setBass(strength)
+
+    @JvmStatic
+    fun saveVirtualizerLevel(strength: Int) = setVirtualizer(strength)
+
     /** Logs the bass strength a preset carries over to the stored equalizer. */
     @JvmStatic
     fun logBass(strength: Int) {

@@ -105,6 +105,12 @@ open class BaseDialogFragment : DialogFragment() {
     /** Shows the dialog; the editor's name for show. */
     fun display(manager: FragmentManager, tag: String?) = show(manager, tag)
 
+    /** Shows the dialog, as MultiLambda's warnings call it. */
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    /** Dismisses the dialog (the turn-off timer's answer in MultiLambda): the same as [close]. */
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = close(allowStateLoss, fromOnDismiss)
+
     companion object {
         const val TAG: String = "DIALOG"
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,6 +39,23 @@ public final class FragmentSleepTimerBinding {
     public final AppCompatButton btnStart;
     public final AppCompatButton btnCancel;
     public final ConstraintLayout bannerBottom;
+    /** The timer's heading over the remaining time, and the labels under the three pickers. */
+    public final AppCompatTextView tvTimer;
+    public final AppCompatTextView numberTwo;
+    public final AppCompatTextView numberThree;
+    public final AppCompatTextView numberFour;
+    /** The four preset rows' icons and labels, in row order (15, 30, 45, 60 minutes). */
+    public final AppCompatImageView tvStopTimer;
+    public final AppCompatImageView ivTimerMedia;
+    public final AppCompatImageView cvTimer;
+    public final AppCompatImageView ivAddTimer;
+    public final AppCompatTextView tv1;
+    public final AppCompatTextView tv2;
+    public final AppCompatTextView tv3;
+    public final AppCompatTextView tv4;
+    /** ThemeColorHandler's names for the cancel and start buttons. */
+    public final AppCompatButton btnTimerMediaSave;
+    public final AppCompatButton lazyHolder;
 
     private FragmentSleepTimerBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -56,6 +74,20 @@ public final class FragmentSleepTimerBinding {
         this.btnStart = required(root, R.id.btnStart);
         this.btnCancel = required(root, R.id.btnCancel);
         this.bannerBottom = required(root, R.id.bannerBottom);
+        this.tvTimer = required(root, R.id.tvTimer);
+        this.numberTwo = required(root, R.id.numberTwo);
+        this.numberThree = required(root, R.id.numberThree);
+        this.numberFour = required(root, R.id.numberFour);
+        this.tvStopTimer = required(root, R.id.tvStopTimer);
+        this.ivTimerMedia = required(root, R.id.ivTimerMedia);
+        this.cvTimer = required(root, R.id.cvTimer);
+        this.ivAddTimer = required(root, R.id.ivAddTimer);
+        this.tv1 = required(root, R.id.tv1);
+        this.tv2 = required(root, R.id.tv2);
+        this.tv3 = required(root, R.id.tv3);
+        this.tv4 = required(root, R.id.tv4);
+        this.btnTimerMediaSave = btnCancel;
+        this.lazyHolder = btnStart;
     }
 
     @NonNull

@@ -19,11 +19,16 @@ public final class ToolbarTitleBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView imgLeft;
     public final AppCompatTextView txtTitle;
+    /** The sleep timer's names (ThemeColorHandler) for the back icon and the title. */
+    public final AppCompatImageView ivBack;
+    public final AppCompatTextView tvTitleToolbar;
 
     private ToolbarTitleBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.imgLeft = required(root, R.id.imgLeft);
         this.txtTitle = required(root, R.id.txtTitle);
+        this.ivBack = imgLeft;
+        this.tvTitleToolbar = txtTitle;
     }
 
     @NonNull

@@ -20,6 +20,8 @@ public final class VolumeViewModel2 extends androidx.lifecycle.ViewModel {
     public final MutableStateFlow songListAlias = songListFlow;
     public final MutableStateFlow equalizerFlow = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow equalizerFlowAlias = equalizerFlow;
+    /** The applied equalizer as the editing sheet shows it (StateCollectLambda2). */
+    public final MutableStateFlow effectState = equalizerFlow;
 
     /**
      * Level and index start at 0; the other flows start empty as null.

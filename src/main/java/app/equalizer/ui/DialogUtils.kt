@@ -10,4 +10,8 @@ object DialogUtils {
         NotifyDialogFragment().apply {
             arguments = bundleOf("THEME_ID" to themeId, "THUMB_TYPE" to thumbType, "TITLE" to title)
         }
+
+    /** MultiLambda's name for [showDialog]. */
+    @JvmStatic
+    fun createNotifyDialog(themeId: Int, thumbType: String, title: String?) = showDialog(themeId, thumbType, title)
 }

@@ -46,7 +46,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
 
     internal val mainViewModel by activityViewModels<MainViewModel>()
     internal val equalizerViewModel by activityViewModels<EqualizerViewModel>()
-    private val effectViewModel by activityViewModels<VolumeViewModel2>()
+    internal val effectViewModel by activityViewModels<VolumeViewModel2>()
     internal val sourcePlayingViewModel by viewModels<SourcePlayingViewModel>()
     internal val editingViewModel by activityViewModels<EditingViewModel>()
 
@@ -54,7 +54,7 @@ class EditingSheetFragment : HiltBaseHost(0) {
     private var audioManager: AudioManager?=null
     var animationView: GifImageView? =null
     private var maxVolume=0
-    var selectedEqualizer:Equalizer ?=null
+    @JvmField var selectedEqualizer:Equalizer ?=null
     var loudnessEnhancer:LoudnessEnhancer?=null
     var themeId=0
     var hapticMode=0
@@ -75,11 +75,22 @@ class EditingSheetFragment : HiltBaseHost(0) {
     @JvmField var equalizerRepository: app.widget2.LocalDataRepository? = null
     /** The view models and the bound player service as the sheet's collectors (ScreenStateObserver) read them. */
     fun getEditingViewModel() = editingViewModel
+    /** The sheet's haptic level (screenState) as CollectFlowLambda collects it. */
+    internal val stateViewModel get() = editingViewModel
     fun getMainViewModel() = mainViewModel
     val mediaService: VolumeBoosterService get() = boosterService!!
 
     companion object{
-        private const val DEFAULT_MODE = 0
+        internal const val DEFAULT_MODE = 0
+
+        /** A slider's first step (EqualizerSliderListener): the selection becomes the CUSTOM preset the bars edit. */
+        @JvmStatic
+        fun applyEqualizerSelection(owner: EditingSheetFragment) {
+            owner.selectedEqualizer = owner.selectedEqualizer?.let { it.copy(name = "CUSTOM", thumbId = R.drawable.flat).apply { reverb = it.reverb; type = EqualizerType.CUSTOM } }
+        }
+
+        @JvmStatic
+        fun vibrate(owner: EditingSheetFragment) = owner.vibrate()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -537,6 +548,13 @@ class EditingSheetFragment : HiltBaseHost(0) {
     /**
      * Shows the equalizer name with an "EQ: " prefix, together with its thumbnail.
      */
+    /** Selects and applies the edited preset, as the bass and virtualizer bars do. */
+    fun updateEqualizer(@Suppress("UNUSED_PARAMETER") save: Boolean) {
+        selectedEqualizer?.let { equalizerViewModel.setSelectedEqualizer(it) }
+        selectedEqualizer?.let { applyEqualizer(it, effectViewModel) }
+        defaultEqualizer = selectedEqualizer
+    }
+
     fun showEqualizerInfo(equalizer:Equalizer){
        binding.tvEq.text ="EQ: ${equalizer.name}"
        binding.imgThumbEq.setImageResource(equalizer.thumbId)

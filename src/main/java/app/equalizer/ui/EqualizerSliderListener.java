@@ -3,7 +3,7 @@ package app.equalizer.ui;
 import coroutine.EqualizerToggleLogger;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 
-public final class EqualizerSliderListener implements slider.SeekBarChangeListener {
+public final class EqualizerSliderListener implements audio.equalizer.SeekBarChangeListener {
     public final int kind;
     public final EditingSheetFragment owner;
 
@@ -13,7 +13,7 @@ public final class EqualizerSliderListener implements slider.SeekBarChangeListen
     }
 
     @Override
-    public final void applyLevel(int selectedPosition) {
+    public final void onProgressChanged(int selectedPosition) {
         int kind = this.kind;
         EditingSheetFragment owner = this.owner;
         switch (kind) {

@@ -9,9 +9,9 @@ internal class StateCollectLambda2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         EditingSheetFragment.DEFAULT_MODE
-        // Throws ClassCastException unless effectViewModel.value is a VolumeViewModel2; tag 8
+        // Throws ClassCastException unless effectViewModel is a VolumeViewModel2; tag 8
         // pairs with 7 used for screen state.
-        val effectState = (screen.effectViewModel.value as VolumeViewModel2).effectState
+        val effectState = (screen.effectViewModel as VolumeViewModel2).effectState
 
         // Luồng này không bao giờ kết thúc
         effectState.collect(EditingSheetCollector(screen, 8))

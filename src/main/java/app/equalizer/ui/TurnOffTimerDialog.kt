@@ -22,13 +22,18 @@ class TurnOffTimerDialog : BaseDialogFragment() {
      */
     private lateinit var binding: CircleViewBinding
     /**
-     * Called with the tapped view only on "yes"; the default does nothing, so callers must assign
-     * it before showing.
+     * Called with true only on "yes"; the default does nothing, so callers must assign it before
+     * showing (ClickListener3 hands it MultiLambda kind 10).
      */
-    var listener: (View) -> Unit = {}
+    var listener: (Boolean) -> Any? = {}
 
     companion object {
         const val ZERO = 0
+
+        /** The dialog in a theme, showing the remaining time. */
+        fun create(themeId: Int, duration: String) = TurnOffTimerDialog().apply {
+            arguments = androidx.core.os.bundleOf("THEME_ID" to themeId, "DURATION" to duration)
+        }
     }
 
 
@@ -115,7 +120,7 @@ class TurnOffTimerDialog : BaseDialogFragment() {
         binding.run {
             tvYes.onSafeClick {
                 // Listener runs before dismiss, while the dialog is still attached.
-                listener.invoke(it)
+                listener.invoke(true)
                 dismiss()
             }
             tvNo.onSafeClick {

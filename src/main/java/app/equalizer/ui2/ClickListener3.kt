@@ -4,7 +4,7 @@ import android.view.View
 import app.equalizer.ui.TurnOffTimerDialog
 import app.equalizer.ui3.MultiLambda
 
-class ClickListener3(private val owner: SettingsFragment, private val kind: ViewClickKind) {
+class ClickListener3(private val owner: SleepTimerFragment, private val kind: ViewClickKind) {
     fun onClick(v: View) {
         when (kind) {
             ViewClickKind.Back -> when {
@@ -27,7 +27,7 @@ class ClickListener3(private val owner: SettingsFragment, private val kind: View
                 if (!owner.timerActive) {
                     owner.parentFragmentManager.popBackStack()
                 } else {
-                    val turnOffTimerDialog = TurnOffTimerDialog.ZERO.create(
+                    val turnOffTimerDialog = TurnOffTimerDialog.create(
                         owner.colorStyle,
                         owner.remainingText
                     )

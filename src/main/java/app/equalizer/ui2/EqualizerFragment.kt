@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import app.equalizer.ui3.MultiLambda
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -53,6 +54,10 @@ class EqualizerFragment : BaseFragment() {
     var themeType = 0
     /** The theme, as the dialogs' callers read it. */
     val themeId: Int get() = themeType
+    /** The names MultiLambda's delete kind (5) reads: the preset in use, the dialogs' theme, the view model. */
+    val currentEqualizer: Equalizer? get() = selectedEqualizer
+    val dialogStyle: Int get() = themeType
+    fun equalizerViewModel(): EqualizerViewModel = equalizerViewModel
 
     /** Position of the saved preset whose edit was asked for. */
     var currentIndex = -1
@@ -91,8 +96,9 @@ class EqualizerFragment : BaseFragment() {
     override fun bindListeners() {
         with(binding) {
             imgPower.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
-            tvEqualizerName.setOnSingleClickListener { toggleList() }
-            imgDropDown.setOnSingleClickListener { toggleList() }
+            // The preset list opens and closes through MultiLambda kind 4, its arrow following.
+            tvEqualizerName.setOnSingleClickListener { MultiLambda(binding, 4, this@EqualizerFragment).invoke(it) }
+            imgDropDown.setOnSingleClickListener { MultiLambda(binding, 4, this@EqualizerFragment).invoke(it) }
             saveButton.setOnClickListener(com.applovin.impl.a.a.c_2(this@EqualizerFragment, 10))
             listOf(sbBand1, sbBand2, sbBand3, sbBand4, sbBand5).forEachIndexed { index, band ->
                 // BandChangeListener numbers the bands 3, 4, 0, 1, 2 from the left.
@@ -101,11 +107,6 @@ class EqualizerFragment : BaseFragment() {
             knob1.setOnProgressChangedListener(ViewState { updateKnob(it, bass = true) })
             knob2.setOnProgressChangedListener(ViewState { updateKnob(it, bass = false) })
         }
-    }
-
-    private fun toggleList() {
-        val show = binding.layoutEq.visibility != View.VISIBLE
-        binding.layoutEq.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** The default (green) look: the preset list marks the selected row in green. */

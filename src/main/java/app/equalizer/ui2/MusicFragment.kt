@@ -53,6 +53,10 @@ class MusicFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     val mainViewModel: MainViewModel by activityViewModels()
     val playlistViewModel: PlaylistViewModel by activityViewModels()
+    /** The names MultiLambda's delete kind (6) reads: the song the player holds, the dialogs' theme, the view model. */
+    val playingSong: Song? get() = if (bound) mediaService.currentSong else null
+    val dialogStyle: Int get() = themeId
+    fun playlistViewModel(): PlaylistViewModel = playlistViewModel
     val volumeViewModel: VolumeViewModel2 by activityViewModels()
 
     val songAdapter = PlaylistAdapter(1)

@@ -56,6 +56,12 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     val libraryViewModel get() = playlistViewModel
     @JvmField val songList = ArrayList<Song>()
     val songs get() = songList
+    /** The names MultiLambda's play (9) and delete kinds (7, 8) read. */
+    fun currentSongs(): List<Song> = songList
+    fun songViewModel(): MainViewModel = mainViewModel
+    val playingSong: Song? get() = if (bound) mediaService.currentSong else null
+    val dialogStyle: Int get() = themeId
+    fun playlistViewModel(): PlaylistViewModel = playlistViewModel
     /** The stored playlists, as the rename check reads them. */
     val playlists: List<Playlist> get() = playlistViewModel.playlists.value ?: emptyList()
     val songAdapter = PlaylistSongAdapter()

@@ -94,7 +94,7 @@ class SettingsFragment : BaseFragment() {
         binding.rcvTheme.adapter = themeAdapter
 
         // The stored theme is the one shown first; ThemeStyler's last kind restyles the screen for it.
-        viewLifecycleOwner.lifecycleScope.launch { collectThemeState() }
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleCollector(this))
     }
 
     private fun select(id: Int) {

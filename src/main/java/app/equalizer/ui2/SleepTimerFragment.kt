@@ -23,6 +23,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.play_billing.l0_2
 
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SleepTimerFragment : BaseFragment() {
@@ -31,18 +32,29 @@ class SleepTimerFragment : BaseFragment() {
         const val DEFAULT_OPTION = 0
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val sleepTimerViewModel: SleepTimerViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val sleepTimerViewModel: SleepTimerViewModel by activityViewModels()
 
     private val optionViews = ArrayList<ConstraintLayout>()
-    private lateinit var binding: FragmentSleepTimerBinding
-    private var remainingText = ""
-    private var colorStyle = 0
-    private var timerActive = false
+    lateinit var binding: FragmentSleepTimerBinding
+    var remainingText = ""
+    var colorStyle = 0
+    var timerActive = false
+
+    /** The label collectViewModelFlow writes the remaining minutes to: the timer's heading. */
+    val itemTitleTextView get() = binding.tvTimer
+
+    /** The timer's view model as the turn-off dialog's yes reaches it (MultiLambda kind 10). */
+    fun timerViewModel(): SleepTimerViewModel = sleepTimerViewModel
+
+    /** Shows a remaining time in seconds; -1 (the turn-off dialog's yes) clears the timer's display. */
+    fun showRemaining(seconds: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { updateTimerText(seconds.toLong()) }
+    }
 
     /** Shows each remaining time of the timer (LifecycleStateCollector runs it while the view exists). */
     suspend fun observeTimer() {
-        sleepTimerViewModel.getTimeRemaining.collect { updateTimerText(it) }
+        sleepTimerViewModel.getTimeRemaining.collect(ThemeColorHandler(this, 1))
     }
 
     suspend fun updateTimerText(timeRemaining: Long) {
@@ -103,7 +115,7 @@ class SleepTimerFragment : BaseFragment() {
     ///////////////////////////////////////////////////////////////////////////
     // Handle function
     ///////////////////////////////////////////////////////////////////////////
-    private fun highlightOption(selectedIndex: Int) {
+    fun highlightOption(selectedIndex: Int) {
         val context = context ?: return
 
         optionViews.forEachIndexed { index, view ->
@@ -180,7 +192,7 @@ class SleepTimerFragment : BaseFragment() {
         }
     }
 
-    private fun applyTextColor(colorId: Int) {
+    fun applyTextColor(colorId: Int) {
         val context = context ?: return
         binding.divideLeft.setTextColor(ContextCompat.getColor(context, colorId))
         binding.divideRight.setTextColor(ContextCompat.getColor(context, colorId))
@@ -284,13 +296,12 @@ class SleepTimerFragment : BaseFragment() {
 
         // The collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // never touches a stale binding.
-        viewLifecycleOwner.lifecycleScope.launch(block = SleepTimerFirstCollectJob(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewModelLaunchJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun initListeners() {
-        binding.toolbar.imgLeft.setOnSafeClickListener {
-            backToHome()
-        }
+        // Back leaves after the interstitial; cancel asks to turn a running timer off (ClickListener3).
+        binding.toolbar.imgLeft.setOnSafeClickListener(ClickListener3(this, ViewClickKind.Back)::onClick)
         binding.minutePicker.setOnValueChangedListener { _, _, _ -> }
         binding.layoutFifteenMinutes.setOnSafeClickListener {
             with(binding) {
@@ -342,9 +353,7 @@ class SleepTimerFragment : BaseFragment() {
                 }
             }
         }
-        binding.btnCancel.setOnSafeClickListener {
-            backToHome()
-        }
+        binding.btnCancel.setOnSafeClickListener(ClickListener3(this, ViewClickKind.TimeEnd)::onClick)
         // An empty click handler on the root consumes taps, so they do not fall through to views
         // underneath.
         binding.root.setOnClickListener {}

@@ -37,6 +37,7 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SleepTimerViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import pl.droidsonroids.gif.GifDrawable
@@ -47,6 +48,11 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
 
     companion object {
         const val DEFAULT_THEME_INDEX = 0
+
+        /** An on-state icon and label in the theme's colour (MultiLambda kind 11). */
+        @JvmStatic
+        fun highlightButton(fragment: SongPlayingFragment, icon: AppCompatImageView, label: AppCompatTextView) =
+            fragment.applyThemeColor(icon, label)
 
         fun SongPlayingFragment.applySongPlayingTheme(
             equalizerSeekbarView: AppCompatImageView,
@@ -120,6 +126,11 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
 
     var equalizer: Equalizer? = null
     var isChanged = false
+    /** The shuffle flag under MultiLambda's name (kind 11). */
+    var shuffleEnabled: Boolean
+        get() = isChanged
+        set(value) { isChanged = value }
+    fun songViewModel(): MainViewModel = mainViewModel
     var playbackPosition = 0L
     var themeIndex = DEFAULT_THEME_INDEX
 
@@ -289,8 +300,8 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // The editing animation is tied to the view lifecycle scope, so it is cancelled when the
         // view is destroyed rather than when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch { editingAnimation(true) }
-        // The timer icon and label follow the sleep timer's remaining time.
-        viewLifecycleOwner.lifecycleScope.launch { sleepTimerViewModel.getTimeRemaining.collect(SleepTimerStateCollector(this@SongPlayingFragment, 2)) }
+        // The theme, the song events and the timer icon (the sleep timer's remaining time).
+        viewLifecycleOwner.lifecycleScope.launch(block = TripleLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 

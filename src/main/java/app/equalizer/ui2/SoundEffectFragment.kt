@@ -50,6 +50,11 @@ class SoundEffectFragment : EqualizerHiltFragment() {
     lateinit var preferenceHelper: AppPreferences
     lateinit var binding: FragmentSoundEffectBinding
 
+    /** Re-applies the stored effects to the player (MultiLambda's 8D kind runs it before its toggle). */
+    fun refreshEffects() {
+        if (bound) audioController.refresh()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

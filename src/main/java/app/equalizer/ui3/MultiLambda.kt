@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import annotations.AnnotationDescriptor
 import app.audio.SpeakerPosition
-import app.binding.EqualizerBinding
+import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding as EqualizerBinding
 import app.binding.PlayerPanelBinding
 import app.equalizer.DeleteEqualizer
 import app.equalizer.PlaylistDeleter
@@ -19,18 +19,17 @@ import app.equalizer.ui2.SleepTimerFragment
 import app.equalizer.ui2.SongPlayingFragment
 import app.equalizer.ui2.SoundEffectFragment
 import state.SongPlaying
-import app.util.ColorCompat
-import app.util.DialogUtils
-import app.util.LambdaBase
-import app.view.TextLayoutListener
-import app.view.ViewUtils
+import androidx.core.content.ContextCompat as ColorCompat
+import app.equalizer.ui.DialogUtils
+import kotlin.jvm.internal.Lambda as LambdaBase
+import android.view.View.OnLayoutChangeListener as TextLayoutListener
+import app.ui.showToast
 import binary.KotlinClassResult
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.google.android.gms.internal.ads.k70
-import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.launch
 import com.google.firebase.messaging.t_2
 import common.SharedHelpers
@@ -60,7 +59,6 @@ import javaload.QualifierApplicability
 import jvmnames.AnnotationNames
 import jvmnames.BuiltInTypes
 import kotlin.Pair
-import kotlin.jvm.functions.Function1
 import lambdas.DeserializedLambda
 import lazyjava.ClassMemberScope
 import lazyjava.FindClassRequest
@@ -98,7 +96,7 @@ class MultiLambda(
     val owner: Any?,
     val branch: Int,
     val argument: Any?
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Branch 14 resolves a name in a Java class member scope, and any other branch (reached
@@ -211,7 +209,7 @@ class MultiLambda(
                         val activity = fragment.activity
                         if (activity != null) {
                             val message = fragment.getString(R.string.no_song_to_play)
-                            ViewUtils.showToast(activity, message)
+                            showToast(activity, message)
                         }
                     } else {
                         fragment.songViewModel().play(SongPlaying(songs.first() as Song))
@@ -247,17 +245,17 @@ class MultiLambda(
             else -> {
                 val fragment = owner as SoundEffectFragment
                 fragment.refreshEffects()
-                val preferences = fragment.preferences()
+                val preferences = fragment.preferenceHelper
                 // The stored flag is read, negated and written with apply before it is read back.
                 // The effect switch and the icon therefore both reflect the new value, because
                 // apply updates the in-memory preferences at once.
-                val enabled = !fragment.preferences().sharedPreferences.getBoolean("M8D", false)
-                preferences.sharedPreferences.edit().putBoolean("M8D", enabled).apply()
-                val audioPlayer = fragment.hostActivity().audioPlayer()
-                val isEnabled = fragment.preferences().sharedPreferences.getBoolean("M8D", false)
-                audioPlayer.setEffectEnabled(SpeakerPosition.m8D, isEnabled)
+                val enabled = !fragment.preferenceHelper.preferences.getBoolean("M8D", false)
+                preferences.preferences.edit().putBoolean("M8D", enabled).apply()
+                val audioPlayer = fragment.audioController.audioPlayer
+                val isEnabled = fragment.preferenceHelper.preferences.getBoolean("M8D", false)
+                audioPlayer.setSpeakerEnabled(SpeakerPosition.M8D, isEnabled)
                 ((argument as k70).o as AppCompatImageView).setImageResource(
-                    if (fragment.preferences().sharedPreferences.getBoolean("M8D", false)) {
+                    if (fragment.preferenceHelper.preferences.getBoolean("M8D", false)) {
                         R.drawable.ic_turn_on_eq_green
                     } else {
                         R.drawable.ic_turn_off_eq
@@ -327,7 +325,7 @@ class MultiLambda(
                     val playlist = argument as Playlist
                     SharedHelpers.viewModelScope(model).launch(
                         CoroutineDispatchers.IO,
-                        block = PlaylistDeleter(model, playlist, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                        block = { PlaylistDeleter(model, playlist)(this) }
                     )
                 }
             }
@@ -433,7 +431,7 @@ class MultiLambda(
                     val runtimeFinder = kotlinClassFinder as RuntimeClassFinder
                     val fqName = (jClass as RuntimeJavaClass).fqName()
                     kotlinClassResult = if (fqName != null) {
-                        val loadedClass = m4_2.J0(runtimeFinder.classLoader, fqName.asString())
+                        val loadedClass = runCatching { Class.forName(fqName.asString(), false, runtimeFinder.classLoader) }.getOrNull()
                         if (loadedClass != null) {
                             val kotlinClass = KotlinClassFactory.create(loadedClass)
                             if (kotlinClass != null) KotlinClassResult(kotlinClass) else null

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.equalizer.ui.TurnOffTimerDialog
+import com.elmeza.volume.booter.equalizer.R
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentSleepTimerBinding
 import com.elmeza.volume.booter.equalizer.service.EndingMediaExtractor
@@ -139,6 +142,30 @@ class SleepTimerFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
         idle()
         assertEquals(-1L, storedEndTime)
+        assertTrue(service.isPlaying())
+    }
+
+    /** Cancel while a timer runs asks to turn it off (ClickListener3); yes stops it and the screen stays. */
+    @Test
+    fun cancelWithATimerRunningAsksToTurnItOffAndYesStopsIt() {
+        var screen = openSleepTimer()
+        tap(screen.layoutFifteenMinutes)
+        tap(screen.btnStart)
+        idleUntil { storedEndTime > 0L }
+        screen = openSleepTimer()
+        idleUntil { screen.layoutShowTime.visibility == View.VISIBLE }
+        tap(screen.btnCancel)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SleepTimerFragment>().single()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("DIALOG") as TurnOffTimerDialog
+        assertEquals("15 minutes", dialog.requireView().findViewById<TextView>(R.id.tvDuration)!!.text.toString())
+        tap(dialog.requireView().findViewById<View>(R.id.tvYes)!!)
+        idleUntil { storedEndTime == -1L }
+        assertEquals(-1L, storedEndTime)
+        assertEquals(View.GONE, screen.layoutShowTime.visibility)
+        assertEquals(0L, sleepTimerViewModel().getTimeRemaining.value)
+        assertTrue(fragment.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        idle()
         assertTrue(service.isPlaying())
     }
 

@@ -14,6 +14,8 @@ public final class t_2 {
     public final Object c;
     public final Object d;
     public final Object e;
+    /** The enum entries by name that MultiLambda's kotlin-reflect kind 19 reads; no row sets it. */
+    public Object b;
 
     // The last argument only selects this constructor and is not stored.
     public t_2(@NonNull final ConstraintLayout root, final Object circle, final Object rectangle,

@@ -28,6 +28,8 @@ public final class FragmentEqualizerBinding {
     public final AppCompatTextView tvEqualizerName;
     public final AppCompatImageView imgDropDown;
     public final ConstraintLayout layoutEq;
+    /** The list's arrow under MultiLambda's name (kind 4). */
+    public final AppCompatImageView imgArrow;
     public final RecyclerView recyclerView;
     public final EqualizerSeekbarView sbBand1;
     public final EqualizerSeekbarView sbBand2;
@@ -45,6 +47,7 @@ public final class FragmentEqualizerBinding {
         this.tvEqualizerName = required(root, R.id.tvEqualizerName);
         this.imgDropDown = required(root, R.id.imgDropDown);
         this.layoutEq = required(root, R.id.layoutEq);
+        this.imgArrow = imgDropDown;
         this.recyclerView = required(root, R.id.recyclerView);
         this.sbBand1 = required(root, R.id.sbBand1);
         this.sbBand2 = required(root, R.id.sbBand2);

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicPlayingSpeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import state.DoubleSpeed
 import state.FastSpeed
@@ -22,6 +23,8 @@ class EditingViewModel(val repository: LocalDataRepository) : ViewModel() {
     val speed = mutableSpeed
     /** True while a speed chosen on the editing sheet is being stored; the sheet's overlay shows then. */
     val isLoading = MutableStateFlow(false)
+    /** The stored vibrate level (VIBRATE_LEVEL, 2 = off when unset), the sheet's hapticMode (CollectFlowLambda). */
+    val screenState = repository.vibrateLevelFlow.map { it ?: 2 }
 
     /**
      * The editing sheet's speed button at index (0 Slow, 1 Normal, 2 Fast, 3 Double): locks the

@@ -21,6 +21,7 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import state.PlaybackEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -177,6 +178,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme (THEME_ID). */
     val themeId = repository.themeIdFlow
 
+    /** Now-playing's song events (SongPlayingEventCollector); PlaybackEvent while none is pending (EmitPlaybackEventTask). */
+    @JvmField val events = MutableStateFlow<Fragment>(PlaybackEvent)
+
     /** The stored theme, as the Effects tab's theme collector (ThemeStateCollector) and EqualizerFragment2's MainStateCollector4 read it. */
     val stateFlow get() = themeId
 
@@ -249,6 +253,9 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Opens the search screen with no results yet. */
     fun openSearch() = selectFragment(SearchSong(emptyList()))
+
+    /** Opens now-playing on a SongPlaying state (MultiLambda's play kind). */
+    fun play(state: Fragment) = selectFragment(state)
 
     /** Pushes the screen of the given state (SearchFragment opens a playlist's detail this way). */
     fun setFragment(fragment: Fragment) = selectFragment(fragment)

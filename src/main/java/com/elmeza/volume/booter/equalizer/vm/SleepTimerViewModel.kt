@@ -20,6 +20,8 @@ class SleepTimerViewModel(@JvmField val repository: LocalDataRepository) : ViewM
      */
     @JvmField val remainingState = MutableStateFlow(-1L)
     val remaining = remainingState
+    /** The remaining time as collectViewModelFlow reads it. */
+    val remainingTime get() = remaining
     /**
      * A pool of one thread, so scheduled tasks run one at a time.
      */
@@ -55,6 +57,14 @@ class SleepTimerViewModel(@JvmField val repository: LocalDataRepository) : ViewM
 
     /** Ends the countdown once it reached 0 (now-playing's SleepTimerStateCollector). */
     fun resetTimer() = stopTimer()
+
+    /** Turns a running timer off (the timer screen's turn-off dialog): no end time is stored (-1) and the countdown stops. */
+    fun cancelTimer() {
+        viewModelScope.launch(Dispatchers.IO) {
+            (StartSleepTimer(this@SleepTimerViewModel, -1L, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+        stopTimer()
+    }
 
     fun stopTimer() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,6 @@
+package proto
+
+/* Stand-in for kotlin-reflect's internal ProtoBuf.EnumEntry (R8 named it proto.EnumEntryProto), as the kotlin-reflect kinds of
+ * app/equalizer/ui3/MultiLambda name it; kotlin-reflect keeps these members private, so its own copy of
+ * those lambdas runs inside kotlin-reflect and this plain class only lets the merged file compile. */
+class EnumEntryProto(val name: Int)

@@ -1,0 +1,11 @@
+package types
+
+/* Stand-in for kotlin-reflect's internal KotlinType and TypeProjection (R8 named it types.KotlinType / TypeProjection), as the kotlin-reflect kinds of
+ * app/equalizer/ui3/MultiLambda name it; kotlin-reflect keeps these members private, so its own copy of
+ * those lambdas runs inside kotlin-reflect and this plain class only lets the merged file compile. */
+interface KotlinType {
+    val isPrimitiveArray: Boolean
+    fun annotations(): Any?
+}
+
+interface TypeProjection
