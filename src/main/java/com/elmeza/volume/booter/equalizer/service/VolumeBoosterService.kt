@@ -570,6 +570,9 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
             EventBus.getDefault().register(this)
     }
 
+    /** Loads that failed in a row (prepareSong). */
+    private var failedLoads = 0
+
     private fun prepareSong(onNext: (() -> Unit)?) {
 
         current?.let {
@@ -610,10 +613,11 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
                     if (onNext != null) updatePlaybackState(3)
                 }
                 mediaPlayer.setOnCompletionListener { updateCurrentSong(current) }
+                failedLoads = 0
             } catch (e: Exception) {
-                // Any failure while loading skips to the next entry. If every entry fails,
-                // playNextSong and prepareSong keep calling each other.
-                playNextSong()
+                // Any failure while loading skips to the next entry, until every entry has failed
+                // in a row (then playNextSong and prepareSong would call each other without end).
+                if (++failedLoads < playingList.size) playNextSong() else failedLoads = 0
             }
 
         }

@@ -192,10 +192,14 @@ class PlaybackTest {
         service.preferenceHelper.setVideoSortType(VideoSortType.REPEAT_ONE)
         val firstPlayer = service.player.audioTrack
         PacedAudioTrack.open = true
+        // The gate shuts as the first play ends, before the main looper runs its completion, so
+        // the replay stays playing until the skip below (else it could end and move on first).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (service.player.state != PlayerState.PLAYBACK_COMPLETED && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        PacedAudioTrack.open = false
         idleUntil { service.player.audioTrack !== firstPlayer && service.isPlaying() }
         assertEquals(first.id, service.currentSong?.id)
 
-        PacedAudioTrack.open = false
         service.preferenceHelper.setVideoSortType(VideoSortType.NONE)
         command("com.elmeza.volume.booter.equalizer.skip")
         idleUntil { service.isPlaying() }
