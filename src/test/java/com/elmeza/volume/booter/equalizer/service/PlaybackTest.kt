@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import java.io.File
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -208,6 +209,15 @@ class PlaybackTest {
         idleUntil { !service.isPlaying() }
         assertEquals(second.id, service.currentSong?.id)
         assertFalse(service.isPlaying())
+    }
+
+    /** When no song of the queue loads, each is tried once and the skipping stops (no endless prepare/next loop). */
+    @Test
+    fun aQueueWhereNoSongLoadsIsTriedOnceAndLeftAlone() {
+        listOf(first, second).forEach { ShadowMediaPlayer.addException(DataSource.toDataSource(it.path), IOException("unreadable")) }
+        service.playSong(second)
+        // second failed, then first (the queue wraps), and there it stays.
+        assertEquals(first.id, service.currentSong?.id)
     }
 
     @Test
