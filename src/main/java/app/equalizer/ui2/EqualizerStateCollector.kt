@@ -4,8 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Collects the view model's event flow into a MainEventCollector; run suspends until the
- * collecting coroutine is cancelled.
+ * Collects the stored theme into a MainEventCollector (ViewStateCollector kind 0 takes a theme
+ * number; MainViewModel.events carries now-playing's events); run suspends until the collecting
+ * coroutine is cancelled.
  */
 class EqualizerStateCollector(private val owner: MainFragment) : SuspendFun, suspend (CoroutineScope) -> Unit {
     /** As ObserveCoroutine launches it. */
@@ -14,6 +15,6 @@ class EqualizerStateCollector(private val owner: MainFragment) : SuspendFun, sus
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     override suspend fun run() {
-        owner.viewModel.events.collect(MainEventCollector(owner, 2))
+        owner.viewModel.themeId.collect(MainEventCollector(owner, 2))
     }
 }

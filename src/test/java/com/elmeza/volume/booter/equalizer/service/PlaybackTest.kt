@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import java.io.File
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -192,10 +193,14 @@ class PlaybackTest {
         service.preferenceHelper.setVideoSortType(VideoSortType.REPEAT_ONE)
         val firstPlayer = service.player.audioTrack
         PacedAudioTrack.open = true
+        // The gate shuts as the first play ends, before the main looper runs its completion, so
+        // the replay stays playing until the skip below (else it could end and move on first).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (service.player.state != PlayerState.PLAYBACK_COMPLETED && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        PacedAudioTrack.open = false
         idleUntil { service.player.audioTrack !== firstPlayer && service.isPlaying() }
         assertEquals(first.id, service.currentSong?.id)
 
-        PacedAudioTrack.open = false
         service.preferenceHelper.setVideoSortType(VideoSortType.NONE)
         command("com.elmeza.volume.booter.equalizer.skip")
         idleUntil { service.isPlaying() }
@@ -204,6 +209,15 @@ class PlaybackTest {
         idleUntil { !service.isPlaying() }
         assertEquals(second.id, service.currentSong?.id)
         assertFalse(service.isPlaying())
+    }
+
+    /** When no song of the queue loads, each is tried once and the skipping stops (no endless prepare/next loop). */
+    @Test
+    fun aQueueWhereNoSongLoadsIsTriedOnceAndLeftAlone() {
+        listOf(first, second).forEach { ShadowMediaPlayer.addException(DataSource.toDataSource(it.path), IOException("unreadable")) }
+        service.playSong(second)
+        // second failed, then first (the queue wraps), and there it stays.
+        assertEquals(first.id, service.currentSong?.id)
     }
 
     @Test
