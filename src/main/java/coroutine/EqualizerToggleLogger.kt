@@ -146,6 +146,13 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun setPowerOff() = setPower(false)
 
+    /** The theme collector's names for setPowerOn / setPowerOff. */
+    @JvmStatic
+    fun onTurnOn() = setPowerOn()
+
+    @JvmStatic
+    fun onTurnOff() = setPowerOff()
+
     /** The Effects tab's switch (AppPreferences.isPowerOn); while it is off, bass boost and virtualizer stay disabled. */
     private var effectsSwitch: app.settings.AppPreferences? = null
 

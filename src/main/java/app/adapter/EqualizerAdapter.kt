@@ -179,4 +179,10 @@ class EqualizerAdapter : RecyclerView.Adapter<EqualizerViewHolder>() {
     var onItemClick: ((Equalizer, Int) -> Unit)? = null
     var onItemAction: ((Equalizer, Int) -> Unit)? = null
     var enabled = true
+
+    /** The theme collector's names for [items] and [updateSelectedPosition]. */
+    val equalizers: MutableList<Equalizer> get() = items
+
+    @JvmName("selectPosition")
+    fun setSelectedPosition(position: Int) = updateSelectedPosition(position)
 }

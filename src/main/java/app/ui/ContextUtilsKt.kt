@@ -40,6 +40,10 @@ val Context.settings by preferencesDataStore("DATA_STORE")
 @JvmName("settingsOf")
 fun getSettings(context: Context): DataStore<Preferences> = context.settings
 
+/** The app's settings store, as ApplyEqualizerPreset reads it from a context. */
+@JvmName("settingsStore")
+fun Context.getSettings(): DataStore<Preferences> = settings
+
 /**
  * An empty saved language code leaves the system locale untouched; otherwise the code becomes both
  * the process default and the resources locale.

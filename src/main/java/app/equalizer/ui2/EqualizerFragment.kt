@@ -25,6 +25,9 @@ import app.ui.getSettings
 import datastore.TransformedFlow
 import f4.ViewState
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import app.resources.loadDrawable
 
 /**
  * The Equalizer tab, page 1 of MainActivity's pager: the power switch, the preset list, five bands
@@ -56,6 +59,20 @@ class EqualizerFragment : BaseFragment() {
 
     /** Position of the saved preset whose edit was asked for. */
     var currentIndex = -1
+
+    /** The theme collector's (EqualizerFragmentCollector, ThemeApplier.kt) names for the members above. */
+    var isTurnOn: Boolean
+        get() = isBassEnabled
+        set(value) { isBassEnabled = value }
+    val equalizerAdapter get() = presetSelector
+    val equalizerList get() = eqs
+    val currentEqualizer get() = selectedEqualizer
+    var selectedPosition: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    val sharedViewModel get() = mainViewModel
+    /** The preset position the collector was last handed. */
+    var presetIndex = -1
     private var vibrateLevel = 2
 
     /** The widgets' power and preset-position broadcasts (registered by the list observer). */
@@ -76,11 +93,17 @@ class EqualizerFragment : BaseFragment() {
 
     override fun initData() {
         setGreenTheme()
+        // The stored theme restyles the tab (EqualizerFragmentCollector kind 0).
+        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(EqualizerFragmentCollector(this@EqualizerFragment, 0)) }
         equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 3).invoke(it) })
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 4).invoke(it) })
         viewLifecycleOwner.lifecycleScope.launch {
             // IS_EQ_ON, on while nothing is stored (the settings' case 7).
-            TransformedFlow(getSettings(requireContext()).data, 7).collect { applyPower(it as Boolean) }
+            val powerCollector = EqualizerFragmentCollector(this@EqualizerFragment, 1)
+            TransformedFlow(getSettings(requireContext()).data, 7).collect {
+                powerCollector.emit(it)
+                presetSelector.enabled = it as Boolean
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.repository.vibrateLevelFlow.collect { vibrateLevel = it ?: 2 }
@@ -91,6 +114,10 @@ class EqualizerFragment : BaseFragment() {
     override fun bindListeners() {
         with(binding) {
             imgPower.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            // The themes that show the power as a pair of buttons or a switch.
+            imgOn.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            imgOff.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            switchTurnOnEq.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
             tvEqualizerName.setOnSingleClickListener { toggleList() }
             imgDropDown.setOnSingleClickListener { toggleList() }
             saveButton.setOnClickListener(com.applovin.impl.a.a.c_2(this@EqualizerFragment, 10))
@@ -129,18 +156,39 @@ class EqualizerFragment : BaseFragment() {
             .forEachIndexed { band, view -> view.progress = levels[band] }
         binding.knob1.setProgress(equalizer.bass * 18 / 1000 + 3)
         binding.knob2.setProgress(equalizer.virtualizer * 18 / 1000 + 3)
+        onBassChanged(equalizer.bass / 10)
+        onVirtualizerChanged(equalizer.virtualizer / 10)
         levels.forEachIndexed { band, level -> EqualizerToggleLogger.setBand(band, level) }
         EqualizerToggleLogger.setBass(equalizer.bass)
         EqualizerToggleLogger.setVirtualizer(equalizer.virtualizer)
     }
 
-    private fun applyPower(isOn: Boolean) {
-        isBassEnabled = isOn
-        if (isOn) EqualizerToggleLogger.setPowerOn() else EqualizerToggleLogger.setPowerOff()
-        binding.imgPower.setImageResource(if (isOn) R.drawable.ic_power_eq_on else R.drawable.ic_power_eq_off)
-        presetSelector.enabled = isOn
-        listOf(binding.sbBand1, binding.sbBand2, binding.sbBand3, binding.sbBand4, binding.sbBand5)
-            .forEach { it.setThumbActive(isOn) }
+    /** Theme 8: the brick wall, the power as an on/off pair, the brick knobs. */
+    fun setBrickTheme() = setPairTheme(R.drawable.bg_brick, R.drawable.ic_analog_volume_brick, 8)
+
+    /** Theme 6: the black gradient, the power as an on/off pair, the black knobs. */
+    fun setGradientBlackTheme() = setPairTheme(R.drawable.bg_gradient_black, R.drawable.ic_analog_volume_black, 6)
+
+    private fun setPairTheme(background: Int, knob: Int, mode: Int) {
+        val ctx = context ?: return
+        with(binding) {
+            backgroundView.background = ContextCompat.getDrawable(ctx, background)
+            imgTurnOnEq.visibility = View.GONE
+            imgOn.visibility = if (isTurnOn) View.VISIBLE else View.GONE
+            imgOff.visibility = if (isTurnOn) View.GONE else View.VISIBLE
+            sbBass.setBackgroundBitmap(ctx.loadDrawable(knob)?.toBitmap(), 1.75f)
+            sbVirtualizer.setBackgroundBitmap(ctx.loadDrawable(knob)?.toBitmap(), 1.75f)
+        }
+        presetSelector.mode = mode
+    }
+
+    /** The bass strength in percent, shown under its knob. */
+    fun onBassChanged(value: Int) {
+        binding.tvBassValue.text = "$value%"
+    }
+
+    fun onVirtualizerChanged(value: Int) {
+        binding.tvVirtualizerValue.text = "$value%"
     }
 
     /**
@@ -168,9 +216,11 @@ class EqualizerFragment : BaseFragment() {
         if (bass) {
             selectedEqualizer?.bass = strength
             EqualizerToggleLogger.setBass(strength)
+            onBassChanged(strength / 10)
         } else {
             selectedEqualizer?.virtualizer = strength
             EqualizerToggleLogger.setVirtualizer(strength)
+            onVirtualizerChanged(strength / 10)
         }
         vibrate()
     }

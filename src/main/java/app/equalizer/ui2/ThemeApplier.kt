@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import coroutine.EqualizerToggleLogger
-import app.graphics.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.resources.loadDrawable
 import app.ui.dpToPx
 import app.ui.getColorCompat
@@ -266,19 +266,19 @@ class EqualizerFragmentCollector(
                             // and saved progress in emit().
                             sbVirtualizer.visibility = View.GONE
                             arcBass.visibility = View.VISIBLE
-                            arcBass.setShowMark(false)
+                            arcBass.showMark = false
                             arcBass.setLineColor(Color.TRANSPARENT)
                             // The width rate is 0.15f, so the arc is drawn at 15% of whatever base
                             // the arc view measures it against.
-                            arcBass.setArcWidthRate(0.15f)
+                            arcBass.arcWidthRate = 0.15f
                             val trackIcon =
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_analog_controller_lighting_blue)
                             val trackIconBmp = trackIcon?.toBitmap()
-                            arcBass.setIcon(trackIconBmp)
+                            arcBass.icon = trackIconBmp
                             // The six gradient colors pair one-to-one with the six stops passed to
                             // setPositions. Adding or removing a color means adjusting the
                             // positions too.
-                            arcBass.setColors(
+                            arcBass.colors = (
                                 intArrayOf(
                                     ContextCompat.getColor(
                                         ctx,
@@ -308,29 +308,29 @@ class EqualizerFragmentCollector(
                             )
                             // The stops run from 0 to 1 and are uneven: the first four colors
                             // share the lowest 30% of the arc, and orange-to-red covers 0.6 to 1.
-                            arcBass.setPositions(floatArrayOf(0f, 0.1f, 0.2f, 0.3f, 0.6f, 1f))
-                            arcBass.setStartValue(0f)
+                            arcBass.positions = floatArrayOf(0f, 0.1f, 0.2f, 0.3f, 0.6f, 1f)
+                            arcBass.startValue = 0f
                             // The arc's value range is 0 to 100. Its progress starts at 0 whatever
                             // the bass level was before.
-                            arcBass.setEndValue(100f)
-                            arcBass.setProgress(0f)
+                            arcBass.endValue = 100f
+                            arcBass.progress = 0f
                             // The arc sweeps from -210° to 30°, a 240° span. For example, progress
                             // 50 sits 120° along it, at -90°.
-                            arcBass.setStartAngle(-210f)
-                            arcBass.setEndAngle(30f)
+                            arcBass.startAngle = -210f
+                            arcBass.endAngle = 30f
 
 
                             arcVirtualizer.visibility = View.VISIBLE
-                            arcVirtualizer.setShowMark(false)
+                            arcVirtualizer.showMark = false
                             arcVirtualizer.setLineColor(Color.TRANSPARENT)
-                            arcVirtualizer.setArcWidthRate(0.15f)
+                            arcVirtualizer.arcWidthRate = 0.15f
                             val trackIcon1 =
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_analog_controller_lighting_blue)
                             val trackIconBmp1 = trackIcon1?.toBitmap()
-                            arcVirtualizer.setIcon(trackIconBmp1)
+                            arcVirtualizer.icon = trackIconBmp1
                             // These must stay in step with the arcBass settings above, so both
                             // arcs look alike.
-                            arcVirtualizer.setColors(
+                            arcVirtualizer.colors = (
                                 intArrayOf(
                                     ContextCompat.getColor(
                                         ctx,
@@ -358,12 +358,12 @@ class EqualizerFragmentCollector(
                                     )
                                 )
                             )
-                            arcVirtualizer.setPositions(floatArrayOf(0f, 0.1f, 0.2f, 0.3f, 0.6f, 1f))
-                            arcVirtualizer.setStartValue(0f)
-                            arcVirtualizer.setEndValue(100f)
-                            arcVirtualizer.setProgress(0f)
-                            arcVirtualizer.setStartAngle(-210f)
-                            arcVirtualizer.setEndAngle(30f)
+                            arcVirtualizer.positions = floatArrayOf(0f, 0.1f, 0.2f, 0.3f, 0.6f, 1f)
+                            arcVirtualizer.startValue = 0f
+                            arcVirtualizer.endValue = 100f
+                            arcVirtualizer.progress = 0f
+                            arcVirtualizer.startAngle = -210f
+                            arcVirtualizer.endAngle = 30f
                             // A fresh WRAP_CONTENT params object replaces the value text's params,
                             // so any constraints or margins it had before are dropped. Only the
                             // three anchors set below apply.
@@ -373,9 +373,9 @@ class EqualizerFragmentCollector(
                             )
                             // All three constraint fields point at the bass arc, so the value text
                             // is placed relative to that arc.
-                            imageLayoutParam1.e = arcBass.id
-                            imageLayoutParam1.h = arcBass.id
-                            imageLayoutParam1.j = arcBass.id
+                            imageLayoutParam1.leftToLeft = arcBass.id
+                            imageLayoutParam1.rightToRight = arcBass.id
+                            imageLayoutParam1.topToBottom = arcBass.id
                             // The negative margin of -25 dp, converted to pixels, pulls the text
                             // up into the arc's area.
                             imageLayoutParam1.topMargin = ctx.dpToPx(-25)
@@ -389,9 +389,9 @@ class EqualizerFragmentCollector(
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT
                             )
-                            imageLayoutParam2.e = arcVirtualizer.id
-                            imageLayoutParam2.h = arcVirtualizer.id
-                            imageLayoutParam2.j = arcVirtualizer.id
+                            imageLayoutParam2.leftToLeft = arcVirtualizer.id
+                            imageLayoutParam2.rightToRight = arcVirtualizer.id
+                            imageLayoutParam2.topToBottom = arcVirtualizer.id
                             imageLayoutParam2.topMargin = ctx.dpToPx(-25)
 
                             tvVirtualizerValue.run {
@@ -405,9 +405,9 @@ class EqualizerFragmentCollector(
                             )
                             // The label is anchored to the value text rather than to the arc, so
                             // it moves with the value text.
-                            imageLayoutParam3.e = tvBassValue.id
-                            imageLayoutParam3.h = tvBassValue.id
-                            imageLayoutParam3.j = tvBassValue.id
+                            imageLayoutParam3.leftToLeft = tvBassValue.id
+                            imageLayoutParam3.rightToRight = tvBassValue.id
+                            imageLayoutParam3.topToBottom = tvBassValue.id
 
                             // This replaces the label's params the same way, dropping its earlier
                             // constraints.
@@ -420,9 +420,9 @@ class EqualizerFragmentCollector(
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT
                             )
-                            imageLayoutParam4.e = tvVirtualizerValue.id
-                            imageLayoutParam4.h = tvVirtualizerValue.id
-                            imageLayoutParam4.j = tvVirtualizerValue.id
+                            imageLayoutParam4.leftToLeft = tvVirtualizerValue.id
+                            imageLayoutParam4.rightToRight = tvVirtualizerValue.id
+                            imageLayoutParam4.topToBottom = tvVirtualizerValue.id
 
                             tvVirtualizerLabel.run {
                                 layoutParams = imageLayoutParam4
@@ -533,7 +533,7 @@ class EqualizerFragmentCollector(
                 if (result is EqualizerDataError) {
                     // Every handled result ends with resetDataResult, which clears the result once
                     // it has been applied.
-                    fragment.viewModel.resetDataResult()
+                    fragment.equalizerViewModel.resetDataResult()
                 } else if (result is EqualizerDataSuccess) {
                     val dataState = result.dataState
                     val equalizerList = fragment.equalizerList
@@ -551,11 +551,11 @@ class EqualizerFragmentCollector(
                             // The context cast throws ClassCastException if the context is not the
                             // Hilt fragment wrapper. The same applies to the update and delete
                             // branches.
-                            fragment.viewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
+                            fragment.equalizerViewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
                         }
                         // A newly added equalizer is also applied right away.
                         fragment.applyEqualizer(equalizer)
-                        fragment.viewModel.resetDataResult()
+                        fragment.equalizerViewModel.resetDataResult()
                     } else if (dataState is DataUpdated) {
                         // The rename uses selectedPosition to index both the fragment list and the
                         // adapter list, so that position must be valid in both. Otherwise the
@@ -566,10 +566,10 @@ class EqualizerFragmentCollector(
                         adapter.equalizers[position]?.name = name
                         adapter.notifyItemChanged(position)
                         fragment.context?.let {
-                            fragment.viewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
+                            fragment.equalizerViewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
                         }
                         fragment.binding.tvEqualizerName.text = equalizer.name
-                        fragment.viewModel.resetDataResult()
+                        fragment.equalizerViewModel.resetDataResult()
                     } else if (dataState is DataDeleted) {
                         // The fragment list drops the entry by equality, but the adapter drops
                         // whatever sits at selectedPosition. The two only stay aligned if the
@@ -593,9 +593,9 @@ class EqualizerFragmentCollector(
                         // example when it was the one just deleted.
                         adapter.setSelectedPosition(equalizerList.indexOf(fragment.currentEqualizer))
                         fragment.context?.let {
-                            fragment.viewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
+                            fragment.equalizerViewModel.notifyEqualizersChanged(it as ViewComponentManager.FragmentContextWrapper)
                         }
-                        fragment.viewModel.resetDataResult()
+                        fragment.equalizerViewModel.resetDataResult()
                     }
                 }
             }

@@ -8,6 +8,10 @@ import android.view.MotionEvent
 import app.setup.AppComponents
 import audio.equalizer.BandLevels
 import android.view.View
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.runBlocking
 import app.adapter.EqualizerViewHolder
 import app.binding.ItemTripleImageBinding
 import app.equalizer.ui.AddPlaylistDialog
@@ -124,6 +128,33 @@ class EqualizerFragmentTest {
         fragment.binding.imgPower.performClick()
         idle()
         assertTrue(EqualizerToggleLogger.equalizer!!.enabled)
+    }
+
+    @Test
+    fun theStoredWhiteThemeShowsThePowerAsASwitchThatTurnsTheBandsOff() {
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 7 } }
+        try {
+            val fragment = openEqualizerTab()
+            val binding = fragment.binding
+            assertEquals(7, fragment.themeType)
+            assertEquals(View.GONE, binding.imgTurnOnEq.visibility)
+            assertEquals(View.VISIBLE, binding.switchTurnOnEq.visibility)
+            assertTrue(binding.switchTurnOnEq.isChecked)
+
+            binding.switchTurnOnEq.performClick()
+            idle()
+            assertFalse(fragment.isTurnOn)
+            assertFalse(EqualizerToggleLogger.equalizer!!.enabled)
+            assertFalse(binding.switchTurnOnEq.isChecked)
+            assertEquals(View.VISIBLE, binding.viewOverlay.visibility)
+        } finally {
+            runBlocking {
+                app.ui.getSettings(context).edit {
+                    it.remove(intPreferencesKey("THEME_ID"))
+                    it.remove(booleanPreferencesKey("IS_EQ_ON"))
+                }
+            }
+        }
     }
 
     /** The last row of the list, after opening the list from the preset name. */

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import com.elmeza.volume.booter.equalizer.ui.custom.ShaderSeekArc;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,19 @@ public final class FragmentEqualizerBinding {
     public final AnalogControllerView knob2;
     public final ConstraintLayout saveButton;
     public final AppCompatImageView saveIcon;
+    /** The theme collector's (EqualizerFragmentCollector) names for the views above. */
+    public final EqualizerSeekbarView dial1, dial2, dial3, dial4, dial5;
+    public final AnalogControllerView sbBass, sbVirtualizer;
+    public final AppCompatImageView imgTurnOnEq;
+    public final ConstraintLayout backgroundView, dialogBackground;
+    public final AppCompatImageView tintImage;
+    /** The views only some themes show. */
+    public final SwitchCompat switchTurnOnEq;
+    public final AppCompatImageView imgOn, imgOff, imgDecorateTop;
+    public final View viewOverlay;
+    public final ShaderSeekArc arcBass, arcVirtualizer;
+    public final AppCompatTextView tvBand1, tvBand2, tvBand3, tvBand4, tvBand5;
+    public final AppCompatTextView tvBassValue, tvVirtualizerValue, tvBassLabel, tvVirtualizerLabel;
 
     private FragmentEqualizerBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -55,6 +70,33 @@ public final class FragmentEqualizerBinding {
         this.knob2 = required(root, R.id.knob2);
         this.saveButton = required(root, R.id.saveButton);
         this.saveIcon = required(root, R.id.saveIcon);
+        this.dial1 = sbBand1;
+        this.dial2 = sbBand2;
+        this.dial3 = sbBand3;
+        this.dial4 = sbBand4;
+        this.dial5 = sbBand5;
+        this.sbBass = knob1;
+        this.sbVirtualizer = knob2;
+        this.imgTurnOnEq = imgPower;
+        this.backgroundView = root;
+        this.dialogBackground = layoutEq;
+        this.tintImage = imgDropDown;
+        this.switchTurnOnEq = required(root, R.id.switchTurnOnEq);
+        this.imgOn = required(root, R.id.imgOn);
+        this.imgOff = required(root, R.id.imgOff);
+        this.imgDecorateTop = required(root, R.id.imgDecorateTop);
+        this.viewOverlay = required(root, R.id.viewOverlay);
+        this.arcBass = required(root, R.id.arcBass);
+        this.arcVirtualizer = required(root, R.id.arcVirtualizer);
+        this.tvBand1 = required(root, R.id.tvBand1);
+        this.tvBand2 = required(root, R.id.tvBand2);
+        this.tvBand3 = required(root, R.id.tvBand3);
+        this.tvBand4 = required(root, R.id.tvBand4);
+        this.tvBand5 = required(root, R.id.tvBand5);
+        this.tvBassValue = required(root, R.id.tvBassValue);
+        this.tvVirtualizerValue = required(root, R.id.tvVirtualizerValue);
+        this.tvBassLabel = required(root, R.id.tvBassLabel);
+        this.tvVirtualizerLabel = required(root, R.id.tvVirtualizerLabel);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import app.equalizer.RenameEqualizer
 import app.equalizer.SaveEqualizerSelection
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerDataResult
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
@@ -29,7 +30,7 @@ import state.EqualizersState
 import state.EventLiveData
 import state.Resource
 import app.widget2.LocalDataRepository
-import app.widget2.loadById
+import app.equalizer.ApplyEqualizerPreset
 
 /**
  * Exposes equalizer presets, power state and the selected preset; each data call is launched on
@@ -74,7 +75,7 @@ class EqualizerViewModel(
 
     /** Stores the tapped row of the checked-list dialog as the vibrate level (VIBRATE_LEVEL). */
     fun applyEqualizerPreset(position: Int) {
-        viewModelScope.launch { repository.loadById(position) }
+        viewModelScope.launch { ApplyEqualizerPreset(this@EqualizerViewModel, position).run() }
     }
 
     fun loadEqualizers() {
@@ -156,6 +157,16 @@ class EqualizerViewModel(
     /** Tells the widgets of providerClass the selected preset's position (WIDGET_ITEM_LIST_CLICK). */
     fun updateWidget(context: Context, providerClass: Class<*>, position: Int) =
         notifyWidgetItemClick(context as ViewComponentManager.FragmentContextWrapper, providerClass, position)
+
+    /** The outcome of the last add, rename or delete; null once it has been shown. */
+    val dataResult = MutableStateFlow<EqualizerDataResult?>(null)
+
+    fun resetDataResult() {
+        dataResult.value = null
+    }
+
+    /** The preset list changed: the placed widgets redraw theirs. */
+    fun notifyEqualizersChanged(context: ViewComponentManager.FragmentContextWrapper) = updateAllWidgets(context)
 
     companion object {
         /**

@@ -189,6 +189,13 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     /** The stored theme, as the Volume tab's MainViewModelCollector reads it. */
     val playingSource get() = themeId
 
+    /** A preset picked for the Equalizer tab to show; null once it was shown. */
+    val pickedEqualizer = MutableStateFlow<com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer?>(null)
+
+    fun setPickedEqualizer(equalizer: com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer?) {
+        pickedEqualizer.value = equalizer
+    }
+
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
     fun set3DSoundEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))

@@ -460,6 +460,11 @@ public class AnalogControllerView extends View {
         return this.progress;
     }
 
+    /** The equalizer's power: while it is off the knob takes no touches. */
+    public boolean isTurnOn = true;
+    /** The position last set, which turning the power on shows again. */
+    public float savedProgress = 3;
+
 
     @Override
     public final void onDraw(Canvas canvas) {
@@ -605,6 +610,7 @@ public class AnalogControllerView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
+        if (!isTurnOn) return false;
         // The listener gets the value from before this event is applied, as the whole part of
         // progress minus 2; at the 3 to 21 range that reports 1 to 19.
         this.progressListener.onProgressChanged((int) (this.progress - 2.0f));
@@ -688,6 +694,7 @@ public class AnalogControllerView extends View {
      */
     public void setProgress(int i) {
         this.progress = i;
+        this.savedProgress = i;
         invalidate();
     }
 

@@ -250,6 +250,11 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
 
     private var currentProgress = 0
 
+    /** The theme collector's names for applyStyle and setThumbActive. */
+    fun setStyle(styleValue: Int) = applyStyle(styleValue)
+
+    fun setTurnOn(on: Boolean) = setThumbActive(on)
+
     fun setThumbActive(active: Boolean) {
         // Styles 7 and 9 keep their thumb and color when inactive. Every other style swaps to the
         // track drawable and a gray color, and restores the saved values when active again.

@@ -109,6 +109,11 @@ class ShaderSeekArc @JvmOverloads constructor(
             return if (range == 0f) 0f else ((current - startValue) / range).coerceIn(0f, 1f)
         }
 
+    /** The equalizer's power: the arc is dimmed while it is off. */
+    fun setIsTurnOn(on: Boolean) {
+        alpha = if (on) 1f else 0.4f
+    }
+
     fun setLineColor(color: Int) {
         trackPaint.color = color
         invalidate()
