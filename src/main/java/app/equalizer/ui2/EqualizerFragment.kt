@@ -21,8 +21,6 @@ import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import coroutine.EqualizerToggleLogger
-import app.ui.getSettings
-import datastore.TransformedFlow
 import f4.ViewState
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -63,7 +61,10 @@ class EqualizerFragment : BaseFragment() {
     /** The theme collector's (EqualizerFragmentCollector, ThemeApplier.kt) names for the members above. */
     var isTurnOn: Boolean
         get() = isBassEnabled
-        set(value) { isBassEnabled = value }
+        set(value) {
+            isBassEnabled = value
+            presetSelector.enabled = value
+        }
     val equalizerAdapter get() = presetSelector
     val equalizerList get() = eqs
     val currentEqualizer get() = selectedEqualizer
@@ -93,18 +94,10 @@ class EqualizerFragment : BaseFragment() {
 
     override fun initData() {
         setGreenTheme()
-        // The stored theme restyles the tab (EqualizerFragmentCollector kind 0).
-        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.themeId.collect(EqualizerFragmentCollector(this@EqualizerFragment, 0)) }
+        // The tab's collectors (StartupCoroutine) restyle it for the stored theme and power.
+        viewLifecycleOwner.lifecycleScope.launch { viewCreatedWait(this@EqualizerFragment) }
         equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 3).invoke(it) })
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 4).invoke(it) })
-        viewLifecycleOwner.lifecycleScope.launch {
-            // IS_EQ_ON, on while nothing is stored (the settings' case 7).
-            val powerCollector = EqualizerFragmentCollector(this@EqualizerFragment, 1)
-            TransformedFlow(getSettings(requireContext()).data, 7).collect {
-                powerCollector.emit(it)
-                presetSelector.enabled = it as Boolean
-            }
-        }
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.repository.vibrateLevelFlow.collect { vibrateLevel = it ?: 2 }
         }
@@ -156,8 +149,6 @@ class EqualizerFragment : BaseFragment() {
             .forEachIndexed { band, view -> view.progress = levels[band] }
         binding.knob1.setProgress(equalizer.bass * 18 / 1000 + 3)
         binding.knob2.setProgress(equalizer.virtualizer * 18 / 1000 + 3)
-        onBassChanged(equalizer.bass / 10)
-        onVirtualizerChanged(equalizer.virtualizer / 10)
         levels.forEachIndexed { band, level -> EqualizerToggleLogger.setBand(band, level) }
         EqualizerToggleLogger.setBass(equalizer.bass)
         EqualizerToggleLogger.setVirtualizer(equalizer.virtualizer)
@@ -248,7 +239,14 @@ class EqualizerFragment : BaseFragment() {
         }
     }
 
+    /** The view model whose stateFlow PlayerStateCollector collects. */
+    fun getSettingsViewModel() = equalizerViewModel
+
     companion object {
+        /** The virtualizer's collector (EqualizerFragmentCollector kind 6). */
+        @JvmStatic
+        fun createPlayerCollector(fragment: EqualizerFragment) = EqualizerFragmentCollector(fragment, 6)
+
         /** True when a preset of the list already has this name. */
         @JvmStatic
         fun hasEqualizerNamed(fragment: EqualizerFragment, name: String): Boolean =

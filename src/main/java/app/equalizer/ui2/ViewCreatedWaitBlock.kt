@@ -2,6 +2,7 @@ package app.equalizer.ui2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The block reruns each time the view lifecycle reaches CREATED and is cancelled when it is
@@ -12,3 +13,7 @@ suspend fun viewCreatedWait(f : EqualizerFragment) {
         onViewCreatedState(f)
     }
 }
+
+/** Starts the tab's collectors (StartupCoroutine) in the scope that lives while the view is CREATED. */
+private suspend fun CoroutineScope.onViewCreatedState(f: EqualizerFragment) =
+    (StartupCoroutine(f, null) as suspend CoroutineScope.() -> Unit).invoke(this)

@@ -30,7 +30,6 @@ import com.elmeza.volume.booter.equalizer.ui.activity.RingdroidEditActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -159,7 +158,8 @@ class NowPlayingTest {
     @Config(shadows = [CaptureRangeVisualizer::class])
     fun nowPlayingsVisualizerRunsOnThePlayersSessionOnceRecordAudioIsGranted() {
         val field = SoundVisualizerBarView::class.java.getDeclaredField("visualizer").apply { isAccessible = true }
-        assertNull(service.visualizerView)
+        // The Volume tab hands the service its bar once a song is loaded (VolumeScreenCallback).
+        assertEquals(R.id.visualizerBar, service.visualizerView?.id)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = openNowPlaying()
         assertSame(screen.binding.blodVisualizerView, service.visualizerView)

@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.EqualizersState
@@ -157,6 +159,9 @@ class EqualizerViewModel(
     /** Tells the widgets of providerClass the selected preset's position (WIDGET_ITEM_LIST_CLICK). */
     fun updateWidget(context: Context, providerClass: Class<*>, position: Int) =
         notifyWidgetItemClick(context as ViewComponentManager.FragmentContextWrapper, providerClass, position)
+
+    /** The selected preset's virtualizer strength in percent (the Equalizer tab's PlayerStateCollector). */
+    val stateFlow = selectedFlow.filterNotNull().map { it.virtualizer / 10 }
 
     /** The outcome of the last add, rename or delete; null once it has been shown. */
     val dataResult = MutableStateFlow<EqualizerDataResult?>(null)
