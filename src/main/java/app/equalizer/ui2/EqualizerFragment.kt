@@ -17,7 +17,7 @@ import app.adapter.EqualizerAdapter
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
-import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding
+import app.binding.EqualizerBinding2
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import coroutine.EqualizerToggleLogger
@@ -32,7 +32,7 @@ import app.resources.loadDrawable
  * and the bass and virtualizer knobs, applied to the engine on the player's audio session.
  */
 class EqualizerFragment : BaseFragment() {
-    lateinit var binding: FragmentEqualizerBinding
+    lateinit var binding: EqualizerBinding2
     val mainViewModel: MainViewModel by activityViewModels()
     val equalizerViewModel: EqualizerViewModel by activityViewModels()
 
@@ -88,7 +88,7 @@ class EqualizerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentEqualizerBinding.inflate(inflater, container, false)
+        binding = EqualizerBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -155,10 +155,10 @@ class EqualizerFragment : BaseFragment() {
     }
 
     /** Theme 8: the brick wall, the power as an on/off pair, the brick knobs. */
-    fun setBrickTheme() = setPairTheme(R.drawable.bg_brick, R.drawable.ic_analog_volume_brick, 8)
+    suspend fun setBrickTheme() = setPairTheme(R.drawable.bg_brick, R.drawable.ic_analog_volume_brick, 8)
 
     /** Theme 6: the black gradient, the power as an on/off pair, the black knobs. */
-    fun setGradientBlackTheme() = setPairTheme(R.drawable.bg_gradient_black, R.drawable.ic_analog_volume_black, 6)
+    suspend fun setGradientBlackTheme() = setPairTheme(R.drawable.bg_gradient_black, R.drawable.ic_analog_volume_black, 6)
 
     private fun setPairTheme(background: Int, knob: Int, mode: Int) {
         val ctx = context ?: return

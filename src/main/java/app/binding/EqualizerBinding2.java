@@ -1,4 +1,4 @@
-package com.elmeza.volume.booter.equalizer.databinding;
+package app.binding;
 
 import static app.binding.RequiredViews.required;
 
@@ -23,7 +23,7 @@ import com.elmeza.volume.booter.equalizer.ui.custom.EqualizerSeekbarView;
  * Holds the views of the equalizer tab (layout fragment_equalizer): the power button, the preset
  * name with its drop-down list, five bands, the bass and virtualizer knobs and the save button.
  */
-public final class FragmentEqualizerBinding {
+public final class EqualizerBinding2 {
 
     public final ConstraintLayout root;
     public final AppCompatImageView imgPower;
@@ -54,7 +54,7 @@ public final class FragmentEqualizerBinding {
     public final AppCompatTextView tvBand1, tvBand2, tvBand3, tvBand4, tvBand5;
     public final AppCompatTextView tvBassValue, tvVirtualizerValue, tvBassLabel, tvVirtualizerLabel;
 
-    private FragmentEqualizerBinding(@NonNull final ConstraintLayout root) {
+    private EqualizerBinding2(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.imgPower = required(root, R.id.imgPower);
         this.tvEqualizerName = required(root, R.id.tvEqualizerName);
@@ -105,12 +105,12 @@ public final class FragmentEqualizerBinding {
     }
 
     @NonNull
-    public static FragmentEqualizerBinding inflate(@NonNull final LayoutInflater inflater,
+    public static EqualizerBinding2 inflate(@NonNull final LayoutInflater inflater,
                                                    @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(R.layout.fragment_equalizer, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new FragmentEqualizerBinding((ConstraintLayout) root);
+        return new EqualizerBinding2((ConstraintLayout) root);
     }
 }
