@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import coroutine.EqualizerToggleLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,10 +32,10 @@ class EqualizerCollector(private val fragment: ViewModelHost, private val type: 
                     if (enabled) View.GONE
                     else View.VISIBLE
                 if (enabled) {
-                    hi.b0_2.s()
+                    EqualizerToggleLogger.setPowerOn()
                     equalizerAdapter.setSelectedPosition(selectedEQIndex)
                 } else {
-                    hi.b0_2.r()
+                    EqualizerToggleLogger.setPowerOff()
                     equalizerAdapter.setSelectedPosition(-1)
                 }
             }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.resources.loadDrawable
+import app.equalizer.ui.EqualizerPresetFragment
 
 /**
  * The Equalizer tab, page 1 of MainActivity's pager: the power switch, the preset list, five bands
@@ -112,7 +113,7 @@ class EqualizerFragment : BaseFragment() {
             imgOff.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
             switchTurnOnEq.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
             tvEqualizerName.setOnSingleClickListener { toggleList() }
-            imgDropDown.setOnSingleClickListener { toggleList() }
+            imgDropDown.setOnSingleClickListener { EqualizerPresetFragment().show(childFragmentManager, PRESET_SHEET_TAG) }
             saveButton.setOnClickListener(com.applovin.impl.a.a.c_2(this@EqualizerFragment, 10))
             listOf(sbBand1, sbBand2, sbBand3, sbBand4, sbBand5).forEachIndexed { index, band ->
                 // BandChangeListener numbers the bands 3, 4, 0, 1, 2 from the left.
@@ -243,6 +244,8 @@ class EqualizerFragment : BaseFragment() {
     fun getSettingsViewModel() = equalizerViewModel
 
     companion object {
+        const val PRESET_SHEET_TAG = "presetSheet"
+
         /** The virtualizer's collector (EqualizerFragmentCollector kind 6). */
         @JvmStatic
         fun createPlayerCollector(fragment: EqualizerFragment) = EqualizerFragmentCollector(fragment, 6)

@@ -18,6 +18,7 @@ import app.equalizer.ui.AddPlaylistDialog
 import app.equalizer.ui.ConfirmDialog
 import app.equalizer.ui.DeleteConfirmDialog
 import app.equalizer.ui.EditEqDialogFragment
+import app.equalizer.ui.EqualizerPresetFragment
 import org.robolectric.shadows.ShadowToast
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
@@ -155,6 +156,27 @@ class EqualizerFragmentTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun theDropDownArrowsPresetSheetShowsThePowerAndItsPickReachesTheTab() {
+        // The splash opens the purchase store (MMKV) that the sheet's premium check reads.
+        ads.AdManagerHelper.getInstance(context)
+        val fragment = openEqualizerTab()
+        fragment.binding.imgDropDown.performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag(EqualizerFragment.PRESET_SHEET_TAG) as EqualizerPresetFragment
+        assertTrue(sheet.binding.f.isChecked)
+        assertEquals(View.GONE, sheet.binding.c.visibility)
+
+        val pop = sheet.equalizers.indexOfFirst { it.name == "Pop" }
+        assertFalse(sheet.equalizers[pop].isVip)
+        sheet.binding.e.scrollToPosition(pop)
+        idle()
+        sheet.binding.e.findViewHolderForAdapterPosition(pop)!!.itemView.performClick()
+        idle()
+        assertEquals("Pop", components.appPreferencesProvider.get().getCurrentEqualizer())
+        assertEquals("Pop", fragment.binding.tvEqualizerName.text.toString())
     }
 
     /** The last row of the list, after opening the list from the preset name. */

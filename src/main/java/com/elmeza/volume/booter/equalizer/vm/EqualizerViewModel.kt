@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import app.ui.getSettings
+import datastore.TransformedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -162,6 +164,16 @@ class EqualizerViewModel(
 
     /** The selected preset's virtualizer strength in percent (the Equalizer tab's PlayerStateCollector). */
     val stateFlow = selectedFlow.filterNotNull().map { it.virtualizer / 10 }
+
+    /** The preset sheet's close requests (true asks it to close). */
+    val events = MutableStateFlow(false)
+
+    fun setDismissDialog(dismiss: Boolean) {
+        events.value = dismiss
+    }
+
+    /** The stored power (IS_EQ_ON), on while nothing is stored, as the preset sheet shows it. */
+    val state = TransformedFlow(getSettings(repository.context).data, 7)
 
     /** The outcome of the last add, rename or delete; null once it has been shown. */
     val dataResult = MutableStateFlow<EqualizerDataResult?>(null)
