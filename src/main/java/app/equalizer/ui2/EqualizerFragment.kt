@@ -18,21 +18,23 @@ import app.adapter.EqualizerAdapter
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
-import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding
+import app.binding.EqualizerBinding2
 import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import coroutine.EqualizerToggleLogger
-import app.ui.getSettings
-import datastore.TransformedFlow
 import f4.ViewState
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import app.resources.loadDrawable
+import app.equalizer.ui.EqualizerPresetFragment
 
 /**
  * The Equalizer tab, page 1 of MainActivity's pager: the power switch, the preset list, five bands
  * and the bass and virtualizer knobs, applied to the engine on the player's audio session.
  */
 class EqualizerFragment : BaseFragment() {
-    lateinit var binding: FragmentEqualizerBinding
+    lateinit var binding: EqualizerBinding2
     val mainViewModel: MainViewModel by activityViewModels()
     val equalizerViewModel: EqualizerViewModel by activityViewModels()
 
@@ -61,6 +63,23 @@ class EqualizerFragment : BaseFragment() {
 
     /** Position of the saved preset whose edit was asked for. */
     var currentIndex = -1
+
+    /** The theme collector's (EqualizerFragmentCollector, ThemeApplier.kt) names for the members above. */
+    var isTurnOn: Boolean
+        get() = isBassEnabled
+        set(value) {
+            isBassEnabled = value
+            presetSelector.enabled = value
+        }
+    val equalizerAdapter get() = presetSelector
+    val equalizerList get() = eqs
+    val currentEqualizer get() = selectedEqualizer
+    var selectedPosition: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    val sharedViewModel get() = mainViewModel
+    /** The preset position the collector was last handed. */
+    var presetIndex = -1
     private var vibrateLevel = 2
 
     /** The widgets' power and preset-position broadcasts (registered by the list observer). */
@@ -75,18 +94,16 @@ class EqualizerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentEqualizerBinding.inflate(inflater, container, false)
+        binding = EqualizerBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun initData() {
         setGreenTheme()
+        // The tab's collectors (StartupCoroutine) restyle it for the stored theme and power.
+        viewLifecycleOwner.lifecycleScope.launch { viewCreatedWait(this@EqualizerFragment) }
         equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 3).invoke(it) })
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, Observer { EqualizerClickListener(this, 4).invoke(it) })
-        viewLifecycleOwner.lifecycleScope.launch {
-            // IS_EQ_ON, on while nothing is stored (the settings' case 7).
-            TransformedFlow(getSettings(requireContext()).data, 7).collect { applyPower(it as Boolean) }
-        }
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.repository.vibrateLevelFlow.collect { vibrateLevel = it ?: 2 }
         }
@@ -96,9 +113,13 @@ class EqualizerFragment : BaseFragment() {
     override fun bindListeners() {
         with(binding) {
             imgPower.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
-            // The preset list opens and closes through MultiLambda kind 4, its arrow following.
+            // The themes that show the power as a pair of buttons or a switch.
+            imgOn.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            imgOff.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            switchTurnOnEq.setOnClickListener { EqualizerClickListener(this@EqualizerFragment, 0).invoke(it) }
+            // The preset list opens and closes through MultiLambda kind 4; the arrow opens the preset sheet.
             tvEqualizerName.setOnSingleClickListener { MultiLambda(binding, 4, this@EqualizerFragment).invoke(it) }
-            imgDropDown.setOnSingleClickListener { MultiLambda(binding, 4, this@EqualizerFragment).invoke(it) }
+            imgDropDown.setOnSingleClickListener { EqualizerPresetFragment().show(childFragmentManager, PRESET_SHEET_TAG) }
             saveButton.setOnClickListener(com.applovin.impl.a.a.c_2(this@EqualizerFragment, 10))
             listOf(sbBand1, sbBand2, sbBand3, sbBand4, sbBand5).forEachIndexed { index, band ->
                 // BandChangeListener numbers the bands 3, 4, 0, 1, 2 from the left.
@@ -135,13 +156,32 @@ class EqualizerFragment : BaseFragment() {
         EqualizerToggleLogger.setVirtualizer(equalizer.virtualizer)
     }
 
-    private fun applyPower(isOn: Boolean) {
-        isBassEnabled = isOn
-        if (isOn) EqualizerToggleLogger.setPowerOn() else EqualizerToggleLogger.setPowerOff()
-        binding.imgPower.setImageResource(if (isOn) R.drawable.ic_power_eq_on else R.drawable.ic_power_eq_off)
-        presetSelector.enabled = isOn
-        listOf(binding.sbBand1, binding.sbBand2, binding.sbBand3, binding.sbBand4, binding.sbBand5)
-            .forEach { it.setThumbActive(isOn) }
+    /** Theme 8: the brick wall, the power as an on/off pair, the brick knobs. */
+    suspend fun setBrickTheme() = setPairTheme(R.drawable.bg_brick, R.drawable.ic_analog_volume_brick, 8)
+
+    /** Theme 6: the black gradient, the power as an on/off pair, the black knobs. */
+    suspend fun setGradientBlackTheme() = setPairTheme(R.drawable.bg_gradient_black, R.drawable.ic_analog_volume_black, 6)
+
+    private fun setPairTheme(background: Int, knob: Int, mode: Int) {
+        val ctx = context ?: return
+        with(binding) {
+            backgroundView.background = ContextCompat.getDrawable(ctx, background)
+            imgTurnOnEq.visibility = View.GONE
+            imgOn.visibility = if (isTurnOn) View.VISIBLE else View.GONE
+            imgOff.visibility = if (isTurnOn) View.GONE else View.VISIBLE
+            sbBass.setBackgroundBitmap(ctx.loadDrawable(knob)?.toBitmap(), 1.75f)
+            sbVirtualizer.setBackgroundBitmap(ctx.loadDrawable(knob)?.toBitmap(), 1.75f)
+        }
+        presetSelector.mode = mode
+    }
+
+    /** The bass strength in percent, shown under its knob. */
+    fun onBassChanged(value: Int) {
+        binding.tvBassValue.text = "$value%"
+    }
+
+    fun onVirtualizerChanged(value: Int) {
+        binding.tvVirtualizerValue.text = "$value%"
     }
 
     /**
@@ -169,9 +209,11 @@ class EqualizerFragment : BaseFragment() {
         if (bass) {
             selectedEqualizer?.bass = strength
             EqualizerToggleLogger.setBass(strength)
+            onBassChanged(strength / 10)
         } else {
             selectedEqualizer?.virtualizer = strength
             EqualizerToggleLogger.setVirtualizer(strength)
+            onVirtualizerChanged(strength / 10)
         }
         vibrate()
     }
@@ -199,7 +241,16 @@ class EqualizerFragment : BaseFragment() {
         }
     }
 
+    /** The view model whose stateFlow PlayerStateCollector collects. */
+    fun getSettingsViewModel() = equalizerViewModel
+
     companion object {
+        const val PRESET_SHEET_TAG = "presetSheet"
+
+        /** The virtualizer's collector (EqualizerFragmentCollector kind 6). */
+        @JvmStatic
+        fun createPlayerCollector(fragment: EqualizerFragment) = EqualizerFragmentCollector(fragment, 6)
+
         /** True when a preset of the list already has this name. */
         @JvmStatic
         fun hasEqualizerNamed(fragment: EqualizerFragment, name: String): Boolean =

@@ -8,12 +8,17 @@ import android.view.MotionEvent
 import app.setup.AppComponents
 import audio.equalizer.BandLevels
 import android.view.View
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.runBlocking
 import app.adapter.EqualizerViewHolder
 import app.binding.ItemTripleImageBinding
 import app.equalizer.ui.AddPlaylistDialog
 import app.equalizer.ui.ConfirmDialog
 import app.equalizer.ui.DeleteConfirmDialog
 import app.equalizer.ui.EditEqDialogFragment
+import app.equalizer.ui.EqualizerPresetFragment
 import org.robolectric.shadows.ShadowToast
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
@@ -124,6 +129,54 @@ class EqualizerFragmentTest {
         fragment.binding.imgPower.performClick()
         idle()
         assertTrue(EqualizerToggleLogger.equalizer!!.enabled)
+    }
+
+    @Test
+    fun theStoredWhiteThemeShowsThePowerAsASwitchThatTurnsTheBandsOff() {
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 7 } }
+        try {
+            val fragment = openEqualizerTab()
+            val binding = fragment.binding
+            assertEquals(7, fragment.themeType)
+            assertEquals(View.GONE, binding.imgTurnOnEq.visibility)
+            assertEquals(View.VISIBLE, binding.switchTurnOnEq.visibility)
+            assertTrue(binding.switchTurnOnEq.isChecked)
+
+            binding.switchTurnOnEq.performClick()
+            idle()
+            assertFalse(fragment.isTurnOn)
+            assertFalse(EqualizerToggleLogger.equalizer!!.enabled)
+            assertFalse(binding.switchTurnOnEq.isChecked)
+            assertEquals(View.VISIBLE, binding.viewOverlay.visibility)
+        } finally {
+            runBlocking {
+                app.ui.getSettings(context).edit {
+                    it.remove(intPreferencesKey("THEME_ID"))
+                    it.remove(booleanPreferencesKey("IS_EQ_ON"))
+                }
+            }
+        }
+    }
+
+    @Test
+    fun theDropDownArrowsPresetSheetShowsThePowerAndItsPickReachesTheTab() {
+        // The splash opens the purchase store (MMKV) that the sheet's premium check reads.
+        ads.AdManagerHelper.getInstance(context)
+        val fragment = openEqualizerTab()
+        fragment.binding.imgDropDown.performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag(EqualizerFragment.PRESET_SHEET_TAG) as EqualizerPresetFragment
+        assertTrue(sheet.binding.f.isChecked)
+        assertEquals(View.GONE, sheet.binding.c.visibility)
+
+        val pop = sheet.equalizers.indexOfFirst { it.name == "Pop" }
+        assertFalse(sheet.equalizers[pop].isVip)
+        sheet.binding.e.scrollToPosition(pop)
+        idle()
+        sheet.binding.e.findViewHolderForAdapterPosition(pop)!!.itemView.performClick()
+        idle()
+        assertEquals("Pop", components.appPreferencesProvider.get().getCurrentEqualizer())
+        assertEquals("Pop", fragment.binding.tvEqualizerName.text.toString())
     }
 
     /** The last row of the list, after opening the list from the preset name. */

@@ -14,6 +14,7 @@ import app.equalizer.RenameEqualizer
 import app.equalizer.SaveEqualizerSelection
 import app.base.ScopedViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
+import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerDataResult
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
@@ -23,13 +24,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import app.ui.getSettings
+import datastore.TransformedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import state.EqualizersState
 import state.EventLiveData
 import state.Resource
 import app.widget2.LocalDataRepository
-import app.widget2.loadById
+import app.equalizer.ApplyEqualizerPreset
 
 /**
  * Exposes equalizer presets, power state and the selected preset; each data call is launched on
@@ -74,7 +79,7 @@ class EqualizerViewModel(
 
     /** Stores the tapped row of the checked-list dialog as the vibrate level (VIBRATE_LEVEL). */
     fun applyEqualizerPreset(position: Int) {
-        viewModelScope.launch { repository.loadById(position) }
+        viewModelScope.launch { ApplyEqualizerPreset(this@EqualizerViewModel, position).run() }
     }
 
     fun loadEqualizers() {
@@ -156,6 +161,29 @@ class EqualizerViewModel(
     /** Tells the widgets of providerClass the selected preset's position (WIDGET_ITEM_LIST_CLICK). */
     fun updateWidget(context: Context, providerClass: Class<*>, position: Int) =
         notifyWidgetItemClick(context as ViewComponentManager.FragmentContextWrapper, providerClass, position)
+
+    /** The selected preset's virtualizer strength in percent (the Equalizer tab's PlayerStateCollector). */
+    val stateFlow = selectedFlow.filterNotNull().map { it.virtualizer / 10 }
+
+    /** The preset sheet's close requests (true asks it to close). */
+    val events = MutableStateFlow(false)
+
+    fun setDismissDialog(dismiss: Boolean) {
+        events.value = dismiss
+    }
+
+    /** The stored power (IS_EQ_ON), on while nothing is stored, as the preset sheet shows it. */
+    val state = TransformedFlow(getSettings(repository.context).data, 7)
+
+    /** The outcome of the last add, rename or delete; null once it has been shown. */
+    val dataResult = MutableStateFlow<EqualizerDataResult?>(null)
+
+    fun resetDataResult() {
+        dataResult.value = null
+    }
+
+    /** The preset list changed: the placed widgets redraw theirs. */
+    fun notifyEqualizersChanged(context: ViewComponentManager.FragmentContextWrapper) = updateAllWidgets(context)
 
     companion object {
         /**
