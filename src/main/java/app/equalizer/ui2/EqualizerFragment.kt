@@ -73,7 +73,6 @@ class EqualizerFragment : BaseFragment() {
         }
     val equalizerAdapter get() = presetSelector
     val equalizerList get() = eqs
-    val currentEqualizer get() = selectedEqualizer
     var selectedPosition: Int
         get() = currentIndex
         set(value) { currentIndex = value }

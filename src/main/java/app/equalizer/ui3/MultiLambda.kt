@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import annotations.AnnotationDescriptor
 import app.audio.SpeakerPosition
-import com.elmeza.volume.booter.equalizer.databinding.FragmentEqualizerBinding as EqualizerBinding
+import app.binding.EqualizerBinding2 as EqualizerBinding
 import app.binding.PlayerPanelBinding
 import app.equalizer.DeleteEqualizer
 import app.equalizer.PlaylistDeleter
