@@ -61,11 +61,13 @@ class SongPickerFragment : BaseFragment() {
     val allSongs = ArrayList<Song>()
 
     /**
-     * The songs a LoadingState of kind 4 would page through; none is set, since the offered rows
-     * leave out the playlist's songs and so don't follow the library's positions.
+     * The songs LoadingState pages through (kind 4): the library's songs less the playlist's, in
+     * whose order the first rows are offered (SongListCallback).
      */
-    val songs get() = allSongs
-    val items get() = allSongs
+    val songs get() = allSongs.filter { song -> existingSongs.none { it.id == song.id } }
+    val items get() = songs
+
+    /** Asks LoadMoreTask for the next songs near the list's end. */
     var loadingState: loadmore.LoadingState? = null
 
     /** The selected playlist's songs, which are not offered again. */
@@ -106,6 +108,10 @@ class SongPickerFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { refreshSongs() }
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
+        // The first 100 library songs are offered (SongListCallback); near the list's end
+        // LoadingState asks LoadMoreTask for the next ones (kind 4, SONG_PICK_MODE).
+        loadingState = loadmore.LoadingState(binding.sourceList.layoutManager as LinearLayoutManager).apply { mOnLoadMoreListener = screens.LoadMoreCallback(4, this@SongPickerFragment) }
+        binding.sourceList.addOnScrollListener(loadingState!!)
         // A tap selects in add mode, else plays the song from MainActivity (SongActionCallback 9).
         adapter.onItemClick = SongActionCallback(this, 9)
     }

@@ -95,11 +95,18 @@ class SongPickerFragmentTest {
     }
 
     @Test
-    fun onlyTheFirstHundredLibrarySongsAreOffered() {
+    fun aHundredLibrarySongsAreOfferedThenTheRestNearTheEnd() {
         for (i in 1L..101L) librarySong(i, "Song$i")
         val fragment = openPicker(isAdd = false, rows = 100)
         idleUntil()
         assertEquals(100, fragment.adapter.itemCount)
+
+        // Scrolled to its end, the list asks for the next songs (LoadingState), which come 3 s later (LoadMoreTask).
+        fragment.binding.sourceList.scrollBy(0, 1_000_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { fragment.adapter.itemCount == 101 }
+        assertEquals((1L..101L).map { "Song$it" }.toSet(), offered(fragment))
+        assertEquals(101, fragment.adapter.itemCount)
     }
 
     @Test
