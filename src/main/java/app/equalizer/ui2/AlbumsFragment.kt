@@ -29,6 +29,21 @@ class AlbumsFragment : BaseFragment() {
     companion object {
         const val INIT_FLAG = 0
         const val DEFAULT_POSITION = 0
+
+        /**
+         * Lays out the song list, its taps and its paging: it shows 100 songs at first
+         * (SongListObserver), near its end LoadingState asks LoadMoreTask for the next ones (kind 3,
+         * ALBUM_MODE). The first commit's OwnerResumeContinuation is this call's frame, which
+         * resumes it with 0.
+         */
+        @JvmStatic
+        suspend fun fetchAlbums(owner: AlbumsFragment, @Suppress("UNUSED_PARAMETER") page: Int) = with(owner) {
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = songAdapter
+            loadingState = LoadingState(binding.recyclerView.layoutManager as LinearLayoutManager).apply { mOnLoadMoreListener = LoadMoreCallback(3, owner) }
+            binding.recyclerView.addOnScrollListener(loadingState!!)
+            songAdapter.onItemClick = { song, _ -> playSong(song) }
+        }
     }
 
     lateinit var binding: FragmentAlbumsBinding
@@ -63,13 +78,7 @@ class AlbumsFragment : BaseFragment() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = songAdapter
-        // The list shows 100 songs at first (SongListObserver); near its end LoadingState asks
-        // LoadMoreTask for the next ones (kind 3, ALBUM_MODE).
-        loadingState = LoadingState(binding.recyclerView.layoutManager as LinearLayoutManager).apply { mOnLoadMoreListener = LoadMoreCallback(3, this@AlbumsFragment) }
-        binding.recyclerView.addOnScrollListener(loadingState!!)
-        songAdapter.onItemClick = { song, _ -> playSong(song) }
+        viewLifecycleOwner.lifecycleScope.launch { fetchAlbums(this@AlbumsFragment, 0) }
     }
 
     override fun collector() {

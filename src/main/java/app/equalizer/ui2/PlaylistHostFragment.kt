@@ -1,6 +1,11 @@
 package app.equalizer.ui2
 
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 
@@ -11,10 +16,42 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 class PlaylistHostFragment : BaseFragment() {
     companion object {
         const val INIT_FLAG = 0
+        const val classInitMarker = 0
     }
 
     @JvmField val sourcePlayingViewModel: Lazy<SourcePlayingViewModel> = activityViewModels()
 
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()
+
+    private val isAdd get() = arguments?.getBoolean("IS_ADD") == true
+
+    /** The screen's toolbar, as far as its layout includes one. */
+    private fun toolbarView(id: Int) = view?.findViewById<View>(id)
+
+    /** Shows the screen's title; the first commit's ViewStateContinuation is this call's frame. */
+    suspend fun bindViewState() {
+        (toolbarView(R.id.tvTitle) as? AppCompatTextView)?.text = getString(R.string.all_songs)
+    }
+
+    /**
+     * Shows the toolbar for the screen's mode (IS_ADD: the check icon); the first commit's
+     * ViewModelContinuation is this call's frame.
+     */
+    suspend fun bindViewModel() {
+        (toolbarView(R.id.imgLeft) as? ImageView)?.setImageResource(R.drawable.ic_toolbar_back)
+        (toolbarView(R.id.imgRight) as? ImageView)?.apply {
+            setImageResource(R.drawable.ic_checked_green)
+            isVisible = isAdd
+        }
+    }
+
+    /**
+     * While the bound player has a song prepared, the title names it; the first commit's
+     * PreparedStateContinuation is this call's frame.
+     */
+    suspend fun bindPreparedState() {
+        val title = toolbarView(R.id.tvTitle) as? AppCompatTextView ?: return
+        if (bound && mediaService.isPrepared) title.text = mediaService.currentSong?.name
+    }
 }

@@ -20,6 +20,8 @@ import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.callbacks.FunctionObserver
 
@@ -43,6 +45,18 @@ class SongPickerFragment : BaseFragment() {
         suspend fun handleIntValue(owner: SongPickerFragment, themeId: Int) {
             owner.adapter.highlightMode = themeId
             owner.adapter.notifyDataSetChanged()
+        }
+
+        /**
+         * Asks for the library's songs, whose first page (0: the first 100 positions) SongListCallback
+         * kind 1 offers; LoadingState brings the later ones. The first commit's ProfileContinuation
+         * is this call's frame, which resumes it with 0.
+         */
+        @JvmStatic
+        suspend fun loadPage(owner: SongPickerFragment, @Suppress("UNUSED_PARAMETER") page: Int) {
+            // The progress stays until the first list arrives.
+            owner.mainViewModel.songsLiveData.observe(owner.viewLifecycleOwner, FunctionObserver(SongListCallback(owner, 1), 15))
+            owner.mainViewModel.loadData()
         }
 
         /** Only positions below this in the library are offered (SongListCallback.setupCallback). */
@@ -101,11 +115,22 @@ class SongPickerFragment : BaseFragment() {
         adapter.showSelection = isAdd
     }
 
+    /**
+     * In add mode the title names the playlist the picks go to, once one is selected; the first
+     * commit's ProfileContinuationC is this call's frame.
+     */
+    suspend fun refreshPlaylists() {
+        val title = binding.toolbar.tvTitle
+        val playlist = playlistViewModel.stateFlow.filterNotNull().first()
+        title.text = playlist.name
+    }
+
     override fun view() {
         // Taps on the screen's background stay on it (ClickDispatcher kind 17).
         requireView().setOnClickListener(ClickDispatcher(17))
         viewLifecycleOwner.lifecycleScope.launch { renderState() }
         viewLifecycleOwner.lifecycleScope.launch { refreshSongs() }
+        if (isAdd) viewLifecycleOwner.lifecycleScope.launch { refreshPlaylists() }
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
         // The first 100 library songs are offered (SongListCallback); near the list's end
@@ -118,9 +143,7 @@ class SongPickerFragment : BaseFragment() {
 
     override fun collector() {
         viewLifecycleOwner.lifecycleScope.launch(block = ProfileCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        // The progress stays until the first list arrives.
-        mainViewModel.songsLiveData.observe(viewLifecycleOwner, FunctionObserver(SongListCallback(this, 1), 15))
-        mainViewModel.loadData()
+        viewLifecycleOwner.lifecycleScope.launch { loadPage(this@SongPickerFragment, 0) }
     }
 
     override fun callback() {

@@ -121,6 +121,8 @@ class SongPickerFragmentTest {
         // The song already in the playlist is not offered again.
         val fragment = openPicker(isAdd = true, rows = 2)
         assertEquals(setOf("Dusk", "Noon"), offered(fragment))
+        // The title names the playlist the picks go to.
+        assertEquals("Road", fragment.binding.toolbar.tvTitle.text.toString())
 
         tapRow(fragment, "Dusk")
         tapRow(fragment, "Noon")
