@@ -1,5 +1,6 @@
 package app.equalizer.ui2
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +9,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongAdapter
+import app.binding.DialogConfirmBinding
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentAlbumsBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.vm.SharedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import loadmore.LoadingState
@@ -44,11 +48,26 @@ class AlbumsFragment : BaseFragment() {
             binding.recyclerView.addOnScrollListener(loadingState!!)
             songAdapter.onItemClick = { song, _ -> playSong(song) }
         }
+
+        /** Closes the "add these songs" dialog (ClickListener). */
+        @JvmStatic
+        fun dismissDialog(fragment: AlbumsFragment) {
+            fragment.dialog?.dismiss()
+            fragment.dialog = null
+        }
     }
 
     lateinit var binding: FragmentAlbumsBinding
 
     val mainViewModel: MainViewModel by activityViewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
+    val viewModelState = activityViewModels<PlaylistViewModel>()
+
+    /** Whether a playlist is selected to take the songs (ClickListener). */
+    val hasSelection get() = viewModelState.value.selectedPlaylist.value != null
+
+    /** The "add these songs" dialog while it shows. */
+    var dialog: Dialog? = null
 
     /** The songs shown, in the shown order. */
     val songs = ArrayList<Song>()
@@ -77,6 +96,7 @@ class AlbumsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { bindTitle() }
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)
+            imgRight.setImageResource(R.drawable.ic_add)
         }
         viewLifecycleOwner.lifecycleScope.launch { fetchAlbums(this@AlbumsFragment, 0) }
     }
@@ -97,9 +117,20 @@ class AlbumsFragment : BaseFragment() {
             val activity = activity ?: return@setOnSingleClickListener
             adManager()?.let { ads.CemAdManager.showInterstitial(it, activity, "inter_back", datastore.LazyFactory(this, 11)) }
         }
+        binding.toolbar.imgRight.setOnSingleClickListener { showAddDialog() }
+    }
+
+    /** Asks whether the shown songs go to the selected playlist: cancel (ClickListener 0) or add (1). */
+    private fun showAddDialog() {
+        val dialogBinding = DialogConfirmBinding.bind(layoutInflater.inflate(R.layout.dialog_confirm, null))
+        dialogBinding.tvTitle.text = getString(R.string.add_songs_to_playlist, songs.size)
+        dialogBinding.btnCancel.setOnSingleClickListener(ClickListener(this, 0))
+        dialogBinding.btnOk.setOnSingleClickListener(ClickListener(this, 1))
+        dialog = Dialog(requireContext()).apply { setContentView(dialogBinding.rootLayout); show() }
     }
 
     override fun onDestroyView() {
+        dismissDialog(this)
         super.onDestroyView()
         mainViewModel.onScreenDestroyed()
     }

@@ -21,7 +21,14 @@ import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
+import android.view.View
+import android.widget.TextView
+import com.elmeza.volume.booter.equalizer.R
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,6 +126,25 @@ class LibraryScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         idle()
         assertEquals((1..105).map { "Song %03d".format(it) }, fragment.songAdapter.items.map { it!!.name })
+    }
+
+    @Test
+    fun theAddDialogPutsAllSongsInTheSelectedPlaylist() {
+        store(song(1, "Alpha", "/music")); store(song(2, "Bravo", "/music"))
+        val id = database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        ViewModelProvider(activity)[PlaylistViewModel::class.java].selectedPlaylist.value = Playlist(id, "Road", 0, false)
+        openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()
+        idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
+        idle()
+        val fragment = shown<AlbumsFragment>()
+        fragment.binding.toolbar.imgRight.performClick()
+        val dialog = fragment.dialog!!
+        assertEquals("Add these 2 songs to the selected playlist?", dialog.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+
+        dialog.findViewById<View>(R.id.btnOk)!!.performClick()
+        idleUntil { database.playlistDao().countSongsInPlaylist(id) == 2 }
+        assertEquals(2, database.playlistDao().countSongsInPlaylist(id))
+        assertFalse(dialog.isShowing)
     }
 
     /**

@@ -29,6 +29,8 @@ import state.PlaylistListState
 import state.SortOrder
 import state.ViewMode
 import state.ListSongEdit
+import state.PlaylistAction
+import state.PlaylistActions
 import app.widget2.LocalDataRepository
 
 /**
@@ -221,6 +223,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     /** Clears the handled edit, so a picker opened later doesn't take it as its own (ResultCollector2). */
     fun resetState() {
         listSongState.value = SongsState
+    }
+
+    /** The all-songs screen's add (ClickListener): its songs go the way of the picker's picks. */
+    fun addSongs(action: PlaylistAction, songs: List<Song>) = when (action) {
+        PlaylistAction.ADD -> handleAction(PlaylistActions.AddSongs, songs)
     }
 
     /** Stores the picked songs in the selected playlist (none without one), then hands the edit to listSongState. */
