@@ -34,6 +34,10 @@ class PlaylistFragment : BaseFragment() {
     val listAllPlaylist = ArrayList<Playlist>()
     /** The adapter row last acted on. */
     var selectedIndex = -1
+
+    /** The playlists' view model, under the names ReflectionTypeArgumentLambda reads (kinds 1 and 2). */
+    fun getPlaylistViewModel() = mainViewModel
+    fun getScreenViewModel() = mainViewModel
     /** The playlist whose song count was requested, -1 while none is pending. */
     var selectedPosition = -1
     var colorMode = 0

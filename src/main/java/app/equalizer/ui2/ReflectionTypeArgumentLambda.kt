@@ -6,19 +6,18 @@ import arrays.ArrayHelpers
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.ads.g41
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as g41
 import core.LazyValue
 import events.PlaylistEvent
 import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import reflection.TypeInfo
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Kind 0 opens the widget detail screen with one list item as JSON. Kinds 1 and 2 send a playlist

@@ -225,6 +225,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
         listSongState.value = SongsState
     }
 
+    /** A playlist picked in a playlist list becomes the selected one (ReflectionTypeArgumentLambda). */
+    fun onEvent(event: events.PlaylistEvent) {
+        selectedPlaylist.value = event.playlist
+    }
+
     /** The all-songs screen's add (ClickListener): its songs go the way of the picker's picks. */
     fun addSongs(action: PlaylistAction, songs: List<Song>) = when (action) {
         PlaylistAction.ADD -> handleAction(PlaylistActions.AddSongs, songs)
