@@ -95,11 +95,18 @@ class SongPickerFragmentTest {
     }
 
     @Test
-    fun onlyTheFirstHundredLibrarySongsAreOffered() {
+    fun aHundredLibrarySongsAreOfferedThenTheRestNearTheEnd() {
         for (i in 1L..101L) librarySong(i, "Song$i")
         val fragment = openPicker(isAdd = false, rows = 100)
         idleUntil()
         assertEquals(100, fragment.adapter.itemCount)
+
+        // Scrolled to its end, the list asks for the next songs (LoadingState), which come 3 s later (LoadMoreTask).
+        fragment.binding.sourceList.scrollBy(0, 1_000_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { fragment.adapter.itemCount == 101 }
+        assertEquals((1L..101L).map { "Song$it" }.toSet(), offered(fragment))
+        assertEquals(101, fragment.adapter.itemCount)
     }
 
     @Test
@@ -114,6 +121,8 @@ class SongPickerFragmentTest {
         // The song already in the playlist is not offered again.
         val fragment = openPicker(isAdd = true, rows = 2)
         assertEquals(setOf("Dusk", "Noon"), offered(fragment))
+        // The title names the playlist the picks go to.
+        assertEquals("Road", fragment.binding.toolbar.tvTitle.text.toString())
 
         tapRow(fragment, "Dusk")
         tapRow(fragment, "Noon")
