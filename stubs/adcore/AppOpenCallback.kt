@@ -4,3 +4,4 @@ package adcore
 
 typealias AppOpenCallback = callbacks.AppOpenCallback
 typealias AdLoader = callbacks.AdLoader
+typealias AdShowListener = callbacks.AdEventListener

@@ -54,6 +54,10 @@ public final class AdManagerHelper {
         return adManagement != null && !mmkv.getBoolean("KEY_IS_VIP", false);
     }
 
+    public boolean canShowAds() {
+        return isAdsEnabled();
+    }
+
     /** The last non-empty remote config, or "" when none was cached. */
     public String cachedConfig() {
         return mmkv.getString("CACHE_CONFIG", "");

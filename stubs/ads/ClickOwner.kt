@@ -4,7 +4,7 @@ package ads
 import t5.AdLoadError
 import w5.FullScreenAd
 
-interface ClickOwner {
+interface ClickOwner : ads.api.AdLoadListener {
     fun onAdLoaded(ad: FullScreenAd)
     fun onAdFailedToLoad(error: AdLoadError?)
 }

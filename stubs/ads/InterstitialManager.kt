@@ -41,6 +41,10 @@ class InterstitialManager private constructor() {
     companion object {
         const val TAG = "InterstitialManager"
 
+        /** The tag under the name app/ads/AdLoader reads it. */
+        @JvmField
+        val tagSource = naming.NameProvider { TAG }
+
         @JvmStatic
         val instance: InterstitialManager by lazy { InterstitialManager() }
 

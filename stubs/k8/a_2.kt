@@ -6,4 +6,5 @@ import i8.k_2
 abstract class a_2 {
     open fun x(error: k_2) {}
     open fun y(ad: Any?) {}
+    open fun y(ad: com.google.android.gms.internal.ads.od_2) {}
 }

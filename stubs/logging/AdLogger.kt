@@ -8,4 +8,7 @@ object AdLogger {
     fun log(message: String, value: Any?, tag: String?) {
         Log.d(tag ?: "AdLogger", message + value)
     }
+
+    @JvmStatic
+    fun debug(message: String, value: Any?, tag: String?) = log(message, value, tag)
 }

@@ -1,6 +1,7 @@
 package utils
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.extension.setSafeClickListener
 import com.bumptech.glide.c_2
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
@@ -21,4 +22,7 @@ object CollectionUtils {
     @JvmStatic
     @JvmName("songsOf")
     fun toArrayList(rows: List<SongEntity>): ArrayList<Song> = rows.mapTo(ArrayList(), c_2::i)
+
+    /** The activity's lifecycle-bound coroutine scope (app/ads2/InterstitialAdLoader loads in it). */
+    fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner) = owner.lifecycleScope
 }

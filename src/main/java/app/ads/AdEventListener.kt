@@ -1,6 +1,6 @@
 package app.ads
 
-import adlog.AdLogger
+import logging.AdLogger
 import com.cem.admodule.enums.AdNetwork
 import app.ads2.InterstitialAdLoader
 import interstitial.InterstitialAdManager

@@ -24,6 +24,8 @@ class AdLoader(val adUnitId: String?) :
     FullScreenAd {
     var callback: AdLoadListener? = null;
     var errorCallback: AdShowListener? = null
+    /** The name app/ads/AdEventListener variant 1 reads the show listener under. */
+    val showCallback: AdShowListener? get() = errorCallback
     var interstitialAd: a_2? = null
     override fun load(context: Activity, callback: ClickOwner): FullScreenAd {
 
@@ -65,7 +67,7 @@ class AdLoader(val adUnitId: String?) :
 
                 }
             else
-                (result as EitherRight<AdLoadError, a_2>).value.let {
+                (result as EitherRight<a_2>).value.let {
                     AdLogger.debug(
                         "load: onLoaded ",
                         adUnitId,
@@ -104,3 +106,6 @@ class AdLoader(val adUnitId: String?) :
         val TAG = InterstitialManager.tagSource.tag()
     }
 }
+
+/** The name app/ads/AdEventListener variant 1 gives this loader. */
+typealias AdmobFullScreenAd = AdLoader

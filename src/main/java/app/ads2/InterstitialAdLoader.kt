@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.bh_2
 import com.google.android.gms.internal.ads.di_2
 import com.google.android.gms.internal.ads.pm
 import com.google.android.gms.internal.ads.qu
-import common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import either.Either
 import either.EitherLeft
 import either.EitherRight
@@ -59,7 +59,7 @@ class InterstitialAdLoader(
             loadCallback = callback
             // The coroutine suspends until the load callback resumes it with either the ad or an
             // error; cancelling the activity scope abandons the wait.
-            val ad = suspendCancellableCoroutine<Either<pm>> { continuation ->
+            val ad = suspendCancellableCoroutine<Either<AdLoadError, pm>> { continuation ->
                 if (adUnitId != null) {
                     val adRequest = AdManagerAdRequest(AdRequestBuilder())
                     val adLoadCallback = InterstitialLoadCallback(continuation)
@@ -83,14 +83,14 @@ class InterstitialAdLoader(
             when (ad) {
                 is EitherRight -> {
                     AdLogger.log("load: onLoaded ", adUnitId, TAG)
-                    val isd = ad.right
+                    val isd = ad.value
                     interstitialAd = isd
                     loadCallback?.onAdLoaded(this@InterstitialAdLoader)
                 }
 
                 is EitherLeft -> {
                     AdLogger.log("load: onLoaded ", adUnitId, TAG)
-                    val error = ad.left
+                    val error = ad.value
                     // A failed load clears any earlier ad, so a later show reports the ad as not
                     // ready.
                     interstitialAd = null

@@ -6,6 +6,7 @@ import org.json.JSONObject
 
 class AdManager {
     val bannerInterval: Long = 0L
+    val openInterval: Long? = null
     val adUnitList: Map<String, List<AdUnitItem>>? = null
 
     override fun toString() = "AdManager(adUnitList=$adUnitList)"

@@ -14,6 +14,7 @@ import com.cem.admodule.data.AdUnitItem;
 
 public class CemAppOpenManager implements DefaultLifecycleObserver {
 
+    public static final String TAG = "CemAppOpenManager";
     public static final Object lock = new Object();
     public static CemAppOpenManager instance;
 

@@ -11,7 +11,17 @@ import com.elmeza.volume.booter.equalizer.R
 /**
  * The app's activity and text helpers (R8 moved them into this package; they are not Glide's).
  */
-object e_2 {
+open class e_2 {
+    /**
+     * The Mobile Ads SDK's full-screen content callback, which R8 merged into this class: q a click,
+     * r a dismissal, s a failed show, t a shown ad. No ad is shown in this build.
+     */
+    open fun q() {}
+    open fun r() {}
+    open fun s(error: i8.a_2) {}
+    open fun t() {}
+
+    companion object {
     /** Starts the intent from the activity. */
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)
@@ -57,4 +67,5 @@ object e_2 {
         )
         textView.invalidate()
     }
+}
 }

@@ -1,0 +1,7 @@
+// Stand-in for the paid-event listener R8 merged into androidx.core.app.h_2 (kind 0: an app-open
+// ad's); no ad loads here, so no paid event comes.
+package androidx.core.app
+
+class h_2(val target: Any?, val kind: Int) : i8.m_2 {
+    override fun a(adValue: i8.g_2) {}
+}

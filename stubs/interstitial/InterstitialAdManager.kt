@@ -1,0 +1,13 @@
+// Stand-in for the AdMob layer's interstitial manager (interstitial.InterstitialAdManager), the show
+// state app/ads/AdEventListener variant 2 updates; no file creates one and no ad loads.
+package interstitial
+
+class InterstitialAdManager {
+    var interstitialAd: Any? = null
+    var callback: adcore.AdShowListener? = null
+    var lastShownTime = 0L
+
+    companion object {
+        var isShowingAd = false
+    }
+}

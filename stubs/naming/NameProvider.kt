@@ -1,0 +1,6 @@
+// Stand-in for the ad module's log-tag source (naming.NameProvider): the tag a logger writes under.
+package naming
+
+fun interface NameProvider {
+    fun tag(): String
+}
