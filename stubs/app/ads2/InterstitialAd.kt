@@ -10,5 +10,10 @@ class InterstitialAd {
 
     companion object {
         const val TAG = "InterstitialAd"
+
+        private var instance: InterstitialAd? = null
+
+        @JvmStatic
+        fun getInstance(context: android.content.Context) = instance ?: InterstitialAd().also { instance = it }
     }
 }

@@ -139,6 +139,9 @@ class AppOpenAdManager(val application: Application) :
     companion object {
         var instance: AppOpenAdManager? = null
 
+        /** The one manager of the application (ads/SingletonFactory kind 0). */
+        fun getInstance(application: Application) = instance ?: AppOpenAdManager(application).also { instance = it }
+
         /**
          * True if the ad is showing.
          */

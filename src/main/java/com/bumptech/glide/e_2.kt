@@ -22,6 +22,10 @@ open class e_2 {
     open fun t() {}
 
     companion object {
+    /** The Mediation Test Suite's event log, also R8-merged here: it sends nothing in this build. */
+    @JvmStatic
+    fun o(event: Any, context: android.content.Context) {}
+
     /** Starts the intent from the activity. */
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)

@@ -1,0 +1,12 @@
+// Stand-in for the Mediation Test Suite's log event R8 merged into this class (kind 19: a page view).
+package android.support.v4.media.session;
+
+public final class u {
+    public final Object a;
+    public final int b;
+
+    public u(Object a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+}
