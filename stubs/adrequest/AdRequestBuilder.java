@@ -2,4 +2,10 @@
 package adrequest;
 
 public final class AdRequestBuilder {
+    public final android.os.Bundle extras = new android.os.Bundle();
+
+    public AdRequestBuilder addExtrasBundle(android.os.Bundle bundle) {
+        extras.putAll(bundle);
+        return this;
+    }
 }

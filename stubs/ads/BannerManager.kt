@@ -26,5 +26,9 @@ class BannerManager {
 
     companion object {
         const val TAG = "BannerManager"
+
+        /** The tag under the name app/ads/BannerViewCreator reads it. */
+        @JvmField
+        val tagSource = naming.NameProvider { TAG }
     }
 }

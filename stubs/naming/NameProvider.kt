@@ -2,5 +2,7 @@
 package naming
 
 fun interface NameProvider {
-    fun tag(): String
+    fun getKindName(): String
+
+    fun tag(): String = getKindName()
 }

@@ -50,5 +50,8 @@ class BannerViewCreator(val adSize: f_2?, val adUnitId: String?) :
         @JvmField
         val kindName: String = BannerManager.tagSource.tag()
 
+        /** The AdMob banner's log tag (MultiPurposeHandler kind 8, BannerAdFactory). */
+        const val TAG = "AdmobBanner"
+
     }
 }

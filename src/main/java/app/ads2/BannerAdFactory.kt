@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.internal.ads.bh_2
 import com.google.android.gms.internal.ads.di_2
 import com.google.android.gms.internal.ads.qu
-import common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 
 class BannerAdFactory(
     val adSize: AdSize?,
@@ -46,7 +46,7 @@ class BannerAdFactory(
             Log.d(BannerViewCreator.TAG, "createByContext: $collapse")
             return@let Bundle().apply { putString("collapsible", collapse) }
         }
-        val builder: AdRequest =
+        val builder: AdManagerAdRequest =
             AdRequestBuilder().apply { if (bundle != null) addExtrasBundle(bundle) }.let { AdManagerAdRequest(it) }
         // This check runs after the view is configured but before any load starts, so a call off
         // the main thread fails before a request is sent.

@@ -45,7 +45,7 @@ class MultiPurposeHandler(var kind: Int = 26) : ResourceConverter, NameProvider,
      * Kinds without an explicit branch, including the default 26, map to the InterstitialManager
      * tag.
      */
-    fun getKindName(): String = when (kind) {
+    override fun getKindName(): String = when (kind) {
         8 -> BannerViewCreator.TAG
         9 -> InterstitialAd.TAG
         12 -> ServiceTag.TAG
@@ -147,7 +147,7 @@ class MultiPurposeHandler(var kind: Int = 26) : ResourceConverter, NameProvider,
             }
             // The package is returned on the first signature found in TrustedSignatures, otherwise
             // null.
-            for (signature in packageInfo.signatures) {
+            for (signature in packageInfo.signatures ?: return null) {
                 if (TrustedSignatures.SIGNATURES.contains(signature.toCharsString())) {
                     return packageInfo
                 }

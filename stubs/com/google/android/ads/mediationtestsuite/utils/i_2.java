@@ -5,6 +5,11 @@ package com.google.android.ads.mediationtestsuite.utils;
 public final class i_2 {
     public static boolean g;
 
+    /** The loaded ad units by id (a), their networks by id (b), and the observers told of a load (c). */
+    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse.Item> a = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse.Network> b = new java.util.HashMap<>();
+    public static final java.util.HashSet<Object> c = new java.util.HashSet<>();
+
     private i_2() {
     }
 }

@@ -1,0 +1,4 @@
+// Glide's Resource under the name MultiPurposeHandler uses.
+package engine
+
+typealias LoadedResource = com.bumptech.glide.load.engine.Resource<*>

@@ -1,0 +1,4 @@
+// Glide's Options under the name MultiPurposeHandler uses.
+package options
+
+typealias LoadOptions = com.bumptech.glide.load.Options
