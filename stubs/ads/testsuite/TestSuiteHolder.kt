@@ -2,4 +2,7 @@
 // only keeps it as the owner of the register-test-device row.
 package ads.testsuite
 
-class TestSuiteHolder
+class TestSuiteHolder() {
+    /** The list that made the register-test-device row, and the R8 kind (21). */
+    constructor(owner: Any?, kind: Int) : this()
+}

@@ -7,5 +7,10 @@ import android.widget.Filterable;
 
 public class ConfigurationItemDetailActivity extends Activity {
     public Filterable h;
+    /** The checked items, and q() that shows their count (nothing here: no screen opens the suite). */
+    public final java.util.HashSet<Object> g = new java.util.HashSet<>();
+
+    public void q() {
+    }
     public com.google.android.ads.mediationtestsuite.dataobjects.BatchAdRequestManager j;
 }
