@@ -17,7 +17,21 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * The app's activity and text helpers (R8 moved them into this package; they are not Glide's).
  */
-object e_2 {
+open class e_2 {
+    /**
+     * The Mobile Ads SDK's full-screen content callback, which R8 merged into this class: q a click,
+     * r a dismissal, s a failed show, t a shown ad. No ad is shown in this build.
+     */
+    open fun q() {}
+    open fun r() {}
+    open fun s(error: i8.a_2) {}
+    open fun t() {}
+
+    companion object {
+    /** The Mediation Test Suite's event log, also R8-merged here: it sends nothing in this build. */
+    @JvmStatic
+    fun o(event: Any, context: android.content.Context) {}
+
     /** Starts the intent from the activity. */
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)
@@ -86,4 +100,5 @@ object e_2 {
         if (locales.isEmpty()) context.deleteFile(file)
         return locales
     }
+}
 }
