@@ -48,6 +48,12 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
      * Every branch stores the value unchanged, so the result never depends on sourceType. Callers
      * still have to rebind rows, because nothing here calls notifyDataSetChanged.
      */
+    /** The stored theme restyles the rows (ResultCollector kind 0). */
+    fun setTheme(themeId: Int) {
+        setMode(themeId)
+        notifyDataSetChanged()
+    }
+
     fun setMode(mode: Int) {
         when (sourceType) {
             0 -> this.mode = mode

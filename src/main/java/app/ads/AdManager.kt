@@ -1,6 +1,10 @@
 package app.ads
 
 import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.elmeza.volume.booter.equalizer.data.model.entity.Song
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import coroutine.EqualizerToggleLogger
 
@@ -15,6 +19,13 @@ class AdManager(val activity: Activity) {
     /** Shows the named interstitial; next runs once it is over or none was shown (CemAdManager). */
     fun showInterAdsAdmob(activity: Activity, name: String, next: () -> Unit) =
         ads.CemAdManager.showInterstitialAd(this, activity, name, next)
+
+    /** The activity's playlists, as the source screen follows their edits (ResultCollector kind 1). */
+    val playlistViewModel: PlaylistViewModel
+        get() = ViewModelProvider(activity as ViewModelStoreOwner)[PlaylistViewModel::class.java]
+    val playlistFlow get() = playlistViewModel.playlistFlow
+    fun removeCachePlaylist(id: Long) = playlistViewModel.removeCachePlaylist(id)
+    fun editCachePlaylist(id: Long, songs: List<Song>) = playlistViewModel.editCachePlaylist(id, songs)
 
     fun loadBands() {
         bands.clear()

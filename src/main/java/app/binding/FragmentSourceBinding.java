@@ -26,6 +26,11 @@ public final class FragmentSourceBinding {
     public final AppCompatTextView doneText;
     public final View overlayView;
     public final ConstraintLayout rootLayout;
+    /** The toolbar's back icon and title, as the theme collector (ResultCollector kind 0) tints them, and the overlay it hides. */
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final AppCompatTextView titleView;
+    public final View view;
+    public final ConstraintLayout root;
 
     public FragmentSourceBinding(@NonNull final ConstraintLayout rootView,
                                  @NonNull final ConstraintLayout constraintLayout,
@@ -43,6 +48,10 @@ public final class FragmentSourceBinding {
         this.toolbar = toolbarView;
         this.doneText = textView;
         this.overlayView = view;
+        this.iconView = toolbarView.imgLeft;
+        this.titleView = toolbarView.tvTitle;
+        this.view = view;
+        this.root = rootView;
     }
 
     /**

@@ -36,6 +36,10 @@ class EqualizerFragment3 : BaseFragment() {
             fragment.adapter.highlightMode = themeId
             fragment.adapter.notifyDataSetChanged()
         }
+
+        /** onPositionChanged under the name TextContinuation re-enters; nothing constructs that continuation. */
+        @JvmStatic
+        suspend fun handleIntValue(fragment: EqualizerFragment3, themeId: Int) = onPositionChanged(fragment, themeId)
     }
 
     lateinit var binding: FragmentImportedSongsBinding

@@ -11,6 +11,9 @@ import app.binding.FragmentSourceBinding
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
+import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The music source screen's "music" tab (page 1 of SourcePlayingActivity's pager, argument
@@ -26,6 +29,10 @@ class HomeFragment2 : BaseFragment() {
     lateinit var binding: FragmentSourceBinding
     @JvmField val viewModelLazy: Lazy<SourcePlayingViewModel> = activityViewModels()
     val adapter = SourceAdapter(1)
+    val mainViewModel: MainViewModel by activityViewModels()
+
+    /** Reloads the playlists whose edits the screen follows (viewModel.playlistFlow, ResultCollector kind 1). */
+    fun loadLocalPlaylists() = viewModel.playlistViewModel.loadPlaylists()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSourceBinding.inflate(inflater, container)
@@ -46,6 +53,11 @@ class HomeFragment2 : BaseFragment() {
             AppInstalled(R.drawable.ic_thumb_song_source_green.toString(), getString(R.string.video))
         ))
         adapter.notifyDataSetChanged()
+    }
+
+    /** While the view is CREATED, collectViewCreated runs the theme and playlist-edit jobs (PairLaunchJob). */
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch { collectViewCreated(this@HomeFragment2) }
     }
 
     override fun callback() {

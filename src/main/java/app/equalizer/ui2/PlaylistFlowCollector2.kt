@@ -5,7 +5,7 @@ class PlaylistFlowCollector2(
 ) {
 
     suspend fun collect() {
-        // PlaylistCollector with action 1 receives every playlist emission for this fragment.
-        fragment.viewModel.playlistFlow.collect(PlaylistCollector(fragment, 1))
+        // ResultCollector with action 1 receives every playlist emission for this fragment.
+        fragment.viewModel.playlistFlow.collect(ResultCollector(fragment, 1))
     }
 }

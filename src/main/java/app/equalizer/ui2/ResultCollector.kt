@@ -101,6 +101,8 @@ class ResultCollector(
                                         is PlaylistActions.ShuffleAll -> {
 
                                         }
+
+                                        else -> {}
                                     }
                                 }
                             })

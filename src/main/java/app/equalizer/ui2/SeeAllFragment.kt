@@ -31,6 +31,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import state.PremiumDialogState
 
@@ -44,6 +45,14 @@ class SeeAllFragment : BaseFragment2() {
     private val themeAdapter = ThemeAdapter()
     private val themeList = ArrayList<Theme>()
 
+    /**
+     * The screen's loader, which collectLifecycle awaits each time the view is CREATED:
+     * StartLoaderCoroutine, whose theme collector (FullScreenAd) lasts as long as the view.
+     */
+    val isLoading: kotlinx.coroutines.Deferred<Unit>
+        get() = viewLifecycleOwner.lifecycleScope.async(start = kotlinx.coroutines.CoroutineStart.LAZY) {
+            kotlinx.coroutines.coroutineScope { (StartLoaderCoroutine(this@SeeAllFragment, null) as suspend CoroutineScope.() -> Unit)(this) }
+        }
     private val widgetAdapter = WidgetListAdapter()
 
     @Inject
@@ -64,7 +73,7 @@ class SeeAllFragment : BaseFragment2() {
 
     override fun initViews() {
         viewLifecycleOwner.lifecycleScope.launch {
-            (StartLoaderCoroutine(this@SeeAllFragment, null) as suspend CoroutineScope.() -> Unit)(this)
+            collectLifecycle()
         }
 
         val widgets = ArrayList<SquareListItem>()

@@ -5,10 +5,10 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import uistate.FallbackPlayerAction;
-import uistate.PrimaryPlayerAction;
-import uistate.SecondaryPlayerAction;
-import uistate.TertiaryPlayerAction;
+import state.VideoCategory;
+import state.AudioCategory;
+import state.StorageCategory;
+import state.FolderCategory;
 
 /**
  * No-argument callback for HomeFragment2. It asks SourcePlayingViewModel to load the category that
@@ -25,8 +25,8 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Index 0, 1 and 2 map to the Primary, Secondary and Tertiary actions. Every other value,
-     * negative ones included, loads FallbackPlayerAction. The lazy view model is read on each
+     * Index 0, 1 and 2 map to the audio, storage and folder categories. Every other value,
+     * negative ones included, loads the video category. The lazy view model is read on each
      * call.
      */
     public final void invokeAction() {
@@ -34,16 +34,16 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
         HomeFragment2 host = this.viewModelOwner;
         switch (index) {
             case 0:
-                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(PrimaryPlayerAction.INSTANCE);
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(AudioCategory.INSTANCE);
                 break;
             case 1:
-                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(SecondaryPlayerAction.INSTANCE);
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(StorageCategory.INSTANCE);
                 break;
             case 2:
-                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(TertiaryPlayerAction.INSTANCE);
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(FolderCategory.INSTANCE);
                 break;
             default:
-                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(FallbackPlayerAction.INSTANCE);
+                ((SourcePlayingViewModel) host.viewModelLazy.getValue()).loadCategory(VideoCategory.INSTANCE);
                 break;
         }
     }

@@ -78,6 +78,19 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     private val viewModeState = MutableStateFlow<ListSongDataResult>(ViewMode)
     val viewMode = viewModeState
 
+    /** The edited song lists as the source screen collects them (PlaylistFlowCollector2). */
+    val playlistFlow get() = listSongState
+
+    /** Drops the playlist of that id from the loaded list (playlistState) until the next load. */
+    fun removeCachePlaylist(id: Long) {
+        playlists.value = playlists.value?.filter { it.id != id }
+    }
+
+    /** The loaded playlist of that id now counts the edited songs. */
+    fun editCachePlaylist(id: Long, songs: List<Song>) {
+        playlists.value = playlists.value?.map { if (it.id == id) it.copy(amountSong = songs.size) else it }
+    }
+
     fun deletePlaylist(playlist: Playlist) {
         viewModelScope.launch(Dispatchers.IO) { removePlaylist(playlist) }
     }

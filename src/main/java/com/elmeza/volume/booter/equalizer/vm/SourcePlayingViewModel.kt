@@ -43,6 +43,10 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
      */
     @JvmField val musicCategory = MutableLiveData<MusicCategory?>()
 
+    /** An enabled flag (EmitFlagTask) and a volume level (EmitVolumeLevelTask); nothing launches either task yet. */
+    @JvmField val enabledState = MutableLiveData<Boolean>()
+    @JvmField val volumeLevel = MutableLiveData<Int>()
+
     /** The speed button the editing sheet last chose (1, 2, 4 or 6); 0 before any. */
     val buttonSpeedUp = MutableStateFlow(0)
 
@@ -88,8 +92,9 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
     /**
      * A null category is passed on unchanged.
      */
+    @Suppress("UNCHECKED_CAST")
     fun loadCategory(category: MusicCategory?) {
-        viewModelScope.launch(Dispatchers.IO) { emitMusicCategory(category) }
+        viewModelScope.launch(block = app.equalizer.EmitMusicCategoryTask(this, category, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun loadPackageSource(packageName: String) {
@@ -102,10 +107,6 @@ class SourcePlayingViewModel(val context: Context, val repository: LocalDataRepo
      */
     private fun loadSource(sourceIndex: Int) {
         selectedIndexState.value = sourceIndex
-    }
-
-    private fun emitMusicCategory(category: MusicCategory?) {
-        musicCategory.postValue(category)
     }
 
     /**

@@ -67,6 +67,20 @@ class SourcePlayingActivityTest {
     }
 
     @Test
+    fun theMusicTabFollowsTheStoredTheme() {
+        // The stored light theme darkens the music tab's title and rows (PairLaunchJob's ResultCollector kind 0).
+        runBlocking { getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 7 } }
+        val picker = openSourcePicker()
+        picker.binding.tabLayout.getTabAt(1)!!.select()
+        settle()
+        val tab = picker.secondFragment!!
+        idleUntil { tab.adapter.mode == 7 }
+        assertEquals(ContextCompat.getColor(context, com.elmeza.volume.booter.equalizer.R.color.black1D1E20), tab.binding.titleView.currentTextColor)
+        assertEquals(com.elmeza.volume.booter.equalizer.R.drawable.bg_gradient_white, shadowOf(tab.binding.root.background).createdFromResId)
+        runBlocking { getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+    }
+
+    @Test
     fun pickingASongOfTheMusicLibraryStoresLocal() {
         val song = Song(id = 1L, name = "Dawn", path = "/music/Dawn.mp3", mimeType = "audio/mpeg", album = "Album", artist = "Artist",
             timestamp = 1L, duration = 60000L, albumId = 1L, artistId = 1L, playlistId = -5555L, listPlaylist = mutableListOf(),
