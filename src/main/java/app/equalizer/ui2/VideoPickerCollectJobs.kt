@@ -27,3 +27,10 @@ class VideoPickerThirdCollectJob(private val fragment: VideoPickerFragment, comp
         mainViewModel.videosLiveData.asFlow().collect { fragment.getViewModel().flow.value = LoadingState.Result(fragment.videoRows(it)) }
     }
 }
+
+/** The video picker as the add-video screen names it (MediaFragmentFactory.newAddFragment: IS_ADD). */
+typealias AddFragment = VideoPickerFragment
+
+/** The block SleepTimerLifecycleCollector repeats while the picker's view is CREATED: ReloadAllJob's three jobs. */
+@Suppress("UNCHECKED_CAST")
+fun sleepTimerBlock(fragment: AddFragment) = ReloadAllJob(fragment, null) as suspend CoroutineScope.() -> Unit

@@ -88,7 +88,7 @@ class VideoPickerFragment : BaseFragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun collector() {
-        viewLifecycleOwner.lifecycleScope.launch(block = ReloadAllJob(this, null) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch { SleepTimerLifecycleCollector(this@VideoPickerFragment).collect() }
     }
 
     override fun callback() {
