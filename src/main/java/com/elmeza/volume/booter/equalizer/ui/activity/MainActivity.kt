@@ -71,6 +71,11 @@ class MainActivity : BaseActivity() {
     /** The playlist and song picks the main screen opens (MainCallback modes 6 and 7). */
     fun sharedViewModel(): SharedViewModel = sharedViewModelLazy.value
 
+    private val sourcePlayingViewModelLazy = viewModels<com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel>()
+
+    /** The chosen music category the main screen loads (MainCallback mode 4, MainNFlowCollector). */
+    fun sourcePlayingViewModel() = sourcePlayingViewModelLazy.value
+
     /** Pushed screens open through the main view model's screen state. */
     fun getNavigator(): MainViewModel = mainViewModel()
 
