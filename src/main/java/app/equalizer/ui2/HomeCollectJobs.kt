@@ -19,10 +19,3 @@ class HomeFirstCollectJob(private val fragment: HomeFragment2, completion: Conti
 class HomeSecondCollectJob(private val fragment: HomeFragment2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = PlaylistFlowCollector2(fragment).collect()
 }
-
-/** What runs once an interstitial is over (shown, failed or skipped): onAdDismissed. */
-abstract class CemAdInterstitialCallback : () -> Unit {
-    abstract fun onAdDismissed()
-
-    override fun invoke() = onAdDismissed()
-}
