@@ -1,5 +1,5 @@
-// The AppCompat activity under the R8 names the AdMob loaders cast their activity to.
+// The AppCompat activity under the R8 name the AdMob loaders cast their activity to (ThemeDialog.java is
+// its other name, the app's activities' base).
 package app.concurrent
 
-typealias ThemeDialog = androidx.appcompat.app.AppCompatActivity
 typealias l_2 = androidx.appcompat.app.AppCompatActivity
