@@ -41,6 +41,9 @@ class CustomMediaPlayer(
     fun currentPosition(): Int =
         if (isLoaded()) (samplesWritten * 1000 / (sampleRate.toLong() * channelCount)).toInt() else 0
 
+    /** The played position, as PowerStateCollector reads it. */
+    fun position(): Int = currentPosition()
+
     private fun isLoaded() = state == PlayerState.PREPARED || state == PlayerState.STARTED ||
         state == PlayerState.PAUSED || state == PlayerState.PLAYBACK_COMPLETED
 

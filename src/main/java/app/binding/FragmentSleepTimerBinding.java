@@ -104,4 +104,10 @@ public final class FragmentSleepTimerBinding {
         }
         return new FragmentSleepTimerBinding((ConstraintLayout) root);
     }
+
+    /** The seconds picker under SleepTimerPresetListener's name. */
+    @NonNull
+    public NumberPicker getSecondPicker() {
+        return secondsPicker;
+    }
 }

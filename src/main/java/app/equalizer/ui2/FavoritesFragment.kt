@@ -1,15 +1,9 @@
 package app.equalizer.ui2
 
-import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
-
 /**
- * The favorites list with its player; its list and controls come with its own job.
+ * The screen PlayerClickHandler, PowerStateCollector, PlaylistFlowCollectJob, SongActionCallback
+ * kind 8 and LazyFactory kind 16 name: the playing playlist's screen, which SeekBarSyncJob's
+ * syncSeekBar hands to PowerStateCollector as a FoldersFragment (MainCallback opens it for
+ * PlaylistPlaying).
  */
-class FavoritesFragment : BaseFragment() {
-    /** The view is shown and the player service bound. */
-    val isViewReady: Boolean
-        get() = view != null && bound
-
-    /** The bound player service; read it only while isViewReady. */
-    fun playerViewModel(): VolumeBoosterService = mediaService
-}
+typealias FavoritesFragment = FoldersFragment

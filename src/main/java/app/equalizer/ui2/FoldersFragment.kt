@@ -14,7 +14,10 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentFoldersBinding
+import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import pl.droidsonroids.gif.GifImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +66,25 @@ class FoldersFragment : BaseFragment() {
     var loadingState: loadmore.LoadingState? = null
     val songAdapter = SongAdapter()
 
+    /** The playing GIF the mini-player shows (PlayerClickHandler kind 0). */
+    var gifView: GifImageView? = null
+
+    /** The theme the mini-player's play icon follows: 6 to 9 their own, others the home icon. */
+    var playState = 0
+
+    val playlistViewModelLazy = activityViewModels<PlaylistViewModel>()
+
+    /** The bound player service; read it only while bound is true. */
+    fun musicService(): VolumeBoosterService = mediaService
+    val mediaSession: VolumeBoosterService get() = mediaService
+
+    /** The view is shown and the player service bound. */
+    val isViewReady: Boolean
+        get() = view != null && bound
+
+    /** The bound player service (SongActionCallback kind 8); read it only while isViewReady. */
+    fun playerViewModel(): VolumeBoosterService = mediaService
+
     private val folderOpen get() = ::folder.isInitialized && binding.recyclerView.adapter === songAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,6 +99,7 @@ class FoldersFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.onItemClick = { folder, _ -> openFolder(folder) }
         songAdapter.onItemClick = { song, _ -> playSong(song) }
+        gifView = GifImageView(requireContext()).apply { setImageResource(R.drawable.animation_play_song) }
         showFolderList()
     }
 
@@ -87,6 +110,12 @@ class FoldersFragment : BaseFragment() {
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnSingleClickListener { onBack() }
+    }
+
+    /** Once bound, the mini-player follows the service's song (PlayerClickHandler kind 0). */
+    override fun onMediaServiceBound() {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        mediaService.sourcePlayingState.observe(owner, app.callbacks.FunctionObserver(PlayerClickHandler(this, 0), 14))
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ class PowerStateCollector(private val fragment: FavoritesFragment) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Emit the current position every 500 ms while playing
-        while (fragment.mediaSession.isPlaying() && fragment.mediaSession.playback().state != 0) {
+        while (fragment.mediaSession.isPlaying() && fragment.mediaSession.playback().state.ordinal != 0) {
             collector.emit(fragment.mediaSession.playback().position())
             delay(500)
         }

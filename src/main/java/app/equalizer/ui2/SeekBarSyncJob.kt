@@ -1,7 +1,7 @@
 package app.equalizer.ui2
 
 import androidx.appcompat.widget.AppCompatSeekBar
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun syncSeekBar(thisRef: FoldersFragment) {
     // Returns at once unless the service is bound and prepared, so the player is never queried
@@ -13,6 +13,6 @@ internal suspend fun syncSeekBar(thisRef: FoldersFragment) {
         max = thisRef.getMediaService().getPlayer().duration
         progress = thisRef.getMediaService().getPlayer().currentPosition()
     }
-    val isPlaying = flow(PowerStateCollector(thisRef))
-    if_.h_2.f(isPlaying, SeekBarUpdater(thisRef))
+    val isPlaying = PowerStateCollector(thisRef)
+    isPlaying.collectLatest(SeekBarUpdater(thisRef))
 }

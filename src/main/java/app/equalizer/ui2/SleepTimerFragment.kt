@@ -46,6 +46,8 @@ class SleepTimerFragment : BaseFragment() {
 
     /** The timer's view model as the turn-off dialog's yes reaches it (MultiLambda kind 10). */
     fun timerViewModel(): SleepTimerViewModel = sleepTimerViewModel
+    @JvmName("sleepTimerViewModelOf")
+    fun getSleepTimerViewModel(): SleepTimerViewModel = sleepTimerViewModel
 
     /** Shows a remaining time in seconds; -1 (the turn-off dialog's yes) clears the timer's display. */
     fun showRemaining(seconds: Int) {

@@ -2,7 +2,7 @@ package app.equalizer.ui2
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.AppComponent
+import app.binding.FragmentSleepTimerBinding as AppComponent
 import app.equalizer.startTimerBlock
 import app.ui.showToast
 import com.elmeza.volume.booter.equalizer.R

@@ -189,4 +189,23 @@ class LibraryScreensTest {
         assertEquals(3, fragment.binding.recyclerView.adapter!!.itemCount)
         assertTrue(fragment.binding.recyclerView.adapter is app.adapter.FolderAdapter)
     }
+
+    @Test
+    fun theFoldersMiniPlayerPausesTheSongAndItsSeekBarSeeksIt() {
+        store(writeSong(context, 4, "Night"))
+        val fragment = openFoldersFromNowPlaying("Night")
+        val bar = fragment.binding.seekBar
+        assertEquals(android.view.View.VISIBLE, bar.visibility)
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        bar.progress = 700
+        assertFalse(service.audioPlayer.flushPending)
+        // Letting go seeks the decoder (PlayerClickHandler's SeekBarSyncJob).
+        drag.onStopTrackingTouch(bar)
+        assertTrue(service.audioPlayer.flushPending)
+
+        fragment.binding.imgPause.performClick()
+        idle()
+        assertFalse(service.isPlaying())
+    }
 }

@@ -90,6 +90,10 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
 
     lateinit var mediaPlayerCustom: CustomMediaPlayer
     val player: CustomMediaPlayer get() = mediaPlayerCustom
+    /** The player, as the folders screen's mini-player reads it (syncSeekBar, PowerStateCollector). */
+    @JvmName("playerOf")
+    fun getPlayer(): CustomMediaPlayer = mediaPlayerCustom
+    fun playback(): CustomMediaPlayer = mediaPlayerCustom
     /** The decoding player's engine, with the speaker switches the effects screens set. */
     val audioPlayer: AudioPlayer get() = mediaPlayerCustom
 
@@ -121,6 +125,9 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
 
     /** True once a track has been prepared (isPrepared). */
     val isReady get() = isPrepared
+
+    /** A prepared track that is not playing (PowerStateCollector's last position). */
+    val isPaused get() = isPrepared && !isPlaying()
 
 
     val originalList = ArrayList<Song>()
