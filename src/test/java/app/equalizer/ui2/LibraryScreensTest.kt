@@ -193,7 +193,14 @@ class LibraryScreensTest {
     @Test
     fun theFoldersMiniPlayerPausesTheSongAndItsSeekBarSeeksIt() {
         store(writeSong(context, 4, "Night"))
+        store(writeSong(context, 5, "Day"))
         val fragment = openFoldersFromNowPlaying("Night")
+        // A folder's song plays: the mini-player shows it and the folder's next song (PlayerClickHandler kind 0).
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(fragment.songAdapter.items.indexOfFirst { it!!.name == "Day" })!!.itemView.performClick()
+        idleUntil { service.isPlaying() && fragment.binding.titleText.text.toString() == "Day" }
+        assertEquals("Night", fragment.binding.nextTitle.text.toString())
         val bar = fragment.binding.seekBar
         assertEquals(android.view.View.VISIBLE, bar.visibility)
         val drag = shadowOf(bar).onSeekBarChangeListener
