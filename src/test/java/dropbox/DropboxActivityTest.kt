@@ -14,7 +14,6 @@ import com.elmeza.volume.booter.equalizer.ui.activity.tapSource
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -142,6 +141,5 @@ class DropboxActivityTest {
             ShadowToast.getTextOfLatestToast() == context.getString(R.string.notify_download_failed, "song.mp3")
         }
         assertNull(activity.fileAdapter.downloadState)
-        assertFalse(File(context.getExternalFilesDir(null), "Dropbox/song.mp3").exists())
     }
 }

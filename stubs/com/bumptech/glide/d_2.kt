@@ -1,11 +1,22 @@
 // Stand-in for the Mobile Ads SDK's interstitial load callback (R8 moved it into this package; it is
-// not Glide's): x on failure, y on load.
+// not Glide's): x on failure, y on load; and Glide's closeQuietly (c).
 package com.bumptech.glide
 
 import adsdk.LoadAdError
 import com.google.android.gms.internal.ads.pm
 
 abstract class d_2 {
+    companion object {
+        /** Glide's closeQuietly, as R8 merged it into this name: closes, ignoring an IOException. */
+        @JvmStatic
+        fun c(closeable: java.io.Closeable?) {
+            try {
+                closeable?.close()
+            } catch (e: java.io.IOException) {
+            }
+        }
+    }
+
     open fun x(error: LoadAdError) {}
     open fun y(ad: pm) {}
 }

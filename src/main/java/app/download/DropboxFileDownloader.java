@@ -25,19 +25,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.DropboxFileEntry;
+import com.dropbox.core.v2.files.FileMetadata;
 
 import net.zallario.MultiHolder;
 
 import binding.ActivityBinding;
 
-import remote.FileDownload;
-import remote.NetworkException;
-import remote.ServiceException;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.DbxException;
 
-import streamio.StreamCopyUtil;
-import streamio.StreamReadException;
-import streamio.StreamWriteException;
+import com.dropbox.core.util.IOUtil;
+import com.dropbox.core.util.IOUtil.ReadException;
+import com.dropbox.core.util.IOUtil.WriteException;
 
 // A coroutine that downloads a file from Dropbox. If the file can not be
 // downloaded, it returns an error, otherwise it saves the file and asks
@@ -45,10 +45,10 @@ import streamio.StreamWriteException;
 public final class DropboxFileDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String destinationDir;
     public final Context context;
-    public final DropboxFileEntry fileInfo;
+    public final FileMetadata fileInfo;
     public final MultiHolder client;
 
-    public DropboxFileDownloader(String destinationDir, Context context, DropboxFileEntry fileInfo, MultiHolder client, Continuation completion) {
+    public DropboxFileDownloader(String destinationDir, Context context, FileMetadata fileInfo, MultiHolder client, Continuation completion) {
         super(2, completion);
         this.destinationDir = destinationDir;
         this.context = context;
@@ -82,7 +82,7 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
             // directory, which is created on demand. A nonempty path is used as given.
             boolean isStandardDirectory = destinationDir.length() == 0;
             Context context = this.context;
-            DropboxFileEntry fileInfo = this.fileInfo;
+            FileMetadata fileInfo = this.fileInfo;
             File target, dropboxDir;
             if (isStandardDirectory) {
                 // If download is not destined to be in a user-defined directory,
@@ -95,15 +95,15 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
                 } else if (!dropboxDir.isDirectory()) {
                     return new ViewState(new IllegalStateException("Download path is not a directory: " + dropboxDir));
                 }
-                target = new File(dropboxDir, fileInfo.name);
+                target = new File(dropboxDir, fileInfo.getName());
             } else {
                 dropboxDir = new File(destinationDir);
-                target = new File(dropboxDir, fileInfo.name);
+                target = new File(dropboxDir, fileInfo.getName());
             }
             // Rejects names that resolve outside the directory, such as "../x". The IOException is
             // turned into a ViewState below rather than thrown.
             if (!isWithin(dropboxDir, target)) {
-                throw new IOException("Invalid file name: " + fileInfo.name);
+                throw new IOException("Invalid file name: " + fileInfo.getName());
             }
             // Open a stream to download the file. Make sure to close all
             // resources in case of an exception.
@@ -113,9 +113,9 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
             MultiHolder client = this.client;
             try {
                 // Fetch the file from Dropbox.
-                FileDownload transform = ((RevisionQueryService) ((ActivityBinding) client.payload).queryService).fetchTree(
-                    fileInfo.path,
-                    fileInfo.revision
+                DbxDownloader<FileMetadata> transform = ((RevisionQueryService) ((ActivityBinding) client.payload).queryService).fetchTree(
+                    fileInfo.getPathLower(),
+                    fileInfo.getRev()
                 );
                 // Copy the download's InputStream to the OutputStream (file).
                 try {
@@ -123,7 +123,7 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
                         InputStream in = transform.getInputStream();
                         byte[] buffer = new byte[16384];
                         // Read from InputStream, write to OutputStream.
-                        int size = StreamCopyUtil.BUFFER_SIZE;
+                        int size = IOUtil.DEFAULT_COPY_BUFFER_SIZE;
                         while (true) {
                             // Read some bytes
                             int count;
@@ -132,7 +132,7 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
                                 // bytes are written on each pass.
                                 count = in.read(buffer);
                             } catch (IOException readError) {
-                                throw new StreamReadException(readError);
+                                throw new ReadException(readError);
                             }
                             // -1 marks the end of the stream.
                             if (count == -1) {
@@ -142,15 +142,15 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
                             try {
                                 outputStream.write(buffer, 0, count);
                             } catch (IOException writeError) {
-                                throw new StreamWriteException(writeError);
+                                throw new WriteException(writeError);
                             }
                         }
-                    } catch (StreamWriteException writeError) {
+                    } catch (WriteException writeError) {
                         // A failed write is reported with its original cause.
                         throw writeError.getCause();
                     } catch (IOException ioError) {
                         // Any other failure of the copy is a network failure.
-                        throw new NetworkException(ioError);
+                        throw new NetworkIOException(ioError);
                     }
                 } catch (Throwable copyError) {
                     // The download is closed on both the failure and the success path.
@@ -158,7 +158,7 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
                     throw copyError;
                 }
                 transform.close();
-                DropboxFileEntry result = (DropboxFileEntry) transform.result;
+                FileMetadata result = transform.getResult();
             } catch (Throwable throwable) {
                 // The output file is closed before the error propagates, so a partial file is not
                 // left open.
@@ -172,7 +172,7 @@ public final class DropboxFileDownloader extends SuspendLambda implements Functi
             intent.setData(Uri.fromFile(target));
             context.sendBroadcast(intent);
             return new DownloadedFile(target);
-        } catch (ServiceException exception2) {
+        } catch (DbxException exception2) {
             return new ViewState(exception2);
         } catch (IOException exception3) {
             return new ViewState(exception3);

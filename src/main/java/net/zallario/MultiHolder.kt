@@ -19,8 +19,8 @@ import assetpack.PackService
 import assetpack.PackSession
 import assetpack.ResultSource
 import assetpack.SessionManager
-import auth.Credential
-import bitmappool.ByteArrayPool
+import com.dropbox.core.oauth.DbxCredential as Credential
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import bitmappool.PoolStrategy
 import bitmappool.SizeConfigKey
 import com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse
@@ -38,8 +38,8 @@ import events.EventSubscriber
 import factory.PoolFactory
 import fileutil.FileUtils
 import androidx.core.graphics.Insets as InsetValues
-import handlers.CrashHandler
-import http.RequestConfig
+import app.concurrent.ExceptionHandler as CrashHandler
+import com.dropbox.core.DbxRequestConfig as RequestConfig
 import imageload.CacheKey
 import imageload.DecodeOptions
 import imageload.StreamDecoder
@@ -74,11 +74,11 @@ import pools.ObjectPool
 import responses.ResponseListener
 import runtime.DispatcherHolder
 import runtime.StatusRules
-import script.Scope
+import scope.Scope
 import serial.SerializerConfig
 import serializers.SerializerAdapter
 import source.DataSource
-import support.ApiClient
+import binding.ActivityBinding as ApiClient
 import support.Checks
 import support.Require
 import tasks.ProvidedCheck
@@ -88,6 +88,8 @@ import util.CommonUtils
 import util.SizedCache
 import androidx.core.view.WindowInsetsCompat.Builder as InsetsBuilder
 import work.CallbackTask
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import net.zallario.FileNameFilter as StoredFileFilter
 
 /**
  * Multi-purpose holder whose [target] and [payload] slots are interpreted according to [kind].
@@ -110,8 +112,8 @@ class MultiHolder :
      * assume the matching constructor was used, and a mismatch fails with ClassCastException.
      */
     public var kind: Int = 0
-    var target: Any? = null
-    var payload: Any? = null
+    @JvmField var target: Any? = null
+    @JvmField var payload: Any? = null
 
     /**
      * Only kind is set; both slots stay null and the second argument is ignored.
@@ -356,10 +358,10 @@ class MultiHolder :
     /**
      * Binds provider to the name held in payload and returns the same scope.
      */
-    override fun f(provider: com.google.android.gms.internal.measurement.n_2?): Scope {
+    override fun f(provider: com.google.android.gms.internal.measurement.n_2): Scope {
         val scope = target as Scope
         val variableName = payload as String
-        scope.assign(variableName, provider)
+        scope.define(variableName, provider)
         return target as Scope
     }
 
@@ -409,13 +411,13 @@ class MultiHolder :
         var inputStream: BufferedStream? = null
         try {
             inputStream = BufferedStream(
-                FileInputStream((target as com.bumptech.glide.load.data.n_2).a().fileDescriptor),
+                FileInputStream((target as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor),
                 payload as ByteArrayPool
             )
             return reader.read(inputStream, payload as ByteArrayPool)
         } finally {
             inputStream?.release()
-            (target as com.bumptech.glide.load.data.n_2).a()
+            (target as ParcelFileDescriptorRewinder).rewindAndGet()
         }
     }
 
@@ -602,7 +604,7 @@ class MultiHolder :
             Checks.checkNotNull(poolBuffer)
             val digestResult = poolBuffer as DigestHolder
             try {
-                key.updateDigest(digestResult.digest)
+                key.updateDiskCacheKey(digestResult.digest)
                 val digest = digestResult.digest.digest()
                 // hexBuffer is shared, so filling it and copying it into a String happen under one
                 // lock. Each byte becomes two characters: 0x3A maps to hexDigits[3] then

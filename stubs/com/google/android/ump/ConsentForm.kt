@@ -2,6 +2,8 @@
 package com.google.android.ump
 
 interface ConsentForm {
+    fun show(activity: android.app.Activity, listener: OnConsentFormDismissedListener)
+
     fun interface OnConsentFormDismissedListener {
         fun onConsentFormDismissed(formError: FormError?)
     }

@@ -4,6 +4,10 @@ package com.google.android.ump
 import android.content.Context
 
 object UserMessagingPlatform {
+    fun interface OnConsentFormLoadSuccessListener {
+        fun onConsentFormLoadSuccess(consentForm: ConsentForm)
+    }
+
     private val consentInformation = object : ConsentInformation {}
 
     @JvmStatic

@@ -18,6 +18,14 @@ import org.xmlpull.v1.XmlPullParserException
  * The app's activity and text helpers (R8 moved them into this package; they are not Glide's).
  */
 object e_2 {
+    /** A pool of `size` holders made by the factory (Glide's FactoryPools.threadSafe). */
+    @JvmStatic
+    fun B(size: Int, factory: factory.PoolFactory) = pools.ObjectPool(size, factory)
+
+    /** A script number as an int (the measurement SDK's helper R8 merged here); null is 0. */
+    @JvmStatic
+    fun f0(value: Double?): Int = value?.toInt() ?: 0
+
     /** Starts the intent from the activity. */
     @JvmStatic
     fun A(activity: Activity, intent: Intent) = activity.startActivity(intent)

@@ -1,0 +1,31 @@
+// Stand-ins for the Google Mobile Ads Mediation Test Suite's data objects (R8 member names;
+// com.google.android.ads:mediation-test-suite is not served), with only the members
+// net/zallario/MultiHolder.kt calls.
+package com.google.android.ads.mediationtestsuite.dataobjects
+
+class NetworkAdapter(private val network: Any?) {
+    fun f(): Any? = network
+}
+
+class NetworkConfig(private val adapter: NetworkAdapter) {
+    var item: ConfigurationItem? = null
+    fun e(): NetworkAdapter = adapter
+    fun H(item: ConfigurationItem) {
+        this.item = item
+    }
+}
+
+class ConfigurationItem(private val configs: List<NetworkConfig>) {
+    fun g(): List<NetworkConfig> = configs
+}
+
+class Network {
+    val configs = ArrayList<NetworkConfig>()
+    fun a(config: NetworkConfig) {
+        configs.add(config)
+    }
+}
+
+class ConfigResponse(val items: List<ConfigurationItem>, val networks: List<Network>) {
+    fun b(): Boolean = false
+}
