@@ -31,6 +31,13 @@ open class e_2 {
     /** The Mediation Test Suite's event log, also R8-merged here: it sends nothing in this build. */
     @JvmStatic
     fun o(event: Any, context: android.content.Context) {}
+    /** A pool of `size` holders made by the factory (Glide's FactoryPools.threadSafe). */
+    @JvmStatic
+    fun B(size: Int, factory: factory.PoolFactory) = pools.ObjectPool(size, factory)
+
+    /** A script number as an int (the measurement SDK's helper R8 merged here); null is 0. */
+    @JvmStatic
+    fun f0(value: Double?): Int = value?.toInt() ?: 0
 
     /** Starts the intent from the activity. */
     @JvmStatic
