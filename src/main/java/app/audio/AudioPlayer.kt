@@ -62,6 +62,9 @@ open class AudioPlayer(val context: Context, val preferences: AppPreferences, va
     val sideRightEnabled: Boolean get() = isSpeakerEnabled(SpeakerPosition.BR)
     val lfeEnabled: Boolean get() = isSpeakerEnabled(SpeakerPosition.BC)
 
+    /** The 3D switch's form of [setSpeakerEnabled] (SwitchCheckedListener). */
+    fun setEffectEnabled(effect: SpeakerPosition, enabled: Boolean) = setSpeakerEnabled(effect, enabled)
+
     fun setSpeakerEnabled(speaker: SpeakerPosition, enabled: Boolean) {
         preferences.setSpeakerEnabled(speaker, enabled)
     }

@@ -13,5 +13,8 @@ public enum SpeakerPosition {
     BL,
     M3D,
     M8D,
-    S3D
+    S3D;
+
+    /** The 3D switch's name in SwitchCheckedListener. */
+    public static final SpeakerPosition m3D = S3D;
 }

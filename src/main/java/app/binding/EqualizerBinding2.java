@@ -55,6 +55,8 @@ public final class EqualizerBinding2 {
     public final ShaderSeekArc arcBass, arcVirtualizer;
     public final AppCompatTextView tvBand1, tvBand2, tvBand3, tvBand4, tvBand5;
     public final AppCompatTextView tvBassValue, tvVirtualizerValue, tvBassLabel, tvVirtualizerLabel;
+    /** SeekBarLogListener's names for the bass (left) and virtualizer (right) values. */
+    public final AppCompatTextView leftValueText, rightValueText;
 
     private EqualizerBinding2(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -98,6 +100,8 @@ public final class EqualizerBinding2 {
         this.tvBand5 = required(root, R.id.tvBand5);
         this.tvBassValue = required(root, R.id.tvBassValue);
         this.tvVirtualizerValue = required(root, R.id.tvVirtualizerValue);
+        this.leftValueText = tvBassValue;
+        this.rightValueText = tvVirtualizerValue;
         this.tvBassLabel = required(root, R.id.tvBassLabel);
         this.tvVirtualizerLabel = required(root, R.id.tvVirtualizerLabel);
     }

@@ -93,6 +93,11 @@ class AppPreferences(context: Context) {
         // value.
         return preferences.getBoolean("M3D",false)
     }
+    /** The 3D switch's names (SwitchCheckedListener) for the file, [is3DSoundEnabled] and [set3DSound]. */
+    val sharedPreferences get() = preferences
+    fun isSound3DOn() = is3DSoundEnabled()
+    fun setSound3DOn(value: Boolean) = set3DSound(value)
+
     fun set3DSound(value: Boolean){
         preferences.edit {
             putBoolean("M3D",value)

@@ -54,7 +54,7 @@ class EqualizerPresetFragment : DialogFragment() {
         equalizerAdapter.mode = R.color.green4BE876
         equalizerAdapter.onItemClick = { equalizer, position -> SongActionCallback(this, 2).invoke(equalizer, position) }
         binding.e.adapter = equalizerAdapter
-        binding.f.setOnCheckedChangeListener { _, checked -> presetViewModel().setEqualizerEnabled(checked) }
+        binding.f.setOnCheckedChangeListener(SwitchCheckedListener(this, 0))
         equalizerViewModel.equalizerLiveData.observe(viewLifecycleOwner) { result ->
             equalizers.clear()
             equalizers.addAll(result?.data ?: emptyList())

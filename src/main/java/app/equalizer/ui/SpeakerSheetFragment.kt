@@ -49,6 +49,14 @@ class SpeakerSheetFragment : BaseBottomSheetFragment() {
 
     private val serviceConnection = VolumeServiceConnection(this, 4)
 
+    /** The 3D switch's names (SwitchCheckedListener kind 1) for the preferences, the redraw and [isExpired]. */
+    val appPreferences get() = preferenceHelper
+    fun updateSound3DUi() {
+        binding.swOnOff.isChecked = preferenceHelper.is3DSoundEnabled()
+        updateAllSpeakers()
+    }
+    fun isSound3DTrialExpired() = isExpired()
+
     // No saved activation time counts as expired
     fun isExpired(): Boolean {
         val currentTime = System.currentTimeMillis()
@@ -289,6 +297,8 @@ class SpeakerSheetFragment : BaseBottomSheetFragment() {
                             imgLoudspeakerC2.setImageResource(R.drawable.ic_speaker_four)
                         }
                     }
+                    // The 3D trial's gate: past the trial a non-VIP user gets 3D off and the offer.
+                    SwitchCheckedListener(this@SpeakerSheetFragment, 1).onCheckedChanged(button, enabled)
                 }
             }
         }

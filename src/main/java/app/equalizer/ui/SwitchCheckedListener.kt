@@ -81,7 +81,7 @@ class SwitchCheckedListener(private val target: Any, private val type: Int) : Co
                 }
             }
             2 -> (target as EqualizerTabFragment).run {
-                viewModel.setEqualizerEnabled(isChecked)
+                mainViewModel.setEqualizerEnabled(isChecked)
             }
             3 -> (target as SoundEffectFragment).run {
                 val position = SpeakerPosition.m3D
@@ -89,7 +89,7 @@ class SwitchCheckedListener(private val target: Any, private val type: Int) : Co
                 if (this.premiumManager?.isVip() == true) {
                     appPreferences.setSound3DOn(isChecked)
                     updateSound3DUi()
-                    viewModel.setSound3DEnabled(isChecked)
+                    mainViewModel.setSound3DEnabled(isChecked)
                     requireMediaService().effectController().setEffectEnabled(position, isChecked)
                 } else if (isChecked) {
                     val now = System.currentTimeMillis()
@@ -113,20 +113,20 @@ class SwitchCheckedListener(private val target: Any, private val type: Int) : Co
                     }
                     if (isSound3DTrialExpired()) {
                         appPreferences.setSound3DOn(false)
-                        viewModel.setSound3DEnabled(false)
+                        mainViewModel.setSound3DEnabled(false)
                         requireMediaService().effectController().setEffectEnabled(position, false)
                         updateSound3DUi()
                         (binding.q as SwitchCompat).isChecked = false
-                        viewModel.setPremiumDialogState(PremiumDialogState.PremiumFor5DSound)
+                        mainViewModel.setPremiumDialogState(PremiumDialogState.PremiumFor5DSound)
                     } else {
                         appPreferences.setSound3DOn(true)
-                        viewModel.setSound3DEnabled(appPreferences.isSound3DOn())
+                        mainViewModel.setSound3DEnabled(appPreferences.isSound3DOn())
                         requireMediaService().effectController().setEffectEnabled(position, appPreferences.isSound3DOn())
                         updateSound3DUi()
                     }
                 } else {
                     appPreferences.setSound3DOn(false)
-                    viewModel.setSound3DEnabled(false)
+                    mainViewModel.setSound3DEnabled(false)
                     requireMediaService().effectController().setEffectEnabled(position, appPreferences.isSound3DOn())
                     updateSound3DUi()
                     button.isChecked = false

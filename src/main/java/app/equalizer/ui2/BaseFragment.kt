@@ -19,6 +19,13 @@ abstract class BaseFragment : app.base.BaseFragment() {
 
     fun adManager(): CemAdManager? = cemAdManager
 
+    /** The VIP state and the 3D trial's length; null without a context. */
+    val premiumManager: app.premium.PremiumManager?
+        get() = context?.let { app.premium.PremiumManager.getInstance(it) }
+
+    /** The bound service; read it only while bound is true. */
+    fun requireMediaService(): VolumeBoosterService = mediaService
+
     /** The activity's MainViewModel, shared by the tab pages. */
     val baseViewModel: MainViewModel by activityViewModels()
 

@@ -33,9 +33,9 @@ import app.equalizer.ui.EqualizerPresetFragment
  * The Equalizer tab, page 1 of MainActivity's pager: the power switch, the preset list, five bands
  * and the bass and virtualizer knobs, applied to the engine on the player's audio session.
  */
-class EqualizerFragment : BaseFragment() {
+class EqualizerFragment : BaseFragment(), EqualizerTabFragment {
     lateinit var binding: EqualizerBinding2
-    val mainViewModel: MainViewModel by activityViewModels()
+    override val mainViewModel: MainViewModel by activityViewModels()
     val equalizerViewModel: EqualizerViewModel by activityViewModels()
 
     val eqs = ArrayList<Equalizer>()
@@ -106,8 +106,11 @@ class EqualizerFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.repository.vibrateLevelFlow.collect { vibrateLevel = it ?: 2 }
         }
-        equalizerViewModel.loadEqualizers()
+        viewLifecycleOwner.lifecycleScope.launch { load() }
     }
+
+    /** The tab's first load (LoadContinuation resumes it): the stored presets into the list. */
+    suspend fun load() = equalizerViewModel.loadEqualizers()
 
     override fun bindListeners() {
         with(binding) {
@@ -126,6 +129,9 @@ class EqualizerFragment : BaseFragment() {
             }
             knob1.setOnProgressChangedListener(ViewState { updateKnob(it, bass = true) })
             knob2.setOnProgressChangedListener(ViewState { updateKnob(it, bass = false) })
+            // The arcs of theme 10 show their value in percent under them.
+            arcBass.setSliderChangeListener(SeekBarLogListener(binding, 1))
+            arcVirtualizer.setSliderChangeListener(SeekBarLogListener(binding, 0))
         }
     }
 
@@ -245,6 +251,7 @@ class EqualizerFragment : BaseFragment() {
 
     companion object {
         const val PRESET_SHEET_TAG = "presetSheet"
+        const val INIT_FLAG = 0
 
         /** The virtualizer's collector (EqualizerFragmentCollector kind 6). */
         @JvmStatic

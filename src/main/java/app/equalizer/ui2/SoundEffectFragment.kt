@@ -55,6 +55,11 @@ class SoundEffectFragment : EqualizerHiltFragment() {
         if (bound) audioController.refresh()
     }
 
+    /** SwitchCheckedListener kind 3's names for the preferences, the redraw and the trial's end. */
+    val appPreferences get() = preferenceHelper
+    fun updateSound3DUi() = updateSpeakerImages()
+    fun isSound3DTrialExpired() = checkExpireAds3D
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

@@ -135,6 +135,25 @@ class SoundEffectFragmentTest {
     }
 
     @Test
+    fun pastTheTrialTheSpeakerSheets3DSwitchStaysOffForANonVipAndOffersPremium() {
+        preferences.preferences.edit().putBoolean("isFirstOn3DSound", false)
+            .putLong("timeOn3DSound", System.currentTimeMillis() - 1000).apply()
+        val fragment = openEffectsTab()
+        fragment.requireView().findViewById<View>(R.id.imgPower3D)!!.performLongClick()
+        idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<app.equalizer.ui.SpeakerSheetFragment>().single()
+        val switch3D = sheet.requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.swOnOff)!!
+        assertFalse(switch3D.isChecked)
+        tap(switch3D)
+        assertFalse(switch3D.isChecked)
+        assertFalse(preferences.is3DSoundEnabled())
+        assertFalse(fragment.audioController.audioPlayer.isSpeakerEnabled(SpeakerPosition.S3D))
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        repeat(50) { if (main.fragmentsFlow.value != PremiumDialogState.PremiumFor5DSound) { Thread.sleep(50); idle() } }
+        assertEquals(PremiumDialogState.PremiumFor5DSound, main.fragmentsFlow.value)
+    }
+
+    @Test
     fun theEffectsSwitchOffDisablesTheEnginesBassBoostAndVirtualizerAndOnRestoresThem() {
         val fragment = openEffectsTab()
         val engine = coroutine.EqualizerToggleLogger

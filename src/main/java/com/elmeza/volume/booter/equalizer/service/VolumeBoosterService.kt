@@ -95,6 +95,8 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
 
     /** The speaker sheet's form of [audioPlayer]. */
     fun audioPlayer(): AudioPlayer? = audioPlayer
+    /** The 3D switch's name for [audioPlayer] (SwitchCheckedListener). */
+    fun effectController(): AudioPlayer = audioPlayer
     private var current: Song? = null
     private var mediaSessionCompat: z0_2? = null
     private var mediaSessionCompat2: z0_2? = null

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.ui.getSettings
+import androidx.datastore.preferences.core.edit
 import datastore.TransformedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -75,6 +76,13 @@ class EqualizerViewModel(
     /** Reads the stored theme (THEME_ID) into [equalizerState]. */
     fun loadSettings() {
         viewModelScope.launch { equalizerState.emit(repository.themeIdFlow.first()) }
+    }
+
+    /** The preset sheet's power switch (SwitchCheckedListener kind 0): stores IS_EQ_ON, which [powerState] follows. */
+    fun setEqualizerEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getSettings(repository.context).edit { it[LocalDataRepository.IS_EQ_ON_KEY] = enabled }
+        }
     }
 
     /** Stores the tapped row of the checked-list dialog as the vibrate level (VIBRATE_LEVEL). */

@@ -227,6 +227,14 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     }
 
     /** Stores the 3D switch (M3D, ApplyFlagJob). */
+    /** The 3D switch's names (SwitchCheckedListener): the 3D flag, the premium offer asked for, and the offer shown. */
+    fun setSound3DEnabled(enabled: Boolean) = set3DSoundEnabled(enabled)
+    val showPremiumDialog = MutableStateFlow(false)
+    fun setShowPremiumDialog(show: Boolean) {
+        showPremiumDialog.value = show
+    }
+    fun setPremiumDialogState(dialogState: state.PremiumDialogState) = showDialog(dialogState)
+
     fun set3DSoundEnabled(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO, block = ApplyFlagJob(this, enabled))
     }

@@ -41,6 +41,17 @@ class ShaderSeekArc @JvmOverloads constructor(
 
     var onSeekArcChangeListener: OnSeekArcChangeListener? = null
 
+    /** A slider listener (SeekBarLogListener) on this arc: the value while it moves, a drag's start and end. */
+    fun setSliderChangeListener(listener: slider.SliderChangeListener) {
+        onSeekArcChangeListener = object : OnSeekArcChangeListener {
+            override fun onArcStart() {}
+            override fun onPointerCaptured(yes: Boolean) {}
+            override fun onProgressChanged(seekArc: ShaderSeekArc, progress: Float, fromUser: Boolean) = listener.onProgressChanged(progress)
+            override fun onStartTrackingTouch(seekArc: ShaderSeekArc) = listener.onStartTrackingTouch()
+            override fun onStopTrackingTouch(seekArc: ShaderSeekArc) = listener.onStopTrackingTouch()
+        }
+    }
+
     private var current = 0f
 
     var progress: Float
