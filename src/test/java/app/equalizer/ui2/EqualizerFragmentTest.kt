@@ -159,6 +159,23 @@ class EqualizerFragmentTest {
     }
 
     @Test
+    fun theArcThemeShowsTheBassAndVirtualizerArcsValuesInPercent() {
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 10 } }
+        try {
+            val fragment = openEqualizerTab()
+            repeat(50) { if (fragment.themeType != 10) { Thread.sleep(50); idle() } }
+            val binding = fragment.binding
+            assertEquals(View.VISIBLE, binding.arcVirtualizer.visibility)
+            binding.arcVirtualizer.progress = 42.4f
+            assertEquals("42%", binding.tvVirtualizerValue.text.toString())
+            binding.arcBass.progress = 75f
+            assertEquals("75%", binding.tvBassValue.text.toString())
+        } finally {
+            runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+        }
+    }
+
+    @Test
     fun theDropDownArrowsPresetSheetShowsThePowerAndItsPickReachesTheTab() {
         // The splash opens the purchase store (MMKV) that the sheet's premium check reads.
         ads.AdManagerHelper.getInstance(context)
