@@ -1,6 +1,6 @@
 // Stand-ins for the Google Mobile Ads Mediation Test Suite's data objects (R8 member names;
 // com.google.android.ads:mediation-test-suite is not served), with only the members
-// net/zallario/MultiHolder.kt calls.
+// net/zallario/MultiHolder.kt and app/config/util/MultiPurposeHandler.kt call.
 package com.google.android.ads.mediationtestsuite.dataobjects
 
 class NetworkAdapter(private val network: Any?) {
@@ -9,6 +9,8 @@ class NetworkAdapter(private val network: Any?) {
 
 class NetworkConfig(private val adapter: NetworkAdapter) {
     var item: ConfigurationItem? = null
+    var id: String? = null
+    fun k(): String? = id
     fun e(): NetworkAdapter = adapter
     fun H(item: ConfigurationItem) {
         this.item = item
@@ -16,6 +18,8 @@ class NetworkConfig(private val adapter: NetworkAdapter) {
 }
 
 class ConfigurationItem(private val configs: List<NetworkConfig>) {
+    var id: String? = null
+    fun d(): String? = id
     fun g(): List<NetworkConfig> = configs
 }
 
@@ -27,5 +31,6 @@ class Network {
 }
 
 class ConfigResponse(val items: List<ConfigurationItem>, val networks: List<Network>) {
+    fun a(): List<ConfigurationItem> = items
     fun b(): Boolean = false
 }

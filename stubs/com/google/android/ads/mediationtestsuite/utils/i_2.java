@@ -28,8 +28,8 @@ public final class i_2 {
     }
 
     /** The loaded ad units by id (a), their networks by id (b), and the observers told of a load (c). */
-    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse.Item> a = new java.util.HashMap<>();
-    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.ConfigResponse.Network> b = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.ConfigurationItem> a = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig> b = new java.util.HashMap<>();
     public static final java.util.HashSet<Object> c = new java.util.HashSet<>();
 
     private i_2() {
