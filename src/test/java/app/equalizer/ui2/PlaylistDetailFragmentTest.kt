@@ -173,7 +173,8 @@ class PlaylistDetailFragmentTest {
     fun thePlayButtonPlaysThePlaylistOnceTheInterstitialIsDoneAndTheFloatingPlayerShowsTheSong() {
         val fragment = openDetail(listOf(writeSong(context, 1L, "Dawn").copy(timestamp = 1L), writeSong(context, 2L, "Dusk").copy(timestamp = 2L)))
         fragment.binding.playBackground.performClick()
-        idleUntil { fragment.getMediaService().isPlaying() && fragment.binding.tvNameSong.text == "Dawn" }
+        // The now-playing state goes out on an IO coroutine (MainViewModel.selectFragment), so its screen may land after the song.
+        idleUntil { fragment.getMediaService().isPlaying() && fragment.binding.tvNameSong.text == "Dawn" && activity.supportFragmentManager.fragments.any { it is SongPlayingFragment } }
         assertEquals(listOf("Dawn", "Dusk"), fragment.getMediaService().originalList.map { it.name })
         assertEquals("Dawn", fragment.binding.tvNameSong.text.toString())
         assertTrue(activity.supportFragmentManager.fragments.any { it is SongPlayingFragment })
