@@ -41,6 +41,9 @@ class PlaylistSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return songs.size
     }
 
+    /** Draws every row again (FlowCollectorJob's created playlist). */
+    fun refreshAll() = notifyDataSetChanged()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 0 gets a song row; any other type gets the loading row.
         return if (viewType == 0) {

@@ -19,7 +19,7 @@ class FunctionObserver(
      * observer.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) function == (other as FunctionObserver).function else false
+        if (other is Observer<*> && other is FunctionAdapter) function == other.functionDelegate else false
 
     /**
      * Hashes the function to stay consistent with equals.

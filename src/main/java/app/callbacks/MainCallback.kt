@@ -152,6 +152,12 @@ class MainCallback(
                         activity.addFragment(activity.binding.d as FrameLayout, addFragment)
                     }
 
+                    navigation is state.AllPlaylists -> {
+                        val addFragment =
+                            app.equalizer.ui2.PlaylistFragment().apply { arguments = com.bumptech.glide.c_2.c() }
+                        activity.addFragment(activity.binding.d as FrameLayout, addFragment)
+                    }
+
                     navigation is SettingsState -> {
                         val addFragment =
                             SettingsFragment().apply { arguments = com.bumptech.glide.c_2.c() }

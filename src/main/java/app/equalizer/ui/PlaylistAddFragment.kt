@@ -100,6 +100,8 @@ class PlaylistAddFragment : HiltBaseHost(1) {
         playlistViewModel.playlists.observe(viewLifecycleOwner, FunctionObserver(PlaylistAndEqualizerObserver(this, 0), 14))
         equalizerViewModel.selectionLiveData.observe(viewLifecycleOwner, FunctionObserver(PlaylistAndEqualizerObserver(this, 1), 14))
         viewLifecycleOwner.lifecycleScope.launch { collectLifecycle() }
+        // The stored theme restyles the rows (MainStateCollector3).
+        viewLifecycleOwner.lifecycleScope.launch { app.equalizer.ui2.MainStateCollector3(this@PlaylistAddFragment).collect() }
         playlistViewModel.loadPlaylists()
     }
 

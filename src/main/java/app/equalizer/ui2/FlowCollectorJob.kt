@@ -1,5 +1,7 @@
 package app.equalizer.ui2
 
+import events.PlaylistEvent
+
 suspend fun PlaylistDetailFragment.collectPlaylistUpdates() {
         playlistViewModel.playlistEvents.collect { operation ->
             when (operation) {

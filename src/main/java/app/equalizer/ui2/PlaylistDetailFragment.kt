@@ -76,6 +76,8 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     val playlists: List<Playlist> get() = playlistViewModel.playlists.value ?: emptyList()
     val songAdapter = PlaylistSongAdapter()
     val adapter get() = songAdapter
+    /** A playlist's row among the stored playlists (FlowCollectorJob); -1 when it isn't one. */
+    fun indexOfPlaylist(playlist: Playlist) = playlists.indexOf(playlist)
 
     /** The song whose row menu was opened last, and its row. */
     var selectedSong: Song? = null
@@ -118,6 +120,7 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     override fun collector() {
         // BindingLifecycleCollector runs historyBlock (LoadAllJob: PlaylistFragmentObserver kinds 0-4) while the view is CREATED.
         viewLifecycleOwner.lifecycleScope.launch { BindingLifecycleCollector(this@PlaylistDetailFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPlaylistUpdates() }
     }
 
     override fun callback() {

@@ -53,6 +53,10 @@ class PlaylistFragment : BaseFragment() {
         binding.toolbar.tvTitle.text = getString(R.string.music)
         binding.rvPlaylist.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPlaylist.adapter = adapter
+        // A playlist's row selects it (ReflectionTypeArgumentLambda kind 2); row 0 is "New Playlist".
+        adapter.clickListener = { playlist, position ->
+            if (position != 0) ReflectionTypeArgumentLambda(this, playlist!!, position as Int, 2).invoke()
+        }
     }
 
     override fun collector() {

@@ -113,6 +113,22 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun seeAllPlaylistsOpensThePlaylistListWhoseRowSelectsAPlaylist() {
+        database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
+        openMusicTab(activity, ::idle).binding.tvSeeAllPlaylist.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaylistFragment } }
+        idle()
+        val fragment = shown<PlaylistFragment>()
+        // Row 0 is "New Playlist"; playlist i is row i + 1.
+        val row = fragment.listAllPlaylist.indexOfFirst { it.name == "Road" } + 1
+        assertTrue(row > 0)
+        fragment.binding.rvPlaylist.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        assertEquals("Road", ViewModelProvider(activity)[PlaylistViewModel::class.java].selectedPlaylist.value?.name)
+        assertEquals(row, fragment.selectedIndex)
+    }
+
+    @Test
     fun allSongsShowAHundredThenTheRestNearTheEnd() {
         (1..105).forEach { store(song(it.toLong(), "Song %03d".format(it), "/music")) }
         openMusicTab(activity, ::idle).binding.tvSeeAllSong.performClick()

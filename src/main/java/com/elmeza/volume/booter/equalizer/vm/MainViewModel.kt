@@ -3,7 +3,6 @@ package com.elmeza.volume.booter.equalizer.vm
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.asFlow
-import com.bumptech.glide.c_2
 import action.ItemAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -35,9 +34,9 @@ import event.SecondarySettingEvent
 import event.SettingEvent
 import event.TertiarySettingEvent
 import state.FragmentsState
+import state.AllPlaylists
 import state.SettingsState
 import state.SleepTimerState
-import state.SearchPlaylist
 import state.SearchSong
 import state.SongSorted
 import app.widget2.LocalDataRepository
@@ -307,11 +306,7 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
     }
 
     /** Opens the list of every stored playlist. */
-    fun openAllPlaylists() {
-        viewModelScope.launch(Dispatchers.IO) {
-            showFragment(SearchPlaylist(repository.database.playlistDao().getAllPlaylists().map(c_2::h)))
-        }
-    }
+    fun openAllPlaylists() = selectFragment(AllPlaylists)
 
     /** Opens the list of every stored song. */
     fun openAllSongs() {

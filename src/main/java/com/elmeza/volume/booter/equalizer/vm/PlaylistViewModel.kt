@@ -234,8 +234,11 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     /** A playlist picked in a playlist list becomes the selected one (ReflectionTypeArgumentLambda). */
     fun onEvent(event: events.PlaylistEvent) {
-        selectedPlaylist.value = event.playlist
+        if (event.javaClass == events.PlaylistEvent::class.java) selectedPlaylist.value = event.playlist
+        playlistEvents.tryEmit(event)
     }
+    /** The playlist list's events as they come (FlowCollectorJob). */
+    val playlistEvents = MutableSharedFlow<events.PlaylistEvent>(extraBufferCapacity = 16)
 
     /** The all-songs screen's add (ClickListener): its songs go the way of the picker's picks. */
     fun addSongs(action: PlaylistAction, songs: List<Song>) = when (action) {
