@@ -8,6 +8,13 @@ import androidx.fragment.app.activityViewModels
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A song list that, like the song pickers, plays a tapped song from the library (IS_ADD unset) or
@@ -20,6 +27,16 @@ class PlaylistHostFragment : BaseFragment() {
     }
 
     @JvmField val sourcePlayingViewModel: Lazy<SourcePlayingViewModel> = activityViewModels()
+    @JvmField val playlistViewModel: Lazy<PlaylistViewModel> = activityViewModels()
+    /** The stored playlists (PlaylistCollector1). */
+    val playlists = ArrayList<Playlist>()
+
+    /** DualLaunchCoroutine starts the host's two collectors while its view is CREATED. */
+    override fun collector() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED, DualLaunchCoroutine(this@PlaylistHostFragment, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
 
     /** The songs picked in add mode. */
     val selectedSongs = ArrayList<Song>()

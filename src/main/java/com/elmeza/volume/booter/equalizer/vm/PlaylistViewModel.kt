@@ -3,6 +3,7 @@ package com.elmeza.volume.booter.equalizer.vm
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.base.ScopedViewModel
 import app.equalizer.AddPlaylistCoroutine
@@ -49,6 +50,8 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
     val playlists = MutableLiveData<List<Playlist>>()
     /** The stored playlists as ObserveLiveDataCoroutine observes them for the Music tab. */
     @JvmField val playlistState: LiveData<List<Playlist>> = playlists
+    /** The stored playlists as a flow (PlaylistFlowCollector3). */
+    val playlistsFlow get() = playlists.asFlow()
     /** The outcome of the last playlist insert (AddPlaylistCoroutine). */
     val addPlaylistState = MutableSharedFlow<PlaylistDataResult>(replay = 1)
     /** The outcome of the playlist add in progress, as the Music tab reads it (ProgressCoroutine). */

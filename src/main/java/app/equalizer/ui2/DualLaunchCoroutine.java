@@ -43,7 +43,7 @@ public final class DualLaunchCoroutine extends SuspendLambda implements Function
         // Both children get the same owner and a null continuation. They reach o0_2.i in this
         // order.
         BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistViewModelCollector(owner, (Continuation) null));
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistFlowCollector3(owner, (Continuation) null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> new PlaylistFlowCollector3(owner).invokeSuspend(continuation));
         return Unit.INSTANCE;
     }
 }
