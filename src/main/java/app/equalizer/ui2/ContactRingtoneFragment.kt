@@ -65,6 +65,16 @@ class ContactRingtoneFragment : Fragment() {
     /** The editor's view model, as ViewStateCollector asks for it. */
     fun viewModel(): RingdroidViewModel = ringdroidViewModel
 
+    /** The view model whose playState FlowCollector.kt's collectFlow reads. */
+    fun getPlayerViewModel(): MainViewModel = viewModel
+
+    /** Whether a screen has started its songs playing, as collectFlow last saw it. */
+    var isPlaying = false
+
+    fun onPlayState(playing: Boolean) {
+        isPlaying = playing
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentContactRingtoneBinding.inflate(inflater, container, false)
         return binding.root

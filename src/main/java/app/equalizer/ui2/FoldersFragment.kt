@@ -5,19 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FolderAdapter
 import app.adapter.SongAdapter
 import app.ui.setOnSingleClickListener
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
+import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.databinding.FragmentFoldersBinding
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import pl.droidsonroids.gif.GifImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,6 +78,15 @@ class FoldersFragment : BaseFragment() {
 
     val playlistViewModelLazy = activityViewModels<PlaylistViewModel>()
 
+    /** The library's playlists (PlaylistStateCollector kind 2); no view of the folders screen lists them yet. */
+    val playlists = ArrayList<Playlist>()
+
+    /** The loaded playlists replace the held ones. */
+    fun showPlaylists(loaded: List<Playlist>) {
+        playlists.clear()
+        playlists.addAll(loaded)
+    }
+
     /** The bound player service; read it only while bound is true. */
     fun musicService(): VolumeBoosterService = mediaService
     val mediaSession: VolumeBoosterService get() = mediaService
@@ -106,6 +119,10 @@ class FoldersFragment : BaseFragment() {
     override fun collector() {
         // LifecycleCollector2 runs SyncAllJob's three jobs while the view is CREATED.
         viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector2(this@FoldersFragment).collect() }
+        // PlaylistFlowCollectJob follows the library's playlists while the view is CREATED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED, PlaylistFlowCollectJob(this@FoldersFragment, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     override fun callback() {

@@ -16,6 +16,7 @@ import com.elmeza.volume.booter.equalizer.vm.EqualizerViewModel
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.google.android.gms.internal.play_billing.AnalyticsHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SettingFragment : BaseFragment(),
@@ -25,7 +26,13 @@ class SettingFragment : BaseFragment(),
      * Shared with the activity, so this state outlives the fragment and is seen by its sibling
      * screens.
      */
-    private val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
+    val sourcePlayingViewModel: SourcePlayingViewModel by activityViewModels()
+
+    /** The kind of source now playing (ControlsCollector); null before one is chosen. */
+    var selectedSource: String? = null
+
+    /** The stored vibrate level (ControlsCollector2); 2 until one is stored, as the vibrate list shows. */
+    var vibrateLevel = 2
 
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -66,8 +73,8 @@ class SettingFragment : BaseFragment(),
     }
 
     override fun observeState() {
-        viewLifecycleOwner.lifecycleScope.launch {
-        }
+        // InitJobsCoroutine starts the theme and the two controls collectors.
+        viewLifecycleOwner.lifecycleScope.launch(block = InitJobsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onProductSelected(productId: String) {

@@ -1,6 +1,6 @@
 package app.equalizer.ui2
 
-import core.UnreachableError
+import java.lang.IllegalStateException as UnreachableError
 import kotlin.coroutines.Continuation as ResumeHandle
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.Unit

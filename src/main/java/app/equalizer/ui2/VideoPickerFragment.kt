@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SongToAddAdapter
 import app.ui.setOnSingleClickListener
@@ -19,6 +21,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.Video
 import com.elmeza.volume.booter.equalizer.data.model.reponse.VideoConvert
 import com.elmeza.volume.booter.equalizer.databinding.FragmentVideoPickerBinding
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
+import com.elmeza.volume.booter.equalizer.vm.PlaylistViewModel
 import com.elmeza.volume.booter.equalizer.vm.VideoViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +48,11 @@ class VideoPickerFragment : BaseFragment() {
     private val videoViewModelLazy = activityViewModels<VideoViewModel>()
 
     fun videoViewModel(): VideoViewModel = videoViewModelLazy.value
+
+    private val playlistViewModelLazy = activityViewModels<PlaylistViewModel>()
+
+    /** The playlists' view model whose add outcomes the add mode follows (StateFlowCollectJob). */
+    fun getPlaylistViewModel(): PlaylistViewModel = playlistViewModelLazy.value
 
     /** The view model whose flow holds the list state (FlowCollectorCoroutine). */
     @JvmName("getVideoViewModel")
@@ -89,6 +97,10 @@ class VideoPickerFragment : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     override fun collector() {
         viewLifecycleOwner.lifecycleScope.launch { SleepTimerLifecycleCollector(this@VideoPickerFragment).collect() }
+        // StateFlowCollectJob follows the playlist adds' outcomes while the view is CREATED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED, StateFlowCollectJob(this@VideoPickerFragment, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     override fun callback() {

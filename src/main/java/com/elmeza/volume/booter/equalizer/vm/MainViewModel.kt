@@ -309,6 +309,8 @@ class MainViewModel(val context: Context, val repository: LocalDataRepository, @
 
     /** Whether a screen has started its songs playing (the playlist detail's play, VolumeScreenHandler kind 0). */
     val playing = MutableStateFlow(false)
+    /** [playing] as the contact picker's collectFlow (FlowCollector.kt) reads it. */
+    val playState get() = playing
 
     fun setPlaying(isPlaying: Boolean) {
         playing.value = isPlaying

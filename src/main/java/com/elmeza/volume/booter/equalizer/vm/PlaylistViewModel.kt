@@ -106,6 +106,8 @@ class PlaylistViewModel(context: Context, val repository: LocalDataRepository) :
 
     /** The outcome of each song the add screen adds (AddSongToPlaylistCoroutine). */
     val addSongState = MutableSharedFlow<AddSongState>()
+    /** The add outcomes as the video picker's add mode reads them (StateFlowCollectJob). */
+    val itemsFlow get() = addSongState
 
     /** Adds the songs, each already carrying its playlist, one after another (AddSongToPlaylistCoroutine). */
     fun addSongsToPlaylist(songs: List<Song>) {
