@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +119,19 @@ class SettingFragmentTest {
         assertEquals(View.GONE, row(fragment, "imgBtnBg").visibility)
         assertEquals(View.GONE, row(fragment, "tvTitle").visibility)
         assertNotEquals(View.VISIBLE, row(fragment, "imgBtnCrown").visibility)
+    }
+
+    @Test
+    fun theBrickThemeRestylesTheSettingsScreen() {
+        runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 8 } }
+        try {
+            val fragment = openSettings()
+            val root = fragment.binding.root
+            fun brick() = root.background?.let { shadowOf(it).createdFromResId } == com.elmeza.volume.booter.equalizer.R.drawable.bg_brick
+            repeat(50) { if (!brick()) { Thread.sleep(50); idle() } }
+            assertTrue(brick())
+        } finally {
+            runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
+        }
     }
 }
