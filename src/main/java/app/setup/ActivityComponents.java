@@ -85,7 +85,7 @@ public final class ActivityComponents implements ActivityComponent, GeneratedCom
     public static final class FragmentComponents implements FragmentComponent, GeneratedComponent, FragmentInjector,
             PlayerCallback2, ComponentEntryPoint, EqualizerFragmentInjector, EditingSheetFragmentInjector,
             PlaylistAddFragmentInjector, app.equalizer.ui2.SeeAllFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            DefaultViewModelFactories.FragmentEntryPoint, app.equalizer.ui2.MarkerInterface {
 
         public final ActivityComponents activityComponents;
         public final Fragment fragment;

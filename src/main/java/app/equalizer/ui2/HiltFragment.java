@@ -2,20 +2,20 @@ package app.equalizer.ui2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.BaseFragment;
 import app.settings.AppPreferences;
-import app.setup.SetupComponentImpl;
+import app.setup.ActivityComponents;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends BaseFragment {
   public boolean disableGetContextFix;
-  public k_2 componentManager5;
+  public ContextWrapper componentManager5;
   public boolean injected5 = false;
 
   /**
@@ -25,8 +25,8 @@ public abstract class HiltFragment extends BaseFragment {
   private void createComponentManager() {
     if (componentManager5 == null) {
       componentManager5 =
-          new k_2(super.getContext(), this);
-      disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,13 +53,13 @@ public abstract class HiltFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own new wrapper around the parent inflater. It is not cached in
     // componentManager5.
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    k_2 contextManaged = componentManager5;
+    ContextWrapper contextManaged = componentManager5;
     // The first attach passes because no manager exists yet. A later attach must come from the
     // same activity.
     Preconditions.checkState(
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends BaseFragment {
       injected5 = true;
       MarkerInterface injector = (MarkerInterface) getGeneratedComponent();
       ((PreferencesFragment) this).preferences =
-          (AppPreferences) ((SetupComponentImpl) injector).singletonComponent.preferencesProvider.get();
+          (AppPreferences) ((ActivityComponents.FragmentComponents) injector).singletonComponent.appPreferencesProvider.get();
     }
   }
 }

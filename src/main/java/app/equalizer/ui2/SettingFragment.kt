@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.AnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SettingFragment : BaseFragment(),
+class SettingFragment : PreferencesFragment(),
     AdCallback {
 
     /**

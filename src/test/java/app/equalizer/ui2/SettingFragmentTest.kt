@@ -134,4 +134,10 @@ class SettingFragmentTest {
             runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
         }
     }
+
+    @Test
+    fun theSettingsScreenGetsTheAppPreferencesFromItsHiltBase() {
+        val fragment = openSettings()
+        assertTrue(fragment.preferences != null)
+    }
 }
