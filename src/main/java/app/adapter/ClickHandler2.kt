@@ -8,11 +8,11 @@ import adapters.CharacterViewHolder
 import adapters.ImageViewHolder
 import adapters.ThumbnailViewHolder
 import adapters.VipViewHolder
-import app.ui.ContextUtilsKt
+import app.ui.UiHelper as ContextUtilsKt
 import app.binding.FragmentSourceBinding
 import app.db.schema.FragmentBinding
 import app.equalizer.ui2.AddFragment
-import app.base.BaseFragment
+import app.equalizer.ui2.VolumeFragment
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 import com.elmeza.volume.booter.equalizer.data.model.entity.ListWidgetItem
@@ -38,13 +38,13 @@ class ClickHandler2(
             0 -> run {
                 val adapter = target as HistoryAdapter
                 val app = data as AppInstalled
-                adapter.onItemClick(app)
+                adapter.onItemClick?.invoke(app, adapter.items.indexOf(app))
             }
 
             1 -> run {
                 val theme = target as Theme
-                val fragment = data as EditingFragment
-                theme.setSelected(true)
+                val fragment = data as ThemeAdapter
+                theme.isSelected = true
                 fragment.notifyDataSetChanged()
             }
 
@@ -96,7 +96,7 @@ class ClickHandler2(
 
             7 -> run {
                 val binding = target as FragmentBinding
-                val fragment = data as BaseFragment
+                val fragment = data as VolumeFragment
 
                 val text = (binding.editText as EditText).text.toString()
 

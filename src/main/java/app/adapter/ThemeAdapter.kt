@@ -113,7 +113,7 @@ class ThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // locked item and a non-VIP user.
             binding.imgVip.visibility =
                 if (AdManager.getInstance(binding.root.context).isVip || !item.isLock) View.GONE else View.VISIBLE
-            binding.root.setOnClickListener(ThemeSelectListener(item, 1, adapter))
+            binding.root.setOnClickListener(ClickHandler2(item, 1, adapter))
         } else if (holder is ThemeHolder) {
             val theme: CardItemBinding = holder.binding
             try {

@@ -112,14 +112,14 @@ class WidgetListAdapter2(val clickListener: (WidgetItem) -> Unit):
             }
         } else if (viewType == 1 ) {
             BindingImageViewHolder(AnalyticsReport.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
-                itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 5, this))
+                itemView.setOnClickListener(ClickHandler2(this@WidgetListAdapter2, 5, this))
             }
         }
         else {
             // Inflates with the same call as type 0, but wraps it in a different holder class,
             // which picks the 4x4 image in onBindViewHolder.
             ThumbnailViewHolder(ItemControlVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
-                itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 6, this))
+                itemView.setOnClickListener(ClickHandler2(this@WidgetListAdapter2, 6, this))
             }
         }
     }

@@ -118,4 +118,9 @@ public final class FragmentSourceBinding {
         final String string = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
+
+    /** The add button ClickHandler2 disables while a video is added: the done text. */
+    public AppCompatTextView getBtnAdd() {
+        return doneText;
+    }
 }

@@ -72,6 +72,13 @@ class VideoPickerFragment : BaseFragment() {
     /** Where the extracted audio files are written. */
     val outputDir: File? get() = context?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
 
+    /** The add button's state (ClickHandler2): the picked videos and the ones already extracted. */
+    val listVideoSelected = ArrayList<Video>()
+    val listVideoConverted = ArrayList<File>()
+    val outputFolder: File? get() = outputDir
+    val songViewModel: PlaylistViewModel get() = getPlaylistViewModel()
+    val videoViewModel: VideoViewModel @JvmName("videoModel") get() = videoViewModelLazy.value
+
     private val isAdd get() = arguments?.getBoolean("IS_ADD") == true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -61,6 +61,13 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
         thumbWidth = DensityUtils.dpToPx(context, 7F)
     }
 
+    /** Shows every bar at one level (ClickHandler2's level field): the meter then stands still. */
+    fun setLevel(level: Int) {
+        barHeights.clear()
+        repeat(barCount) { barHeights.add(level.toFloat()) }
+        invalidate()
+    }
+
     fun setPlaying(status: Boolean) {
         playing = status
     }
