@@ -2,6 +2,9 @@
 package threading;
 
 public final class MainThread {
+    /** A shared character table the Mobile Ads SDK keeps beside its main-thread helper. */
+    public static final char[] chars = "0123456789abcdef".toCharArray();
+
     public static android.os.Handler getHandler() {
         return new android.os.Handler(android.os.Looper.getMainLooper());
     }

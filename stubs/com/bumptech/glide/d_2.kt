@@ -15,6 +15,11 @@ abstract class d_2 {
             } catch (e: java.io.IOException) {
             }
         }
+
+        /** The Mobile Ads SDK's diagnostic ping, as R8 merged it into this name; nothing is sent here. */
+        @JvmStatic
+        fun L(context: Any?, params: Any?, action: String, vararg extras: android.util.Pair<String, String?>) {
+        }
     }
 
     open fun x(error: LoadAdError) {}

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.x3_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import layout.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import channel.ChannelCall;
@@ -38,16 +38,16 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.material.appbar.AppBarLayout;
+import layout.AppBarLayout;
 import com.google.android.ump.ConsentInformation;
 
 import net.zallario.CodecFactory;
 import net.zallario.ConfirmDialog;
-import net.zallario.SourcePlayingFragment;
+import app.equalizer.ui2.SourcePlayingFragment;
 import net.zallario.StreamCodec;
 import net.zallario.ValueCodec;
 
-import graphics.ActivityProvider;
+import androidx.core.graphics.Insets;
 
 import app.concurrent.TabColorListener;
 import app.concurrent.WindowDelegate;
@@ -97,7 +97,7 @@ import measurement.MeasurementClient;
 import signals.SignalGenerator;
 import signals.WebViewHolder;
 
-import time.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import connector.EventConnector;
 import connector.EventConnectorImpl;
@@ -263,7 +263,7 @@ public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFrag
    }
 
    @Override
-   public final void h0(com.google.android.gms.common.b_2 connectionResult) {
+   public final void h0(com.google.android.gms.common.ConnectionResult connectionResult) {
       ((i_2)this.target).h0(connectionResult);
    }
 
@@ -283,11 +283,11 @@ public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFrag
                int right = insets.getRight();
                int bottom = insets.getBottom();
                WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
-               ActivityProvider systemInsets = ActivityProvider.of(left, adjustedTop, right, bottom);
+               Insets systemInsets = Insets.of(left, adjustedTop, right, bottom);
                builder.setSystemWindowInsets(systemInsets);
-               insets = builder.build();
+               insets = new WindowInsetsWrapper(builder.build());
             }
-            return ViewCompat.onApplyWindowInsets(view, insets);
+            return new WindowInsetsWrapper(ViewCompat.onApplyWindowInsets(view, insets));
          case 4:
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
             // Equal insets skip the redraw and layout work entirely.

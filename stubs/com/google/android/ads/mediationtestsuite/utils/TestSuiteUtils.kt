@@ -17,4 +17,8 @@ object f_2 {
 
     @JvmStatic
     fun b(): String? = null
+
+    /** The advertising id the suite read; none here. */
+    @JvmStatic
+    fun a(): String? = null
 }

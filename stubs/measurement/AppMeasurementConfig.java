@@ -1,0 +1,5 @@
+// Stand-in for app measurement's configuration object.
+package measurement;
+
+public class AppMeasurementConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' breadcrumb source.
+package source;
+
+public interface Source {
+}
