@@ -13,11 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
 
-import app.settings.KnownCaller
+import app.settings.KnownCallerInfo as KnownCaller
 import app.settings.KnownSignature
 import app.settings.WHITESPACE_REGEX
 
@@ -45,10 +46,15 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.regex.Matcher
 
+import okhttp3.internal.http.HttpMethod
+
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 import si.f0_2
+
+import app.database.EqualizerDeleteUpdateAdapter as SongAdapter
+import app.database.EqualizerStatement as DispatcherKey
 
 class ThemeBinding {
     var kind: Int
@@ -94,11 +100,11 @@ class ThemeBinding {
     }
 
     fun getDescriptor() : c0_2 {
-        return (value as sg.a_2).o
+        return (value as sg.a_2).module
     }
 
     fun getSettings() : vh.t_2 {
-        return (value as sg.a_2).a
+        return (value as sg.a_2).storageManager
     }
 
     constructor(songDao: AppDatabase) {
@@ -121,7 +127,7 @@ class ThemeBinding {
         // map. An empty tag set shares the read-only empty map, which setTag replaces before its
         // first put.
         data = if (tags.isEmpty()) Collections.emptyMap() else LinkedHashMap(tags)
-        target = request.c.e()
+        target = request.c.newBuilder()
     }
 
     constructor(clientInfo: h0_2, variant: Int) {
@@ -169,7 +175,7 @@ class ThemeBinding {
         if (str.length == 0) {
             throw IllegalArgumentException("method.length() == 0")
         }
-        if (body != null && !i9.a_2.u0(str)) {
+        if (body != null && !HttpMethod.permitsRequestBody(str)) {
             throw IllegalArgumentException("method $str must not have a request body.")
         }
         // These methods are rejected without a body. Together with the check above, a body and a
@@ -182,7 +188,7 @@ class ThemeBinding {
     }
 
     fun addHeader(name: String) {
-        (target as q7.l_2).e(name)
+        (target as q7.l_2).add(name)
     }
 
     fun <T> setTag(type: Class<out T?>?, t: Any?) {
@@ -328,10 +334,10 @@ class ThemeBinding {
             val root = inflater.inflate(R.layout.fragment_import, parent, false)
             // The first view that can't be found stops inflation with an NPE naming its resource,
             // so later views are not checked.
-            val bannerBottom = nd.a_2.m(R.id.bannerBottom, root) as ConstraintLayout? ?: return onCreateView(root, R.id.bannerBottom)
-            val imgBack = nd.a_2.m(R.id.imgBack, root) as AppCompatImageView? ?: return onCreateView(root, R.id.imgBack)
-            val rcvSource = nd.a_2.m(R.id.rcvSource, root) as RecyclerView? ?: return onCreateView(root, R.id.rcvSource)
-            val tvTitle = nd.a_2.m(R.id.tvTitle, root) as AppCompatTextView? ?: return onCreateView(root, R.id.tvTitle)
+            val bannerBottom = ViewBindings.findChildViewById<View>(root, R.id.bannerBottom) as ConstraintLayout? ?: return onCreateView(root, R.id.bannerBottom)
+            val imgBack = ViewBindings.findChildViewById<View>(root, R.id.imgBack) as AppCompatImageView? ?: return onCreateView(root, R.id.imgBack)
+            val rcvSource = ViewBindings.findChildViewById<View>(root, R.id.rcvSource) as RecyclerView? ?: return onCreateView(root, R.id.rcvSource)
+            val tvTitle = ViewBindings.findChildViewById<View>(root, R.id.tvTitle) as AppCompatTextView? ?: return onCreateView(root, R.id.tvTitle)
             // Kind 4 holds the inflated root in value, followed by the four child views in
             // declaration order.
             return ThemeBinding(root as ConstraintLayout, bannerBottom, imgBack, rcvSource, tvTitle, 4)
@@ -352,7 +358,7 @@ class ThemeBinding {
             val signatureDigest = certificateHash(certificate)
             val signature = KnownSignature(signatureDigest, isRelease)
             // The set is mutable so later entries for the same package can add signatures to it.
-            val signatures = mutableSetOf(signature)
+            val signatures = linkedSetOf(signature)
             return KnownCaller(name, packageName, signatures)
         }
 
