@@ -138,7 +138,7 @@ import eventlog.EventLogger;
  * One class serving many unrelated callbacks; kind picks the branch where a method switches, and
  * target is cast to whatever that callback expects.
  */
-public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFragment, CodecFactory, StreamCodec, HistoryViewHolder, l41, FailureListener, ValueProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventInterceptor, EventLogger, OnSuccessListener, OnFailureListener, OnCanceledListener, CallHandler, DismissListener, ConfirmListener {
+public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFragment, CodecFactory, StreamCodec, HistoryViewHolder, l41, FailureListener, ValueProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventInterceptor, EventLogger, OnSuccessListener, OnFailureListener, OnCanceledListener, CallHandler, DismissListener, ConfirmListener, q7.s_2 {
 
    // Selects which of the implemented callbacks this instance serves.
    public int kind;
