@@ -13,4 +13,8 @@ object DensityUtils {
     fun checkNotNull(value: Any?) {
         requireNotNull(value)
     }
+
+    /** checkNotNull as TaskHolder's binding kind calls it. */
+    @JvmStatic
+    fun requireNonNull(value: Any?) = checkNotNull(value)
 }

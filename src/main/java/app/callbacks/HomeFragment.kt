@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import app.equalizer.ui2.MediaFragmentFactory
+import app.equalizer.ui2.MediaLoaderFactory
 import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class HomeFragment(
         val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         mainViewModel.fragmentsFlow.collect { state ->
             if (state is PremiumDialogState) {
-                activity.addFragment(activity.binding.fragmentSource as FrameLayout, MediaFragmentFactory.newTypeFragment("REMOVE"))
+                activity.addFragment(activity.binding.fragmentSource as FrameLayout, MediaLoaderFactory.newTypeFragment("REMOVE"))
             }
         }
     }

@@ -23,7 +23,7 @@ import app.equalizer.ui2.SearchFragment
 import app.equalizer.ui2.SettingsFragment
 import app.equalizer.ui2.SleepTimerFragment
 import app.equalizer.ui2.SongPlayingFragment
-import app.equalizer.ui2.MediaFragmentFactory as MediaLoaderFactory
+import app.equalizer.ui2.MediaLoaderFactory
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity

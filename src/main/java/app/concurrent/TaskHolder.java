@@ -61,6 +61,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import menu.HoverRunnable;
 import menu.MenuEntry;
 import menu.MenuPopupInfo;
+import menu.ToolbarMenuFields;
 import model.Request;
 import net.zallario.RowBinding;
 import pager.PagerAccessibility;
@@ -306,8 +307,8 @@ public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityView
     // Always reports the action as handled, even when the pager's flag blocks the page change.
     int i = localViewPager2.getCurrentItem() - 1;
     ViewPager2 localPager = localPagerAccessibility.pager;
-    if (localPager.r) {
-      localPager.c(i, true);
+    if (localPager.isUserInputEnabled()) {
+      localPager.setCurrentItem(i, true);
     }
     return true;
   }
@@ -335,7 +336,7 @@ public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityView
   public final boolean onMenuItemSelected(MenuBuilder paramClickOwner, MenuItem paramMenuItem)
   {
     // Returns false when no menu callback is set.
-    return (((Toolbar)this.payload).O != null) && (((Toolbar)this.payload).O.onMenuItemSelected(paramClickOwner, paramMenuItem));
+    return (ToolbarMenuFields.menuCallback((Toolbar)this.payload) != null) && (ToolbarMenuFields.menuCallback((Toolbar)this.payload).onMenuItemSelected(paramClickOwner, paramMenuItem));
   }
   
   @Override
@@ -386,17 +387,17 @@ public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityView
   @Override
   public final void onMenuModeChange(MenuBuilder paramClickOwner)
   {
-    androidx.appcompat.widget.m_2 localPresenter = ((Toolbar)this.payload).a.t;
-    // Menu providers prepare the menu unless the presenter exists and its check returns true. The
+    boolean localOverflowShowing = ((Toolbar)this.payload).isOverflowMenuShowing();
+    // Menu providers prepare the menu unless the overflow menu is showing. The
     // menu callback is always asked afterwards.
-    if (!((localPresenter != null) && (localPresenter.k())))
+    if (!localOverflowShowing)
     {
-      Iterator localIterator = ((CopyOnWriteArrayList)((Toolbar)this.payload).G.b).iterator();
+      Iterator localIterator = ((CopyOnWriteArrayList)ToolbarMenuFields.menuProviders((Toolbar)this.payload)).iterator();
       while (localIterator.hasNext()) {
         ((androidx.fragment.app.q0_2)(MenuProvider)localIterator.next()).a.dispatchPrepareOptionsMenu(paramClickOwner);
       }
     }
-    MenuBuilder.Callback localMenuCallback = ((Toolbar)this.payload).O;
+    MenuBuilder.Callback localMenuCallback = ToolbarMenuFields.menuCallback((Toolbar)this.payload);
     if (localMenuCallback != null) {
       localMenuCallback.onMenuModeChange(paramClickOwner);
     }
@@ -413,7 +414,7 @@ public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityView
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
     // Only the load-ads item acts. Every click is reported as consumed.
-    if (paramMenuItem.getItemId() == R.ViewIds.gmts_load_ads)
+    if (paramMenuItem.getItemId() == R.id.gmts_load_ads)
     {
       ConfigurationItemDetailActivity localActivity = (ConfigurationItemDetailActivity)this.payload;
       localActivity.getClass();

@@ -27,6 +27,17 @@ object LanguageRepository {
 
     val defaultLanguage = listLanguage[0]
 
+    /** sharedPreferences as MediaLoaderFactory.getInstance reads and sets it: null until it is set. */
+    var preferences: SharedPreferences?
+        get() = if (::sharedPreferences.isInitialized) sharedPreferences else null
+        set(value) {
+            if (value != null) sharedPreferences = value
+        }
+
+    /** The repository itself, as MediaLoaderFactory.getInstance hands it out. */
+    val instance: LanguageRepository
+        get() = this
+
     /** The saved language; setting it stores its code under "LANGUAGE". */
     var language: Language
         get() = getSavedLanguage()

@@ -25,6 +25,13 @@ public final class e_2 implements MultipartFormDataBody.MultipartCallback, Compl
         this.target = target;
     }
 
+    /** Kind 26 (TaskHolder's request task): the task to complete and its continuation; no upload. */
+    public e_2(tasks.Task task, int kind, Object target) {
+        this.service = null;
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public void onPart(Part part) {
         MultipartFormDataBody body = (MultipartFormDataBody) target;

@@ -115,14 +115,14 @@ class MediaLoaderFactory(var mode: Int) : FileOpener, ModelLoaderFactory, Throwa
         }
 
         @JvmStatic
-        fun newTypeShowFragment(typeShow: String): TypeShowFragment {
+        fun newTypeFragment(typeShow: String): TypeShowFragment {
             val fragment = TypeShowFragment()
             fragment.arguments = com.bumptech.glide.c_2.d(Pair("TYPE_SHOW", typeShow))
             return fragment
         }
 
         @JvmStatic
-        fun newVideoPickerFragment(isAdd: Boolean): VideoPickerFragment {
+        fun newAddFragment(isAdd: Boolean): VideoPickerFragment {
             val fragment = VideoPickerFragment()
             fragment.arguments = com.bumptech.glide.c_2.d(Pair("IS_ADD", isAdd))
             return fragment

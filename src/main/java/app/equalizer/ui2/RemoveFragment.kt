@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** MediaLoaderFactory.newTypeShowFragment builds this screen under its other name. */
+/** MediaLoaderFactory.newTypeFragment builds this screen under its other name. */
 typealias TypeShowFragment = RemoveFragment
 
 /**

@@ -28,7 +28,7 @@ class VideoPickerThirdCollectJob(private val fragment: VideoPickerFragment, comp
     }
 }
 
-/** The video picker as the add-video screen names it (MediaFragmentFactory.newAddFragment: IS_ADD). */
+/** The video picker as the add-video screen names it (MediaLoaderFactory.newAddFragment: IS_ADD). */
 typealias AddFragment = VideoPickerFragment
 
 /** The block SleepTimerLifecycleCollector repeats while the picker's view is CREATED: ReloadAllJob's three jobs. */

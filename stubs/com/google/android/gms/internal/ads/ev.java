@@ -4,6 +4,10 @@ package com.google.android.gms.internal.ads;
 
 public abstract class ev {
 
+    /** Hands on a value of n8_2 (as TaskHolder's l8_2 kind forwards it): the base takes no action. */
+    public void c(n8_2 value) {
+    }
+
     public void b(Object response) {
     }
 }

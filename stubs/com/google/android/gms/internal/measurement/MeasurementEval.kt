@@ -22,6 +22,13 @@ class v7_2(@JvmField val frame: EvalFrame)
 
 /** Values grouped by key; h takes the newest of a key, o drops from the least recently used key. */
 class l4_2(@JvmField val kind: Int, @JvmField val owner: Any?) {
+    /** TaskHolder's request kind (29): the handler and the callback that gets its result. */
+    constructor(owner: Any?, kind: Int, target: Any?) : this(kind, owner) {
+        this.target = target
+    }
+
+    @JvmField var target: Any? = null
+
     private val groups = LinkedHashMap<Any, ArrayList<Any?>>(16, 0.75f, true)
 
     fun n(key: Any, value: Any?) {

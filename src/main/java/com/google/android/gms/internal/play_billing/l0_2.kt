@@ -10,6 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * logs an event with its parameters through Firebase Analytics.
  */
 object l0_2 {
+    /** ProfileInstaller's logging diagnostics, as TaskHolder's receiver kinds reach it. */
+    @JvmField
+    val k = ProfileDiagnostics()
+
     /** params is a map of String values, a Bundle, or null. */
     @JvmStatic
     fun j(context: Context, event: String, params: Any?) {

@@ -17,7 +17,7 @@ import android.os.Build
 import app.callbacks.PermissionResultHandler
 import app.callbacks.SourcePlayingLifecycleCoroutine
 import app.equalizer.ui2.HomeFragment2
-import app.equalizer.ui2.MediaFragmentFactory as MediaLoaderFactory
+import app.equalizer.ui2.MediaLoaderFactory
 import app.equalizer.ui2.SourcePlayingFragment
 import app.settings.AppPreferences
 import ads.AdManager

@@ -1,0 +1,8 @@
+// Stand-in for Glide's DataRewinder under its R8 name: d rewinds and returns the data, c cleans up.
+package com.bumptech.glide.load.data;
+
+public interface g_2 {
+    Object d();
+
+    void c();
+}
