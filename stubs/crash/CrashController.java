@@ -1,5 +1,4 @@
-// Stand-in for Crashlytics' controller (not served): the background worker its crash handling submits to,
-// when it started and its breadcrumb log.
+// Stand-in for Crashlytics' controller (not served): the background worker its crash handling submits to.
 package crash;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +11,7 @@ public abstract class CrashController {
     }
 
     public Worker worker;
+    /** When it started, and its breadcrumb log (TaskHolder's analytics-event kind). */
     public long startTime;
     public BreadcrumbStore breadcrumbStore;
 }
