@@ -3,6 +3,8 @@
 // loaders it builds by kind, which only hold what they are given. No file registers the factory.
 package app.modelloader
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+
 typealias ByteSource = com.bumptech.glide.load.model.GlideUrl
 
 interface ModelLoader<Model, Data>
@@ -15,8 +17,11 @@ interface ModelLoaderFactory {
     fun build(registry: ModelLoaderRegistry?): ModelLoader<*, *>
 }
 
-interface ThrowableHandler {
+/** As Glide's real strategy, handle is onError. */
+interface ThrowableHandler : GlideExecutor.UncaughtThrowableStrategy {
     fun onError(e: Throwable)
+
+    override fun handle(t: Throwable) = onError(t)
 }
 
 class ModelLoaderAdapter(val opener: Any, val kind: Int) : ModelLoader<Any, Any>

@@ -4,10 +4,18 @@
 // No file registers them.
 package app.storage
 
-interface ByteConverter {
+import com.bumptech.glide.load.model.ByteArrayLoader
+
+/** As Glide's real converter, convert is wrapBytes and the data class is the stream type. */
+interface ByteConverter : ByteArrayLoader.Converter<Any> {
     fun getStreamType(): Class<*>
 
     fun wrapBytes(bytes: ByteArray): Any
+
+    override fun convert(model: ByteArray): Any = wrapBytes(model)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getDataClass(): Class<Any> = getStreamType() as Class<Any>
 }
 
 interface LoaderRegistry
