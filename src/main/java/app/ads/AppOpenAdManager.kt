@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.equalizer.ui2.DelayedAction
+import app.equalizer.ui2.TaskDispatcher as DelayedAction
 import ads.AdCallbackAdapter
 import ads.AdManagerHelper
 import ads.AdStateManager

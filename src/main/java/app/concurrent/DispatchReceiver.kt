@@ -63,10 +63,10 @@ class DispatchReceiver(
                         (any as VolumeBoosterService).pause()
                     }
                     "com.elmeza.volume.booter.equalizer.skip" -> {
-                        (any as VolumeBoosterService).skip()
+                        (any as VolumeBoosterService).playNextSong()
                     }
                     "com.elmeza.volume.booter.equalizer.`rewind`" -> {
-                        (any as VolumeBoosterService).rewind()
+                        (any as VolumeBoosterService).playPreviousSong()
                     }
                 }
             }
@@ -74,10 +74,10 @@ class DispatchReceiver(
             4 -> {
                 when (intent?.action) {
                     "ACTION_POWER_EQ_ON" -> {
-                        (any as EqualizerFragment).run { mainViewModel.h(true) }
+                        (any as EqualizerFragment).run { mainViewModel.setEqualizerEnabled(true) }
                     }
                     "ACTION_POWER_EQ_OFF" -> {
-                        (any as EqualizerFragment).run { mainViewModel.h(false) }
+                        (any as EqualizerFragment).run { mainViewModel.setEqualizerEnabled(false) }
                     }
                     else -> {
                         // Widget actions other than power on or off carry an equalizer id as the

@@ -1,9 +1,8 @@
 package app.equalizer.ui2
 
 import app.equalizer.ui3.MultiLambda
-import android.content.BroadcastReceiver
+import app.concurrent.DispatchReceiver
 import android.content.Context
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
@@ -81,16 +80,10 @@ class EqualizerFragment : BaseFragment(), EqualizerTabFragment {
     var presetIndex = -1
     private var vibrateLevel = 2
 
-    /** The widgets' power and preset-position broadcasts (registered by the list observer). */
-    val widgetReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            when (val action = intent?.action) {
-                "ACTION_POWER_EQ_ON" -> mainViewModel.setEqualizerEnabled(true)
-                "ACTION_POWER_EQ_OFF" -> mainViewModel.setEqualizerEnabled(false)
-                else -> action?.toIntOrNull()?.let { eqs.getOrNull(it) }?.let { selectEqualizer(it) }
-            }
-        }
-    }
+    /** The widgets' power and preset broadcasts (registered by the list observer): DispatchReceiver kind 4. */
+    val widgetReceiver = DispatchReceiver(this, 4)
+    /** The stored presets, as DispatchReceiver looks a widget's preset id up in them. */
+    val equalizers get() = eqs
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EqualizerBinding2.inflate(inflater, container, false)

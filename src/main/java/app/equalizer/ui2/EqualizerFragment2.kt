@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentEqualizer2Binding
 import app.callbacks.ThemeStyler
 import com.elmeza.volume.booter.equalizer.vm.MainViewModel
@@ -22,6 +23,9 @@ class EqualizerFragment2 : BaseFragment() {
     lateinit var binding: FragmentEqualizer2Binding
 
     val mainViewModel = activityViewModels<MainViewModel>()
+
+    /** The list TaskDispatcher kind 4 refreshes; the rows here are fixed, so none is set. */
+    lateinit var adapter: RecyclerView.Adapter<*>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEqualizer2Binding.inflate(inflater, container, false)

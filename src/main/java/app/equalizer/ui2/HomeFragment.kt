@@ -105,7 +105,8 @@ class HomeFragment : BaseFragment() {
         items.element = list
         adapter.items.clear()
         adapter.items.addAll(list)
-        adapter.notifyDataSetChanged()
+        // The list is drawn again by TaskDispatcher kind 1.
+        TaskDispatcher(this, 1).run()
     }
 
     /**

@@ -10,10 +10,10 @@ typealias PlaylistFragment2 = app.equalizer.ui.PlaylistAddFragment
 
 /**
  * The collector MainStateCollector3 hands the stored theme to (kind 0): the sheet's rows take its
- * thumbnail style and are drawn again, as TaskDispatcher kind 0 does. (The class StateCollector is
+ * thumbnail style and are drawn again by TaskDispatcher kind 0. (The class StateCollector is
  * the song list's job.)
  */
 fun StateCollector(fragment: PlaylistFragment2, kind: Int) = FlowCollector<Int> { theme ->
     fragment.adapter.thumbStyle = theme
-    fragment.adapter.notifyDataSetChanged()
+    TaskDispatcher(fragment, 0).run()
 }

@@ -87,7 +87,7 @@ class TaskDispatcher(
                 savedButtonView.c = false
                 val sideSheetBehavior = savedButtonView.b as SideSheetBehavior<*>
                 val viewRef = sideSheetBehavior.i
-                if (viewRef != null && viewRef.continueSettling()) {
+                if (viewRef != null && viewRef.continueSettling(true)) {
                     savedButtonView.a(savedButtonView.d)
                 } else if ((savedButtonView.b as SideSheetBehavior<*>).h == 2) {
                     (savedButtonView.b as SideSheetBehavior<*>).y(savedButtonView.d)
@@ -102,7 +102,7 @@ class TaskDispatcher(
                 presenter.popupShowing = isShowing
             }
 
-            14 -> (target as TextInputLayout).d.requestLayout()
+            14 -> (target as TextInputLayout).editText?.requestLayout()
             15 -> (target as SyncTask).finish(false)
             16 -> {
                 val prefsQueue = target as PreferencesQueue

@@ -78,7 +78,7 @@ class VolumeFragment : HiltDialogBase() {
     var lastVolumeLevel: Int = DEFAULT_VOLUME_LEVEL
     @JvmField val volumeAdapter = VolumeControlAdapter()
     private val volumeControls = ArrayList<VolumeControl>()
-    private val widgetActions = ArrayList<String>()
+    val widgetActions = ArrayList<String>()
     /** The widgets' action for each preset, in the presets' order. */
     val levelLabels: List<String> get() = widgetActions
     private var isFirstResume = true

@@ -2,6 +2,7 @@ package app.equalizer.ui2
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -129,6 +130,20 @@ class EqualizerFragmentTest {
         fragment.binding.imgPower.performClick()
         idle()
         assertTrue(EqualizerToggleLogger.equalizer!!.enabled)
+    }
+
+    @Test
+    fun aWidgetsPresetBroadcastShowsThePresetAtThatPlaceAndAnUnknownOneChangesNothing() {
+        val fragment = openEqualizerTab()
+        // The list observer registers one numeric action per preset place (DispatchReceiver kind 4).
+        val jazz = fragment.equalizers.indexOfFirst { it.name == "Jazz" }
+        context.sendBroadcast(Intent(jazz.toString()))
+        idle()
+        assertEquals("Jazz", fragment.binding.tvEqualizerName.text.toString())
+        assertEquals(millibels(BandLevels.JAZZ.band1), EqualizerToggleLogger.equalizer!!.getBandLevel(0))
+
+        fragment.widgetReceiver.onReceive(context, Intent(fragment.equalizers.size.toString()))
+        assertEquals("Jazz", fragment.binding.tvEqualizerName.text.toString())
     }
 
     @Test

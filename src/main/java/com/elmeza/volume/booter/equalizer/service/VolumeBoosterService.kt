@@ -58,6 +58,7 @@ import app.player.PreparedListener
 import app.player.ServiceTask
 import app.player.VolumeBoosterBaseService
 import app.player.ServiceActionHandler
+import app.concurrent.DispatchReceiver
 import app.player.updatePlayerNotification
 import net.zallario.ResponseMonitor
 import app.player.ShuffleState as ShuffleMode
@@ -156,16 +157,7 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
         }
     }
 
-    private val widgetReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            when (intent?.action) {
-                "com.elmeza.volume.booter.equalizer.pause" -> pause()
-                "com.elmeza.volume.booter.equalizer.play" -> play()
-                "com.elmeza.volume.booter.equalizer.skip" -> playNextSong()
-                "com.elmeza.volume.booter.equalizer.`rewind`" -> playPreviousSong()
-            }
-        }
-    }
+    private val widgetReceiver = DispatchReceiver(this, 3)
 
     /**
      * Both lists are rebuilt from newList. With shuffle on, playingList is a fresh random order,

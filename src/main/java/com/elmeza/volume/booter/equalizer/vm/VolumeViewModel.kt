@@ -31,4 +31,7 @@ class VolumeViewModel(val repository: LocalDataRepository) : ViewModel() {
      * Run when the volume screen stops: stores the preset chosen there, -1 when none was.
      */
     fun delayApplyVolumeJob(volume: Int) = saveCurrentVolume(volume)
+
+    /** A volume widget's preset choice (DispatchReceiver kind 5): stored like the screen's own. */
+    fun changeSpeaker(index: Int) = saveCurrentVolume(index)
 }
