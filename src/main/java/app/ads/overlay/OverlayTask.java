@@ -17,15 +17,15 @@ import com.google.android.gms.internal.ads.v40;
 import com.google.android.gms.internal.ads.xs0;
 import com.google.android.gms.internal.ads.yu;
 
-import dropbox.BadResponseError;
-import dropbox.DownloadResult;
-import dropbox.NetworkError;
-import dropbox.RequestUtil;
-import dropbox.WrappedError;
+import com.dropbox.core.BadResponseException;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.DbxRequestUtil;
+import com.dropbox.core.DbxWrappedException;
 
 import adoverlay.OverlayLauncher;
 
-import http.HttpResponse;
+import com.dropbox.core.http.HttpRequestor;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,19 +36,18 @@ import java.util.Map;
 import adcore.AdServices;
 import adcore.InterstitialSettings;
 
-import flags.FeatureFlags;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.ads4.AdUtils;
 
-import json.JsonParseError;
-import json.JsonProcessingError;
-import json.JsonReader;
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.JsonParser;
 
-import serial.JsonSupport;
-import serial.Serializer;
-import serial.TypedSerializer;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.dropbox.core.stone.StoneSerializer;
 
 /**
  * One class with two roles chosen by the constructor: an HTTP request task run by execute, or an
@@ -73,7 +72,7 @@ public final class OverlayTask implements f90 {
      * decodes the result from a header and returns the body as a stream. skipCheck is always false
      * here, so headers are always added.
      */
-    public OverlayTask(ViewState client, ArrayList headers, String url, String path, byte[] body, TypedSerializer reason, TypedSerializer returnType, int attribute) {
+    public OverlayTask(ViewState client, ArrayList headers, String url, String path, byte[] body, StoneSerializer reason, StoneSerializer returnType, int attribute) {
         this.mode = attribute;
         this.helper = client;
         this.skipCheck = false;
@@ -114,63 +113,63 @@ public final class OverlayTask implements f90 {
                     if (!this.skipCheck) {
                         ((ViewState) this.helper).addHeaders((List) this.settings);
                     }
-                    HttpResponse response = RequestUtil.postRaw(((ViewState) this.helper).config, "OfficialDropboxJavaSDKv2", (String) this.options, (String) this.token, (byte[]) this.payload, (List) this.settings);
+                    HttpRequestor.Response response = DbxRequestUtil.startPostRaw(((ViewState) this.helper).config, "OfficialDropboxJavaSDKv2", (String) this.options, (String) this.token, (byte[]) this.payload, (List) this.settings);
                     try {
                         // 409 carries a route-specific error body, decoded with the handler
                         // serializer. Every other non-200 status becomes a generic status error.
-                        switch (response.statusCode) {
+                        switch (response.getStatusCode()) {
                             case 200:
-                                return ((Serializer) this.parser).readStream((InputStream) response.body);
+                                return ((StoneSerializer) this.parser).deserialize((InputStream) response.getBody());
                             case 409:
-                                throw WrappedError.fromResponse((Serializer) this.handler, response);
+                                throw DbxWrappedException.fromResponse((StoneSerializer) this.handler, response, null);
                             default:
-                                throw RequestUtil.statusError(response);
+                                throw DbxRequestUtil.unexpectedStatus(response);
                         }
-                    } catch (JsonProcessingError ex) {
-                        RequestUtil.getHeader(response, "X-Dropbox-Request-Id");
-                        throw new BadResponseError("Bad JSON: " + ex.getMessage(), ex);
+                    } catch (JsonProcessingException ex) {
+                        DbxRequestUtil.getFirstHeaderMaybe(response, "X-Dropbox-Request-Id");
+                        throw new BadResponseException(null, "Bad JSON: " + ex.getMessage(), ex);
                     } catch (IOException e) {
-                        throw new NetworkError(e);
+                        throw new NetworkIOException(e);
                     }
 
                 default:
                     if (!this.skipCheck) {
                         ((ViewState) this.helper).addHeaders((List) this.settings);
                     }
-                    HttpResponse response_download = RequestUtil.postRaw(((ViewState) this.helper).config, "OfficialDropboxJavaSDKv2", (String) this.options, (String) this.token, (byte[]) this.payload, (List) this.settings);
+                    HttpRequestor.Response response_download = DbxRequestUtil.startPostRaw(((ViewState) this.helper).config, "OfficialDropboxJavaSDKv2", (String) this.options, (String) this.token, (byte[]) this.payload, (List) this.settings);
                     try {
                         String resultHeader;
-                        RequestUtil.getHeader(response_download, "X-Dropbox-Request-Id");
-                        RequestUtil.getHeader(response_download, "Content-Type");
-                        switch (response_download.statusCode) {
+                        DbxRequestUtil.getFirstHeaderMaybe(response_download, "X-Dropbox-Request-Id");
+                        DbxRequestUtil.getFirstHeaderMaybe(response_download, "Content-Type");
+                        switch (response_download.getStatusCode()) {
                             case 200:
                             // 206 is handled like 200, so partial-range responses also produce a
                             // result.
                             case 206:
                                 // The result metadata comes from this lower-case header key, not
                                 // from the body, because the body is handed back as a stream.
-                                List<String> values = (List) ((Map) response_download.headers).get("dropbox-api-result");
+                                List<String> values = (List) ((Map) response_download.getHeaders()).get("dropbox-api-result");
                                 // A missing header, an empty value list and a null first value are
                                 // reported separately. When the header repeats, only the first
                                 // value is used.
                                 if (values == null) {
-                                    throw new BadResponseError("Missing Dropbox-API-Result header; " + ((Map) response_download.headers));
+                                    throw new BadResponseException(null, "Missing Dropbox-API-Result header; " + ((Map) response_download.getHeaders()));
                                 } else if (values.size() == 0) {
-                                    throw new BadResponseError("No Dropbox-API-Result header; " + ((Map) response_download.headers));
+                                    throw new BadResponseException(null, "No Dropbox-API-Result header; " + ((Map) response_download.getHeaders()));
                                 } else {
                                     resultHeader = (String) values.get(0);
                                     if (resultHeader == null) {
-                                        throw new BadResponseError("Null Dropbox-API-Result header; " + ((Map) response_download.headers));
+                                        throw new BadResponseException(null, "Null Dropbox-API-Result header; " + ((Map) response_download.getHeaders()));
                                     }
 
-                                    Serializer serializer = (Serializer) this.parser;
+                                    StoneSerializer serializer = (StoneSerializer) this.parser;
                                     Object result;
                                     try {
-                                        JsonReader reader = JsonSupport.factory.createReader(resultHeader);
+                                        JsonParser reader = new JsonFactory().createParser(resultHeader);
                                         // Advances to the first token before the serializer reads.
                                         reader.nextToken();
-                                        result = serializer.readParser(reader);
-                                    } catch (JsonParseError parseError) {
+                                        result = serializer.deserialize(reader);
+                                    } catch (JsonParseException parseError) {
                                         throw parseError;
                                     } catch (IOException ioError) {
                                         // The input is the header string already in memory, so an
@@ -180,19 +179,19 @@ public final class OverlayTask implements f90 {
                                     }
                                     // The body stream is not read here; it is left open for the
                                     // caller.
-                                    return new DownloadResult(result, (InputStream) response_download.body);
+                                    return new DbxDownloader(result, (InputStream) response_download.getBody());
                                 }
                             // Every path in the 200/206 branch returns or throws, so nothing falls
                             // through into 409.
                             case 409:
-                                throw WrappedError.fromResponse((Serializer) this.handler, response_download);
+                                throw DbxWrappedException.fromResponse((StoneSerializer) this.handler, response_download, null);
                             default:
-                                throw RequestUtil.statusError(response_download);
+                                throw DbxRequestUtil.unexpectedStatus(response_download);
                         }
-                    } catch (JsonProcessingError ex2) {
-                        throw new BadResponseError("Bad JSON: " + ex2.getMessage(), ex2);
+                    } catch (JsonProcessingException ex2) {
+                        throw new BadResponseException(null, "Bad JSON: " + ex2.getMessage(), ex2);
                     } catch (IOException e2) {
-                        throw new NetworkError(e2);
+                        throw new NetworkIOException(e2);
                     }
             }
         } catch (Throwable th) {
@@ -205,7 +204,7 @@ public final class OverlayTask implements f90 {
     public final void j(boolean immersiveMode, Context context, v40 callback) {
         // In this role token holds a wrapped remote object, unwrapped to reach the host used
         // below.
-        nz adHost = (nz) FeatureFlags.unwrap((RemoteObject) this.token);
+        nz adHost = (nz) ObjectWrapper.unwrap((IObjectWrapper) this.token);
 
         kx controller = (kx) this.payload;
         // Called with true before any overlay settings are gathered.
