@@ -1,5 +1,6 @@
 // Stand-in for the Mobile Ads SDK's interstitial load callback (R8 moved it into this package; it is
-// not Glide's): x on failure, y on load; and Glide's closeQuietly (c).
+// not Glide's): x on failure, y on load; and Glide's closeQuietly (c); and androidx.core's font
+// callback's onFontRetrieved (A), which ResourcesCompat posts (app/concurrent/TaskRunnable kind 1).
 package com.bumptech.glide
 
 import adsdk.LoadAdError
@@ -24,4 +25,5 @@ abstract class d_2 {
 
     open fun x(error: LoadAdError) {}
     open fun y(ad: pm) {}
+    open fun A(typeface: android.graphics.Typeface?) {}
 }

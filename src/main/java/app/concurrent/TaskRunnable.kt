@@ -18,7 +18,6 @@ import com.applovin.impl.sdk.AppLovinAdServiceImpl
 import com.applovin.impl.sdk.aa_2
 import com.applovin.impl.sdk.ad_2
 import com.applovin.sdk.AppLovinAd
-import profile.AsyncHandler
 import profile.DelayedContextTask
 import strictmode.Violation
 import tracking.ObserverWrapper
@@ -75,7 +74,7 @@ class TaskRunnable : Runnable {
                 // The completion log is written only after a(), and only when FragmentManager
                 // logging is enabled at level 2 (verbose).
                 transitionInfo.a()
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Transition for operation $operation has completed")
                 }
             }
@@ -89,7 +88,7 @@ class TaskRunnable : Runnable {
             }
             5 -> {
                 val context = this.argument as Context?
-                val handler: Handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandler.create(Looper.getMainLooper())
+                val handler: Handler = if (Build.VERSION.SDK_INT >= 28) Handler.createAsync(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
                 // nextInt(max(1000, 1)) is always nextInt(1000), so delay is 0..999 ms and the
                 // posted delay falls between 5000 and 5999 ms.
