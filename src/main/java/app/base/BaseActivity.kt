@@ -155,6 +155,11 @@ abstract class BaseActivity : BaseAppActivity() {
         supportFragmentManager.commitAllowingStateLoss()
     }
 
+    /** Public so a deferred action (TaggedFunction0 tag 2) can resume the screen before popping back. */
+    public override fun onResume() {
+        super.onResume()
+    }
+
     companion object {
         @JvmStatic
         fun setLightStatusBar(window: Window, view: ConstraintLayout) {

@@ -439,4 +439,20 @@ class ThemeBinding {
 
         extra = certSignature ?: error("Platform signature not found")
     }
+
+    /** Kind 20 (the Java resolver context) as TaggedFunction0's kotlin-reflect tags build and read it. */
+    constructor(components: javacontext.JavaResolverComponents, typeParameterResolver: javacontext.TypeParameterResolver, delegateForDefaultTypeQualifiers: holder.LazyValue<*>) {
+        kind = 20
+        value = components
+        label = typeParameterResolver
+        target = delegateForDefaultTypeQualifiers
+        extra = delegateForDefaultTypeQualifiers
+    }
+
+    val components: Any? get() = value
+    val typeParameterResolver: Any? get() = label
+    val defaultQualifiersLazy: Any? get() = target
+    val qualifiersDelegate: Any? get() = extra
+
+    fun module(): descriptors.ModuleDescriptor = (value as javacontext.JavaResolverComponents).module
 }

@@ -21,7 +21,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.ads.g41
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as g41
 
 import common.ModuleLookup
 

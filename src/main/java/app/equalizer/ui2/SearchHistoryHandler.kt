@@ -1,6 +1,6 @@
 package app.equalizer.ui2
 
-import actions.FragmentAction
+import app.datastore.TaggedFunction0
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 
 class SearchHistoryHandler(
@@ -29,7 +29,7 @@ class SearchHistoryHandler(
                 fragment.adManager()?.let { adManager ->
                     adManager.showInterstitialAd(
                         activity, "inter_detail",
-                        FragmentAction(fragment, 3, history)
+                        TaggedFunction0(fragment, 3, history) as () -> Unit
                     )
                 }
             }

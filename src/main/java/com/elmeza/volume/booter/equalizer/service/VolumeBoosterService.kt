@@ -120,6 +120,9 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
 
     var isPrepared = false
 
+    /** Set when a notification action has run (TaggedFunction0 tag 1), before its callback. */
+    var actionTriggered = false
+
     val currentSongState = e0_2(Pair(current, false))
 
     /** The current song and whether it plays, as the now-playing screen observes it. */
