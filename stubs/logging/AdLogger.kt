@@ -11,4 +11,8 @@ object AdLogger {
 
     @JvmStatic
     fun debug(message: String, value: Any?, tag: String?) = log(message, value, tag)
+
+    /** The message and the number, as one string (app/json/NumberDeserializer's range error). */
+    @JvmStatic
+    fun concat(message: String, value: Long): String = message + value
 }

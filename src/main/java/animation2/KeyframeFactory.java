@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import animations.BasicKeyframeAnimation;
-import animations.DefaultKeyframeAnimation;
-import animations.KeyframeAnimation;
-import animations.ListKeyframeAnimation;
-import animations.ModeKeyframeAnimation;
-import animations.PlainKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 import animation.Keyframe;
 
@@ -48,26 +50,26 @@ public final class KeyframeFactory extends KeyframeValueBase {
     }
 
     @Override
-    public KeyframeAnimation createKeyframes() {
+    public BaseKeyframeAnimation createKeyframes() {
         int type = this.type;
         Object keyframes = this.keyframes;
         // Types 1, 3 and 4 share ModeKeyframeAnimation with modes 0, 1 and 2. Any type outside 0
         // to 5 gets the default animation.
         switch (type) {
             case 0:
-                return new BasicKeyframeAnimation((List) keyframes);
+                return new FloatKeyframeAnimation((List) keyframes);
             case 1:
-                return new ModeKeyframeAnimation((List) keyframes, 0);
+                return new GradientColorKeyframeAnimation((List) keyframes);
             case 2:
-                return new PlainKeyframeAnimation((List) keyframes);
+                return new IntegerKeyframeAnimation((List) keyframes);
             case 3:
-                return new ModeKeyframeAnimation((List) keyframes, 1);
+                return new PointKeyframeAnimation((List) keyframes);
             case 4:
-                return new ModeKeyframeAnimation((List) keyframes, 2);
+                return new ScaleKeyframeAnimation((List) keyframes);
             case 5:
-                return new ListKeyframeAnimation((List) keyframes);
+                return new ShapeKeyframeAnimation((List) keyframes);
             default:
-                return new DefaultKeyframeAnimation((List) keyframes);
+                return new ColorKeyframeAnimation((List) keyframes);
         }
     }
 

@@ -1,21 +1,18 @@
 package animation2;
 
-import contents.Content;
-
-import layers.Layer;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import model.ContentModel;
-
-import paths.PathValue;
-
-import ui.animation.AnimationComposition;
-import ui.animation.AnimationRenderer;
 
 /**
  * Holds a path value and the animated factories for one shape, but builds no drawable content.
  */
 public final class ShapeContent implements ContentModel {
-    public final PathValue layer;
+    public final AnimatablePathValue layer;
     public final AnimatableValue pathValue;
     public final KeyframeFactory positionFactory;
     public final PathKeyframeFactory anchorFactory;
@@ -25,7 +22,7 @@ public final class ShapeContent implements ContentModel {
     public final PathKeyframeFactory skewFactory;
     public final PathKeyframeFactory skewAngleFactory;
 
-    public ShapeContent(PathValue layer, AnimatableValue pathValue, KeyframeFactory positionFactory,
+    public ShapeContent(AnimatablePathValue layer, AnimatableValue pathValue, KeyframeFactory positionFactory,
                         PathKeyframeFactory anchorFactory, KeyframeFactory opacityFactory,
                         PathKeyframeFactory rotationFactory, PathKeyframeFactory scaleFactory,
                         PathKeyframeFactory skewFactory, PathKeyframeFactory skewAngleFactory) {
@@ -44,7 +41,7 @@ public final class ShapeContent implements ContentModel {
      * This always returns null, so callers must accept a model that contributes no content.
      */
     @Override
-    public final Content createContent(AnimationRenderer callback, AnimationComposition fullScreenCallback, Layer layerVisuals) {
+    public final Content createContent(LottieDrawable callback, LottieComposition fullScreenCallback, BaseLayer layerVisuals) {
         // Creates no content
         return null;
     }

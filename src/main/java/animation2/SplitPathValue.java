@@ -2,8 +2,9 @@ package animation2;
 
 import java.util.List;
 
-import animations.KeyframeAnimation;
-import animations.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+
 import animations.SplitPathKeyframeAnimation;
 
 /**
@@ -19,9 +20,9 @@ public final class SplitPathValue implements AnimatableValue {
     }
 
     @Override // animation2.AnimatableValue
-    public final KeyframeAnimation createAnimation() {
-        KeyframeAnimation xAnimation = xFactory.createKeyframes();
-        KeyframeAnimation yAnimation = yFactory.createKeyframes();
+    public final BaseKeyframeAnimation createAnimation() {
+        BaseKeyframeAnimation xAnimation = xFactory.createKeyframes();
+        BaseKeyframeAnimation yAnimation = yFactory.createKeyframes();
         // These casts hold because PathKeyframeFactory always returns a PathKeyframeAnimation.
         return new SplitPathKeyframeAnimation((PathKeyframeAnimation) xAnimation, (PathKeyframeAnimation) yAnimation);
     }

@@ -16,6 +16,12 @@ object EqualizerToggleLogger {
     @JvmStatic
     fun get(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
 
+    /** Preconditions.checkNotNull with a message: a null [value] fails as an illegal argument (app/database/WifiTransferBinding's session). */
+    @JvmStatic
+    fun checkNotNull(value: Any?, message: String) {
+        if (value == null) throw IllegalArgumentException(message)
+    }
+
     /** Hilt's EntryPoints.get as BaseHiltActivity calls it: the activity's component seen as the entry point. */
     @JvmStatic
     fun getEntryPoint(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)

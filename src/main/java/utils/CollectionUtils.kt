@@ -25,4 +25,20 @@ object CollectionUtils {
 
     /** The activity's lifecycle-bound coroutine scope (app/ads2/InterstitialAdLoader loads in it). */
     fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner) = owner.lifecycleScope
+
+    /** A future that [deferred]'s result or failure settles; cancelling it cancels [deferred] (app/topics/TopicsRepository). */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun <T> asListenableFuture(deferred: kotlinx.coroutines.Deferred<T>): com.google.common.util.concurrent.ListenableFuture<T> {
+        val future = androidx.work.impl.utils.futures.SettableFuture.create<T>()
+        deferred.invokeOnCompletion { failure ->
+            when (failure) {
+                null -> future.set(deferred.getCompleted())
+                is java.util.concurrent.CancellationException -> future.cancel(false)
+                else -> future.setException(failure)
+            }
+        }
+        future.addListener({ if (future.isCancelled) deferred.cancel() }, Runnable::run)
+        return future
+    }
 }

@@ -8,7 +8,7 @@ public abstract class DeferredTask {
     /**
      * Each call wraps the same callback instance this task holds.
      */
-    public futures.PendingResult asFuture() {
+    public com.google.common.util.concurrent.ListenableFuture asFuture() {
         return cv.a.a(this.callback);
     }
 

@@ -30,7 +30,7 @@ import java.util.UUID;
 
 import adapter.InsertAdapter;
 
-import app.room.AppRoomDatabase;
+import androidx.room.RoomDatabase;
 
 import factories.SharedFactories;
 
@@ -146,7 +146,7 @@ public final class WifiTransferBinding {
      * Kind 0. target inserts; items deletes by id; index updates the whole row; text toggles
      * isLike; extra deletes by id; label deletes all rows.
      */
-    public WifiTransferBinding(AppRoomDatabase appRoomDatabase) {
+    public WifiTransferBinding(RoomDatabase appRoomDatabase) {
         this.kind = 0;
         this.converter = new DataTypeConverter();
         this.source = appRoomDatabase;

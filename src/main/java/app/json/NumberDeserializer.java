@@ -1,6 +1,7 @@
 package app.json;
 
-import jsoncore.ParsingException;
+import com.fasterxml.jackson.core.JsonProcessingException;
+
 import jsoncore.TokenParser;
 import logging.AdLogger;
 
@@ -29,7 +30,7 @@ public final class NumberDeserializer extends PrimitiveDeserializer {
           // Moves past the consumed token so the next read starts after it.
           jsonParser.nextToken();
           return s;
-        } catch (ParsingException e) {
+        } catch (JsonProcessingException e) {
           throw PathAwareException.wrap(e);
         }
     }

@@ -4,8 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.TimeZone;
 
+import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
+
 import jsoncore.TokenWriter;
-import jsonformat.StandardPrettyPrinter;
 import jsonwriter.StreamTokenWriter;
 import lifecycle.LifecycleScopeRef;
 
@@ -23,7 +24,7 @@ public abstract class ToStringSerializer {
           (StreamTokenWriter) PrimitiveDeserializer.jsonFactory.createWriter(byteArrayOutputStream);
       // A pretty printer is set only when none is present, so the output is always indented.
       if (generator.prettyPrinter == null) {
-        generator.prettyPrinter = new StandardPrettyPrinter();
+        generator.prettyPrinter = new DefaultPrettyPrinter();
       }
       try {
         TokenWriter jsonGenerator = generator;

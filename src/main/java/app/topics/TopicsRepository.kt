@@ -2,12 +2,12 @@ package app.topics
 
 import androidx.annotation.RequiresPermission
 import com.google.android.gms.internal.measurement.h4_2
-import futures.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import topics.TopicsManagerImpl
-import topics.TopicsRequest
+import android.adservices.topics.GetTopicsRequest as TopicsRequest
 import utils.CollectionUtils
 
 class TopicsRepository(

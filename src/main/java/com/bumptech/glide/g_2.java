@@ -4,30 +4,32 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.support.v4.media.session.u;
 
-import net.zallario.x0;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.util.GlideSuppliers;
 
 import java.util.List;
 import java.util.Map;
 
-import app.room.c0_2;
-
-import w4.q_2;
-
 public final class g_2 extends ContextWrapper {
-    public static final a_2 k = new a_2();
-    public i5.e_2 j;
-    public final x4.g_2 a;
-    public final x0 c;
+    public static final GenericTransitionOptions k = new GenericTransitionOptions();
+    public RequestOptions j;
+    public final ArrayPool a;
+    public final ImageViewTargetFactory c;
     public final u d;
     public final List e;
     public final Map f;
-    public final q_2 g;
-    public final c0_2 h;
+    public final Engine g;
+    public final GlideExperiments h;
     public final int i;
     public final com.google.android.gms.common.j_2 b;
 
 
-    public g_2(Context context, x4.g_2 a, n3.p_2 source, x0 c, u d, r.b_2 f, List e, q_2 g, c0_2 h, int i) {
+    public g_2(Context context, ArrayPool a, GlideSuppliers.GlideSupplier source, ImageViewTargetFactory c, u d, ArrayMap f, List e, Engine g, GlideExperiments h, int i) {
         // Keeps only the application context, so holding this object does not keep an Activity
         // alive.
         super(context.getApplicationContext());
@@ -45,9 +47,9 @@ public final class g_2 extends ContextWrapper {
 
 
     /**
-     * Casts whatever b returns; anything that is not a k_2 throws ClassCastException here.
+     * Casts whatever b returns; anything that is not a Registry throws ClassCastException here.
      */
-    public final k_2 a() {
-        return (k_2) b.get();
+    public final Registry a() {
+        return (Registry) b.get();
     }
 }

@@ -6,4 +6,15 @@ import android.net.NetworkCapabilities;
 
 public final class db_2 {
     public NetworkCapabilities b;
+    public Object owner;
+    public int kind;
+
+    public db_2() {
+    }
+
+    // Kind 7: the callback app/database/AdsLoader hands su.j with its fallback report.
+    public db_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
 }
