@@ -22,6 +22,12 @@ object EqualizerToggleLogger {
         if (value == null) throw IllegalArgumentException(message)
     }
 
+    /** Preconditions.checkState: a false [expression] fails as an illegal state (app/settings/ScreenEngagementTracker). */
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        if (!expression) throw IllegalStateException()
+    }
+
     /** Hilt's EntryPoints.get as BaseHiltActivity calls it: the activity's component seen as the entry point. */
     @JvmStatic
     fun getEntryPoint(entryPoint: Class<*>, component: Any): Any = dagger.hilt.EntryPoints.get(component, entryPoint)

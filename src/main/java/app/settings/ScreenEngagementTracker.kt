@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import app.ads.FullScreenAd
 import com.applovin.impl.sdk.e0_2
 import com.google.android.gms.internal.ads.c1_2
 import com.google.android.gms.internal.ads.n20
