@@ -1,8 +1,9 @@
-// Stand-in for the R8-merged runnable androidx.activity.i_2; its kind 21 is the Mediation Test Suite's
-// ad unit list refresh (app/mediation/ui/AdUnitsFragment.java): the list is bound again. Its other kinds
-// are not written.
+// Stand-in for the R8-merged runnable androidx.activity.i_2, with the kinds the app's files build:
+// 21 is the Mediation Test Suite's ad unit list refresh (app/mediation/ui/AdUnitsFragment.java: the
+// list is bound again), 27 runs app/ads4/DeferredTask. Its other kinds are not written.
 package androidx.activity;
 
+import app.ads4.DeferredTask;
 import app.mediation.ui.AdUnitsFragment;
 
 public final class i_2 implements Runnable {
@@ -18,6 +19,8 @@ public final class i_2 implements Runnable {
     public void run() {
         if (kind == 21) {
             ((AdUnitsFragment) target).adapter.notifyDataSetChanged();
+        } else if (kind == 27) {
+            ((DeferredTask) target).execute();
         }
     }
 }
