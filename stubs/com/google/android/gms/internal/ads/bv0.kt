@@ -28,4 +28,19 @@ class au0(@JvmField val a: bv0?) : TelephonyCallback(), TelephonyCallback.Displa
 
 object yz0 {
     @JvmField val a = Build.VERSION.SDK_INT
+
+    // ExoPlayer's binarySearchFloor kept in bounds: the index of the last value below the key, or of the first one
+    // equal to it when inclusive; 0 when none is below.
+    @JvmStatic
+    fun l(array: LongArray, value: Long, inclusive: Boolean): Int {
+        var index = java.util.Arrays.binarySearch(array, value)
+        if (index < 0) {
+            index = -(index + 2)
+        } else {
+            while (--index >= 0 && array[index] == value) {
+            }
+            if (inclusive) index++
+        }
+        return maxOf(0, index)
+    }
 }
