@@ -23,6 +23,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.k1_2
+import androidx.appcompat.widget.A
+import androidx.appcompat.widget.G
+import androidx.appcompat.widget.I
+import androidx.appcompat.widget.v
 import androidx.datastore.preferences.protobuf.b_2
 import androidx.datastore.preferences.protobuf.i_2
 import androidx.datastore.preferences.protobuf.j1_2
@@ -41,6 +45,9 @@ import com.google.android.gms.internal.measurement.r8_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.d
+import com.google.android.material.behavior.f
+import com.google.android.material.behavior.g
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
@@ -53,10 +60,10 @@ import analytics.SessionManager
 import appset.AppSetCallback
 import appset.AppSetClient
 import appset.AppSetServiceProxy
-import billing.BillingResult
-import billing.ConsumeResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import billing.ConsumeResult
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import config.ClientConfig
 import kotlinx.coroutines.CompletableDeferred as DeferredJob
 import kotlinx.coroutines.Deferred as DeferredResult
@@ -87,13 +94,13 @@ import net.zallario.UploadStage
 import net.zallario.UploadStep
 import provider.Provider
 import settings.SettingsProvider
-import app.setup.AppComponents
+import setup.SdkClient as AppComponents
 import setup.ClientOptions
 import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
 import text.TextViewHelper
 import typeface.StyleExtractor
-import util.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
 
@@ -401,17 +408,14 @@ class MultiTypeHolder : k1_2, MenuCallback, StyleExtractor, ConsumeResponseListe
         if (oldCallback != null) {
             // The previous callback is removed before a new one is made, so each insets change
             // leaves exactly one edge-to-edge callback on the behavior.
-            dialog.behavior.W.remove(oldCallback)
+            dialog.behavior.removeBottomSheetCallback(oldCallback)
         }
         dialog.edgeToEdgeCallback = EdgeToEdgeCallback(dialog.container, insets)
         dialog.edgeToEdgeCallback.setWindow(dialog.window)
         val behavior: BottomSheetBehavior<*> = dialog.behavior
         val callback = dialog.edgeToEdgeCallback
-        val list = behavior.W
         // Guards against adding the same callback twice.
-        if (!list.contains(callback)) {
-            list.add(callback)
-        }
+        behavior.addBottomSheetCallback(callback)
         return insets
     }
 

@@ -18,10 +18,6 @@ fun interface AcknowledgePurchaseResponseListener {
     fun onAcknowledgePurchaseResponse(billingResult: BillingResult)
 }
 
-fun interface ConsumeResponseListener {
-    fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String)
-}
-
 fun interface PurchasesResponseListener {
     fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>)
 }

@@ -8,6 +8,10 @@ object UserMessagingPlatform {
         fun onConsentFormLoadSuccess(consentForm: ConsentForm)
     }
 
+    fun interface OnConsentFormLoadFailureListener {
+        fun onConsentFormLoadFailure(formError: FormError)
+    }
+
     private val consentInformation = object : ConsentInformation {}
 
     @JvmStatic

@@ -15,6 +15,11 @@ class NetworkConfig(private val adapter: NetworkAdapter) {
     fun H(item: ConfigurationItem) {
         this.item = item
     }
+
+    var lastTestResult: TestResult? = null
+    fun K(result: TestResult) {
+        lastTestResult = result
+    }
 }
 
 class ConfigurationItem(private val configs: List<NetworkConfig>) {

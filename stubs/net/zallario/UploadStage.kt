@@ -1,0 +1,4 @@
+// Stand-in for an SDK upload pipeline's stage number (not served).
+package net.zallario
+
+class UploadStage(val stage: Int)

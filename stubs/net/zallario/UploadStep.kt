@@ -1,0 +1,4 @@
+// Stand-in for an SDK upload pipeline's step (not served).
+package net.zallario
+
+interface UploadStep

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' settings provider (not served), handed on to its crash task.
+package settings
+
+interface SettingsProvider
