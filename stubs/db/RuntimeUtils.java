@@ -3,6 +3,9 @@
 package db;
 
 public abstract class RuntimeUtils {
+    /** The SDK's settings factory that app/binding/AppComponent.java wires (db/RuntimeUtils.kt's FlurryTask(13)). */
+    public static final javax.inject.Provider<Object> cachedHolder = new SdkFactory(13);
+
     public static java.util.HashMap collectDeviceStats() {
         return new java.util.HashMap();
     }

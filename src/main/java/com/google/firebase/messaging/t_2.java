@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The app's row binding that holds the three variants of one row (R8 merged the item bindings
  * into this class): c is the circle, d the rectangle and e the square variant.
  */
-public final class t_2 {
+public final class t_2 implements javax.inject.Provider<Object> {
     public final ConstraintLayout root;
     public final Object c;
     public final Object d;
@@ -24,6 +24,23 @@ public final class t_2 {
         this.c = circle;
         this.d = rectangle;
         this.e = square;
+    }
+
+    /**
+     * An SDK's Dagger factory of four providers (kind 16) that app/binding/AppComponent.java builds
+     * under this R8 name; it holds no row views (see db.SdkFactory).
+     */
+    public t_2(final Object a, final Object b, final Object c, final Object d, final int kind) {
+        this.root = null;
+        this.c = b;
+        this.d = c;
+        this.e = d;
+        this.b = a;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("t_2: the SDK's graph is not rebuilt");
     }
 
     /** The row's root view. */
