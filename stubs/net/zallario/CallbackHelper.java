@@ -8,4 +8,9 @@ package net.zallario;
 public final class CallbackHelper {
     public static void dispatch(CallbackHelper helper, Object value) {
     }
+
+    /** The network status mode Flurry's device stats report: no tracker runs, so the first mode (none). */
+    public static int currentStatus() {
+        return 1;
+    }
 }

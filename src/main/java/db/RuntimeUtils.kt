@@ -21,27 +21,29 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.AppComponent
-import builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.a21
 import com.google.android.gms.internal.ads.fw0
 import com.google.android.gms.internal.ads.o0_2
 import com.google.android.gms.internal.ads.od0
 import com.google.android.gms.internal.ads.v11
-import constants.ArrayValue
-import constants.ByteValue
-import constants.CharValue
-import constants.ConstantValue
-import constants.IntValue
-import constants.LongValue
-import constants.NullValue
-import constants.PrimitiveValue
-import constants.ShortValue
-import constants.StringValue
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.BooleanValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.DoubleValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.FloatValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import datastore.DefaultMigrations
 import datastore.PreferenceDataStoreDelegate
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import drawable.DrawableTintHelper
 import flurry.AppState
 import net.zallario.CallbackHelper
@@ -204,7 +206,7 @@ abstract class RuntimeUtils : Transport {
                 val arrayType = module.builtIns.getPrimitiveArrayKotlinType(componentType)
                 TypedArrayValue(arrayList, arrayType)
             } else {
-                ArrayValue({ descriptor -> descriptor.builtIns.getPrimitiveArrayKotlinType(componentType) }, arrayList)
+                ArrayValue(arrayList) { descriptor -> descriptor.builtIns.getPrimitiveArrayKotlinType(componentType) }
             }
         }
 
@@ -233,15 +235,15 @@ abstract class RuntimeUtils : Transport {
                 }
 
                 is Float -> {
-                    PrimitiveValue(o)
+                    FloatValue(o)
                 }
 
                 is Double -> {
-                    PrimitiveValue(o)
+                    DoubleValue(o)
                 }
 
                 is Boolean -> {
-                    PrimitiveValue(o)
+                    BooleanValue(o)
                 }
 
                 is String -> {

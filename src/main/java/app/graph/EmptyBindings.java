@@ -5,7 +5,13 @@ import db.RuntimeUtils;
 public final class EmptyBindings extends RuntimeUtils {
 
     /**
-     * Single shared instance; the class declares no members of its own.
+     * Single shared instance.
      */
     public static final EmptyBindings INSTANCE = new EmptyBindings();
+
+    /** RuntimeUtils' transport method: this binding carries no transport, so it has no response to make. */
+    @Override
+    public response.Response createResponse(request.Request request, java.util.Map<?, ?> params) {
+        throw new UnsupportedOperationException("no transport");
+    }
 }

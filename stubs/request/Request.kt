@@ -1,0 +1,4 @@
+// Stand-in for the SDK request (not served) that db/RuntimeUtils.kt's transports answer.
+package request
+
+class Request
