@@ -9,8 +9,8 @@ public final class CallbackHelper {
     public static void dispatch(CallbackHelper helper, Object value) {
     }
 
-    /** The network status mode Flurry's device stats report: no tracker runs, so the first mode (none). */
-    public static int currentStatus() {
+    /** The connection type mode Flurry's device stats report: no app context is held here, so the first mode, as without ACCESS_NETWORK_STATE. */
+    public static int getConnectionType() {
         return 1;
     }
 }

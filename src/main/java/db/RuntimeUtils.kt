@@ -103,7 +103,7 @@ abstract class RuntimeUtils : Transport {
             val stateInfo = FlurryCore.getInstance().appStateMonitor.currentState
             // A missing state is reported as the UNKNOWN code instead of leaving the key out.
             obj["application.state"] = (if (stateInfo == null) AppState.UNKNOWN else stateInfo.state).code.toString()
-            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.currentStatus()).toString()
+            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.getConnectionType()).toString()
             obj["orientation"] = FlurryCore.getInstance().deviceInfo.orientation.toString()
             // This matches lines such as "VmRSS:   12345 kB". The number is stored as-is, so these
             // entries stay in kilobytes, unlike mem.pss.
@@ -178,6 +178,10 @@ abstract class RuntimeUtils : Transport {
             }
             return
         }
+
+        /** Flurry's log call as its agent's files (SessionStartTask, HttpRequestTask) name it: the chunked writer above. */
+        @JvmStatic
+        fun log(level: Int, message: String?) = logChunked(level, message)
 
         @JvmStatic
         fun logWithStackTrace(priority: Int, message: String?, throwable: Throwable?) {
