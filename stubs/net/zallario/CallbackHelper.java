@@ -8,4 +8,9 @@ package net.zallario;
 public final class CallbackHelper {
     public static void dispatch(CallbackHelper helper, Object value) {
     }
+
+    /** The connection type mode Flurry's device stats report: no app context is held here, so the first mode, as without ACCESS_NETWORK_STATE. */
+    public static int getConnectionType() {
+        return 1;
+    }
 }

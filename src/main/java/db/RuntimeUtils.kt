@@ -21,27 +21,29 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.AppComponent
-import builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.a21
 import com.google.android.gms.internal.ads.fw0
 import com.google.android.gms.internal.ads.o0_2
 import com.google.android.gms.internal.ads.od0
 import com.google.android.gms.internal.ads.v11
-import constants.ArrayValue
-import constants.ByteValue
-import constants.CharValue
-import constants.ConstantValue
-import constants.IntValue
-import constants.LongValue
-import constants.NullValue
-import constants.PrimitiveValue
-import constants.ShortValue
-import constants.StringValue
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.BooleanValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.DoubleValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.FloatValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import datastore.DefaultMigrations
 import datastore.PreferenceDataStoreDelegate
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import drawable.DrawableTintHelper
 import flurry.AppState
 import net.zallario.CallbackHelper
@@ -101,7 +103,7 @@ abstract class RuntimeUtils : Transport {
             val stateInfo = FlurryCore.getInstance().appStateMonitor.currentState
             // A missing state is reported as the UNKNOWN code instead of leaving the key out.
             obj["application.state"] = (if (stateInfo == null) AppState.UNKNOWN else stateInfo.state).code.toString()
-            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.currentStatus()).toString()
+            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.getConnectionType()).toString()
             obj["orientation"] = FlurryCore.getInstance().deviceInfo.orientation.toString()
             // This matches lines such as "VmRSS:   12345 kB". The number is stored as-is, so these
             // entries stay in kilobytes, unlike mem.pss.
@@ -177,6 +179,10 @@ abstract class RuntimeUtils : Transport {
             return
         }
 
+        /** Flurry's log call as its agent's files (SessionStartTask, HttpRequestTask) name it: the chunked writer above. */
+        @JvmStatic
+        fun log(level: Int, message: String?) = logChunked(level, message)
+
         @JvmStatic
         fun logWithStackTrace(priority: Int, message: String?, throwable: Throwable?) {
             // The stack trace follows the message on a new line, so both go through the same
@@ -204,7 +210,7 @@ abstract class RuntimeUtils : Transport {
                 val arrayType = module.builtIns.getPrimitiveArrayKotlinType(componentType)
                 TypedArrayValue(arrayList, arrayType)
             } else {
-                ArrayValue({ descriptor -> descriptor.builtIns.getPrimitiveArrayKotlinType(componentType) }, arrayList)
+                ArrayValue(arrayList) { descriptor -> descriptor.builtIns.getPrimitiveArrayKotlinType(componentType) }
             }
         }
 
@@ -233,15 +239,15 @@ abstract class RuntimeUtils : Transport {
                 }
 
                 is Float -> {
-                    PrimitiveValue(o)
+                    FloatValue(o)
                 }
 
                 is Double -> {
-                    PrimitiveValue(o)
+                    DoubleValue(o)
                 }
 
                 is Boolean -> {
-                    PrimitiveValue(o)
+                    BooleanValue(o)
                 }
 
                 is String -> {
