@@ -1,5 +1,5 @@
-// Stand-in for a Mobile Ads SDK factory type (R8 name od0), the shared default factory; no member of it is called.
-// db/RuntimeUtils.kt also keeps one (kind 14) as its shared lock.
+// Stand-in for a Mobile Ads SDK internal (R8 name od0): the shared default factory (a provider type
+// no member of which is called) and, with a kind, the shared lock db/RuntimeUtils.kt keeps (kind 14).
 package com.google.android.gms.internal.ads;
 
 public final class od0 implements hk1 {
