@@ -1,14 +1,8 @@
 package dao;
 
-import androidx.room.RoomDatabase;
-
 /**
- * DAO of the `album` table; no caller reads through it yet.
+ * DAO of the `album` table; app/database/StatsCollector's database form is its Room implementation
+ * (the album insert, update and delete statements). No caller reads through it yet.
  */
-public final class AlbumDao {
-   public final RoomDatabase database;
-
-   public AlbumDao(RoomDatabase database) {
-      this.database = database;
-   }
+public interface AlbumDao {
 }

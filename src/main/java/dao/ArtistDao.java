@@ -1,14 +1,8 @@
 package dao;
 
-import androidx.room.RoomDatabase;
-
 /**
- * DAO of the `artist` table; no caller reads through it yet.
+ * DAO of the `artist` table; app/database/WifiTransferBinding's kind 0 is its Room implementation
+ * (the artist insert, update and delete statements). No caller reads through it yet.
  */
-public final class ArtistDao {
-   public final RoomDatabase database;
-
-   public ArtistDao(RoomDatabase database) {
-      this.database = database;
-   }
+public interface ArtistDao {
 }

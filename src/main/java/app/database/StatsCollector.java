@@ -15,13 +15,14 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 
 import androidx.room.RoomDatabase;
+import dao.AlbumDao;
 import entityadapters.EntityInsertAdapter;
 
 /**
  * Field roles depend on the constructor. The database constructor fills them with write adapters
  * and statements. The eight-argument one holds the sources that the collect methods cast and read.
  */
-public final class StatsCollector {
+public final class StatsCollector implements AlbumDao {
 
     public Object appVersionInfo;
     public Object dataSource;

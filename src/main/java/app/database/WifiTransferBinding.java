@@ -32,6 +32,8 @@ import adapter.InsertAdapter;
 
 import androidx.room.RoomDatabase;
 
+import dao.ArtistDao;
+
 import factories.SharedFactories;
 
 import omid.SessionType;
@@ -41,7 +43,7 @@ import omid.VerificationScriptResource;
  * One holder shared by several constructors. What each field holds depends on kind: 0 holds the
  * artist statements, 3 holds a provider graph, 4 holds session data, and the rest hold views.
  */
-public final class WifiTransferBinding {
+public final class WifiTransferBinding implements ArtistDao {
     // tells which constructor built this holder and so what the fields hold
     public final int kind;
     public final Object source;

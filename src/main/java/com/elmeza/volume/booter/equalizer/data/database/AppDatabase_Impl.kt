@@ -1,5 +1,7 @@
 package com.elmeza.volume.booter.equalizer.data.database
 
+import app.database.StatsCollector
+import app.database.WifiTransferBinding
 import dao.AlbumDao
 import dao.ArtistDao
 import app.database.EqualizerDao
@@ -135,7 +137,7 @@ class AppDatabase_Impl : AppDatabase(), OpenDelegateHost {
     } else {
       synchronized(this) {
         if(albumDao == null) {
-          albumDao = AlbumDao(this)
+          albumDao = StatsCollector(this)
         }
         return albumDao!!
       }
@@ -148,7 +150,7 @@ class AppDatabase_Impl : AppDatabase(), OpenDelegateHost {
     } else {
       synchronized(this) {
         if(artistDao == null) {
-          artistDao = ArtistDao(this)
+          artistDao = WifiTransferBinding(this)
         }
         return artistDao!!
       }
