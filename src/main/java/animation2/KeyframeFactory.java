@@ -6,12 +6,12 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import animation.Keyframe;
 
@@ -57,7 +57,7 @@ public final class KeyframeFactory extends KeyframeValueBase {
         // to 5 gets the default animation.
         switch (type) {
             case 0:
-                return new FloatKeyframeAnimation((List) keyframes);
+                return new ColorKeyframeAnimation((List) keyframes);
             case 1:
                 return new GradientColorKeyframeAnimation((List) keyframes);
             case 2:
@@ -69,7 +69,7 @@ public final class KeyframeFactory extends KeyframeValueBase {
             case 5:
                 return new ShapeKeyframeAnimation((List) keyframes);
             default:
-                return new ColorKeyframeAnimation((List) keyframes);
+                return new TextKeyframeAnimation((List) keyframes);
         }
     }
 

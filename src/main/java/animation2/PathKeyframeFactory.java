@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import values.KeyframeValueBase;
 
@@ -19,6 +19,6 @@ public final class PathKeyframeFactory extends KeyframeValueBase {
 
     @Override
     public final BaseKeyframeAnimation createKeyframes() {
-        return new PathKeyframeAnimation((List) this.keyframes);
+        return new FloatKeyframeAnimation((List) this.keyframes);
     }
 }

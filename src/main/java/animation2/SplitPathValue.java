@@ -3,9 +3,8 @@ package animation2;
 import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
-
-import animations.SplitPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 /**
  * Animates two path factories separately and combines them into one split animation.
@@ -24,7 +23,7 @@ public final class SplitPathValue implements AnimatableValue {
         BaseKeyframeAnimation xAnimation = xFactory.createKeyframes();
         BaseKeyframeAnimation yAnimation = yFactory.createKeyframes();
         // These casts hold because PathKeyframeFactory always returns a PathKeyframeAnimation.
-        return new SplitPathKeyframeAnimation((PathKeyframeAnimation) xAnimation, (PathKeyframeAnimation) yAnimation);
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) xAnimation, (FloatKeyframeAnimation) yAnimation);
     }
 
     /**
