@@ -7,4 +7,8 @@ public final class AdFlags {
     public Object a(xg_2 flag) {
         return flag.defaultValue;
     }
+
+    public Object get(xg_2 flag) {
+        return a(flag);
+    }
 }

@@ -5,4 +5,7 @@ package ads.testsuite
 class TestSuiteHolder() {
     /** The list that made the register-test-device row, and the R8 kind (21). */
     constructor(owner: Any?, kind: Int) : this()
+
+    /** The consent source of the measurement kinds of app/database/BackgroundJob (27). */
+    constructor(kind: Int) : this()
 }

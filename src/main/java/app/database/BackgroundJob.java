@@ -52,7 +52,7 @@ import crash.CrashController;
 import crash.ReportFileFilter;
 import crash.ReportTaskRunner;
 
-import flags.FeatureFlags;
+import com.google.android.gms.common.internal.Preconditions;
 
 import reports.ItemPlaylistBinding;
 import reports.ReportStore;
@@ -64,8 +64,8 @@ import runtime.RuntimeState;
 import signals.ClickSignalProvider;
 import signals.SignalRequester;
 
-import app.room.AppRoomDatabase;
-import app.room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * A Callable whose use of first and second depends on kind. Note that the two constructors take
@@ -146,19 +146,19 @@ public final class BackgroundJob implements Callable {
     public final ArrayList queryRows() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = com.bumptech.glide.e_2.w((AppRoomDatabase) ((EqualizerDao) this.second).source, (SqlQuery) this.first);
+                Cursor cursor = com.bumptech.glide.QueryUtils.query((RoomDatabase) ((EqualizerDao) this.second).source, (RoomSQLiteQuery) this.first);
                 try {
-                    int idIndex = com.bumptech.glide.d_2.r(cursor, "id");
-                    int thumbIdIndex = com.bumptech.glide.d_2.r(cursor, "thumbId");
-                    int nameIndex = com.bumptech.glide.d_2.r(cursor, "name");
-                    int eq1Index = com.bumptech.glide.d_2.r(cursor, "eq1");
-                    int eq2Index = com.bumptech.glide.d_2.r(cursor, "eq2");
-                    int eq3Index = com.bumptech.glide.d_2.r(cursor, "eq3");
-                    int eq4Index = com.bumptech.glide.d_2.r(cursor, "eq4");
-                    int eq5Index = com.bumptech.glide.d_2.r(cursor, "eq5");
-                    int bassIndex = com.bumptech.glide.d_2.r(cursor, "bass");
-                    int virtualizerIndex = com.bumptech.glide.d_2.r(cursor, "virtualizer");
-                    int isVipIndex = com.bumptech.glide.d_2.r(cursor, "isVip");
+                    int idIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "id");
+                    int thumbIdIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "thumbId");
+                    int nameIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "name");
+                    int eq1Index = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "eq1");
+                    int eq2Index = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "eq2");
+                    int eq3Index = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "eq3");
+                    int eq4Index = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "eq4");
+                    int eq5Index = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "eq5");
+                    int bassIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "bass");
+                    int virtualizerIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "virtualizer");
+                    int isVipIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(cursor, "isVip");
                     ArrayList equalizers = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A null name stays null. Any non-zero isVip is read as true.
@@ -172,12 +172,12 @@ public final class BackgroundJob implements Callable {
                     throw throwable;
                 }
             default:
-                Cursor historyCursor = com.bumptech.glide.e_2.w(((SystemIdInfoDao) this.second).database, (SqlQuery) this.first);
+                Cursor historyCursor = com.bumptech.glide.QueryUtils.query(((SystemIdInfoDao) this.second).database, (RoomSQLiteQuery) this.first);
                 try {
-                    int idIndex = com.bumptech.glide.d_2.r(historyCursor, "id");
-                    int nameIndex = com.bumptech.glide.d_2.r(historyCursor, "name");
-                    int detailIndex = com.bumptech.glide.d_2.r(historyCursor, "detail");
-                    int categoryIndex = com.bumptech.glide.d_2.r(historyCursor, "category");
+                    int idIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(historyCursor, "id");
+                    int nameIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(historyCursor, "name");
+                    int detailIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(historyCursor, "detail");
+                    int categoryIndex = com.bumptech.glide.CursorUtils.getColumnIndexOrThrow(historyCursor, "category");
                     ArrayList histories = new ArrayList(historyCursor.getCount());
                     while (historyCursor.moveToNext()) {
                         // name, detail and category may each be null. The id is read as a long.
@@ -333,7 +333,7 @@ public final class BackgroundJob implements Callable {
                 AnalyticsService analyticsService = (AnalyticsService) secondArg;
                 AppMetadata appMetadata = (AppMetadata) firstArg;
                 String instanceAppId = appMetadata.appId;
-                FeatureFlags.checkNotEmpty(instanceAppId);
+                Preconditions.checkNotEmpty(instanceAppId);
                 // Both the stored consent and the consent string in the metadata must allow
                 // analytics storage. If either refuses, the method logs a warning and returns
                 // null.
@@ -358,10 +358,10 @@ public final class BackgroundJob implements Callable {
         Object query = this.first;
         switch (this.kind) {
             case 0:
-                ((SqlQuery) query).release();
+                ((RoomSQLiteQuery) query).release();
                 return;
             case 1:
-                ((SqlQuery) query).release();
+                ((RoomSQLiteQuery) query).release();
                 return;
             default:
                 super.finalize();

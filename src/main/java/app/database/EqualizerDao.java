@@ -24,6 +24,8 @@ import java.util.concurrent.Callable;
  */
 public final class EqualizerDao {
    public final Object database;
+   /** The same database, under the name BackgroundJob's equalizer query (kind 0) reads. */
+   public final Object source;
    public final Object renameStatement;
    public final Object delegate;
    public final EntityInsertionAdapter<Equalizer> insertAdapter;
@@ -34,6 +36,7 @@ public final class EqualizerDao {
     */
    public EqualizerDao(PlaylistDao playlistDao) {
       this.database = playlistDao.database;
+      this.source = playlistDao.database;
       this.renameStatement = null;
       this.delegate = playlistDao;
       this.insertAdapter = null;
@@ -41,6 +44,7 @@ public final class EqualizerDao {
 
    public EqualizerDao(AppDatabase database) {
       this.database = database;
+      this.source = database;
       this.renameStatement = new EqualizerStatement(database, 0);
       this.delegate = new EqualizerStatement(database, 1);
       this.insertAdapter = new EntityInsertionAdapter<Equalizer>(database) {
@@ -102,22 +106,8 @@ public final class EqualizerDao {
    public final LiveData<List<Equalizer>> getLiveDataEqualizers() {
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `equalizer` order by id asc", 0);
       final RoomDatabase database = (RoomDatabase) this.database;
-      return database.getInvalidationTracker().createLiveData(new String[] {"equalizer"}, false, new Callable<List<Equalizer>>() {
-         @Override
-         public List<Equalizer> call() {
-            Cursor cursor = DBUtil.query(database, query, false, null);
-            try {
-               return readEqualizers(cursor);
-            } finally {
-               cursor.close();
-            }
-         }
-
-         @Override
-         protected void finalize() {
-            query.release();
-         }
-      });
+      // BackgroundJob kind 0 reads the rows and releases the query when it is collected.
+      return database.getInvalidationTracker().createLiveData(new String[] {"equalizer"}, false, (Callable<List<Equalizer>>) new BackgroundJob(this, 0, query));
    }
 
    private static ArrayList<Equalizer> readEqualizers(Cursor cursor) {
