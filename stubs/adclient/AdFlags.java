@@ -11,4 +11,8 @@ public final class AdFlags {
     public Object get(xg_2 flag) {
         return a(flag);
     }
+
+    public Object read(xg_2 flag) {
+        return a(flag);
+    }
 }

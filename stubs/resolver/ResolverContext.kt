@@ -5,5 +5,7 @@ package resolver
  * those lambdas runs inside kotlin-reflect and this plain class only lets the merged file compile. */
 abstract class ResolverContext {
     abstract val components: Any
+    /** The lazily computed default type qualifiers (app/ads4/PlayServicesConnector kind 3). */
+    abstract val defaultQualifiers: Any
     abstract fun storageManager(): Any
 }

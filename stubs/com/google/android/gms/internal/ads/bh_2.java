@@ -9,6 +9,8 @@ public final class bh_2 {
     public static final xg_2 Q3 = new xg_2("");
     public static final xg_2 M9 = new xg_2(Boolean.FALSE);
     public static final xg_2 B0 = new xg_2(Boolean.FALSE);
+    public static final xg_2 o3 = new xg_2(Boolean.FALSE);
+    public static final xg_2 C9 = new xg_2(Boolean.FALSE);
 
     /** Loads the flags for the context; there are no server flags here. */
     public static void a(android.content.Context context) {
