@@ -13,6 +13,11 @@ class RemoteConfigHolder {
     fun getBoolean(key: String): Boolean? = null
 
     fun getLong(key: String): Long? = null
+
+    /** Its getter's caches (app/wrapper/MultiWrapper kind 19 reads a long through them); no value is fetched. */
+    val getter = remote.ConfigGetter()
+
+    fun getConfig(): RemoteConfigHolder = this
 }
 
 /** Firebase Remote Config's settings builder (LambdaDispatcher kind 22 sets its fetch interval). */

@@ -20,4 +20,15 @@ public class ViewHost extends LocaleManager {
 
     public void refreshPanel(int featureId) {
     }
+
+    /** The window's callback (MultiWrapper's menu callback reports a sub-menu to it). */
+    public android.view.Window.Callback windowCallback;
+
+    public android.view.Window.Callback getWindowCallback() {
+        return windowCallback;
+    }
+
+    /** Closes the action menu; this stand-in has no decor holding one. */
+    public void closeMenu(Object menu) {
+    }
 }

@@ -3,5 +3,8 @@
 package androidx.core.app
 
 class h_2(val target: Any?, val kind: Int) : i8.m_2 {
+    /** The target under the name Lottie's network cache (MultiWrapper) reads: its Context. */
+    val b: Any? get() = target
+
     override fun a(adValue: i8.g_2) {}
 }

@@ -34,13 +34,13 @@ public class FrameworkOpenHelperFactory
         return FrameworkSQLiteOpenHelperFactory().create(noBackupConfig)
     }
 
-    // openRawResource yields AssetFileDescriptor objects, the only type close2 accepts.
-    override fun getResourceType() = AssetFileDescriptor::class.java
+    // open yields AssetFileDescriptor objects, the only type close accepts.
+    override fun getDataClass() = AssetFileDescriptor::class.java
 
     @Throws(IOException::class)
-    override fun close2(d: Any) = (d as AssetFileDescriptor).close()
+    override fun close(d: Any?) = (d as AssetFileDescriptor).close()
 
-    override fun openRawResource(res: Resources, id: Int, theme: Resources.Theme?) =
+    override fun open(res: Resources, id: Int, theme: Resources.Theme?) =
         res.openRawResourceFd(id)
 
     override fun createLoader(adapter: MenuAdapter) = ThemeDialog(

@@ -5,9 +5,19 @@ package com.google.android.ads.mediationtestsuite.dataobjects
 
 class NetworkAdapter(private val network: Any?) {
     fun f(): Any? = network
+
+    /** The adapter's class name and ad format (MultiWrapper's show-ad log event). */
+    var className: String = ""
+    var format = AdFormat("")
+    fun c(): String = className
+    fun d(): AdFormat = format
 }
 
-class NetworkConfig(private val adapter: NetworkAdapter) {
+class AdFormat(private val formatString: String) {
+    fun getFormatString(): String = formatString
+}
+
+class NetworkConfig(private val adapter: NetworkAdapter) : NetworkConfigNames() {
     var item: ConfigurationItem? = null
     var id: String? = null
     fun k(): String? = id

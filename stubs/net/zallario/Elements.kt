@@ -1,0 +1,15 @@
+// Stand-ins for an R8-merged element factory and its confirm dialog element (net.zallario names), and the
+// widget list owner MultiWrapper kind 23 holds; as app/wrapper/MultiWrapper builds them, nothing shows them.
+package net.zallario
+
+interface Element
+
+interface ElementFactory {
+    fun createElement(type: Int): Element
+}
+
+class DialogMode(val mode: Int)
+
+class ConfirmDialog(val mode: DialogMode) : Element
+
+class WidgetListOwner
