@@ -7,4 +7,12 @@ public final class AdFlags {
     public Object a(xg_2 flag) {
         return flag.defaultValue;
     }
+
+    public Object get(xg_2 flag) {
+        return a(flag);
+    }
+
+    public Object read(xg_2 flag) {
+        return a(flag);
+    }
 }

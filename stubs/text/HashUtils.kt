@@ -1,5 +1,6 @@
 // Stand-in for Kotlin's string concatenation helpers (R8 named them text.HashUtils), as
-// app/datastore/TaggedFunction0 builds a file path and a message with them.
+// app/datastore/TaggedFunction0 builds a file path and a message with them, and an R8-outlined
+// string join (join: the two strings, in order).
 package text
 
 object HashUtils {
@@ -12,4 +13,7 @@ object HashUtils {
         parts.forEach { builder.append(it) }
         return builder
     }
+
+    @JvmStatic
+    fun join(first: String, second: String): String = first + second
 }

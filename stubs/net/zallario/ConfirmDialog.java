@@ -1,5 +1,6 @@
 // Stand-in for Flurry's list serializer (R8 moved it under this name): a count, then each element
-// through the element serializer.
+// through the element serializer. Its other form is the confirm dialog element app/wrapper/MultiWrapper's
+// element factory builds (see Elements.kt); nothing shows it.
 package net.zallario;
 
 import java.io.DataInputStream;
@@ -10,11 +11,18 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfirmDialog implements StreamCodec {
+public final class ConfirmDialog implements StreamCodec, Element {
     private final StreamCodec element;
+    public final DialogMode mode;
 
     public ConfirmDialog(StreamCodec element) {
         this.element = element;
+        this.mode = null;
+    }
+
+    public ConfirmDialog(DialogMode mode) {
+        this.element = null;
+        this.mode = mode;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Glide's DataFetcher as its R8-merged local Uri fetchers (a_2) type it.
+// Stand-in for Glide's DataFetcher as its R8-merged local Uri (a_2) and asset path (k_2) fetchers type it.
 package com.bumptech.glide.load.data
 
 interface e_2
