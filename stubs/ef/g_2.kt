@@ -1,4 +1,4 @@
-// Kotlin's Lazy (the resolver context's default type qualifiers) under its R8 name ef.g_2.
+// kotlin-reflect's lazy default type qualifiers under the R8 name ef.g_2: the stand-in holder.LazyValue.
 package ef
 
-typealias g_2 = kotlin.Lazy<*>
+typealias g_2 = holder.LazyValue<*>

@@ -1,4 +1,4 @@
-// kotlin-reflect's ModuleDescriptor under its R8 name hg.c0_2.
+// kotlin-reflect's ModuleDescriptor under its R8 name hg.c0_2: the stand-in descriptors.ModuleDescriptor.
 package hg
 
-typealias c0_2 = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+typealias c0_2 = descriptors.ModuleDescriptor

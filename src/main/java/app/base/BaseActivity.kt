@@ -131,6 +131,11 @@ abstract class BaseActivity : BaseAppActivity() {
      * Registering here and unregistering only in onDestroy keeps events arriving while stopped;
      * the isRegistered check stops a second register on each restart.
      */
+    /** Public, as TaggedFunction0 tag 2 resumes the activity before popping the home screen. */
+    public override fun onResume() {
+        super.onResume()
+    }
+
     final override fun onStart() {
         super.onStart()
 

@@ -107,6 +107,14 @@ class ThemeBinding {
         return (value as sg.a_2).storageManager
     }
 
+    // Kind 20's slots under the names app/datastore/TaggedFunction0 reads them.
+    val components: Any? get() = value
+    val typeParameterResolver: Any? get() = label
+    val qualifiersDelegate: Any? get() = target
+    val defaultQualifiersLazy: Any? get() = extra
+
+    fun module(): c0_2 = getDescriptor()
+
     constructor(songDao: AppDatabase) {
         kind = 0
         value = songDao

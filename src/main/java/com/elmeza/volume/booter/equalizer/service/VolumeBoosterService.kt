@@ -76,6 +76,8 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
     lateinit var mediaPlayer: MediaPlayer
     val playingList = ArrayList<Song>()
     val playlist: ArrayList<Song> get() = playingList
+    /** Set by TaggedFunction0 tag 1 before its callback runs. */
+    var actionTriggered = false
 
     companion object {
         var lastMessage = ""
