@@ -3,6 +3,11 @@
 package db;
 
 public abstract class RuntimeUtils {
+    /** Flurry's log line at an android.util.Log priority. */
+    public static void log(int priority, String message) {
+        android.util.Log.println(priority, "FlurryAgent", message);
+    }
+
     public static java.util.HashMap collectDeviceStats() {
         return new java.util.HashMap();
     }

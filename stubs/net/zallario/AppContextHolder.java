@@ -7,6 +7,10 @@ import android.content.Context;
 public final class AppContextHolder {
     public static Context context;
 
+    public static boolean hasPermission(String permission) {
+        return context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     private AppContextHolder() {
     }
 }

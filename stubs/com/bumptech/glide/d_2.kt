@@ -7,6 +7,11 @@ import com.google.android.gms.internal.ads.pm
 
 abstract class d_2 {
     companion object {
+        /** Flurry's trace before each file access, as R8 merged it into this name; it traces nothing here. */
+        @JvmStatic
+        fun b() {
+        }
+
         /** Glide's closeQuietly, as R8 merged it into this name: closes, ignoring an IOException. */
         @JvmStatic
         fun c(closeable: java.io.Closeable?) {

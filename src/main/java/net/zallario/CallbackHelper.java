@@ -10,6 +10,7 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import app.concurrent.DispatchReceiver;
+import app.network.NetworkStateCallback;
 import app.editing.EditingFragment;
 
 import java.lang.reflect.InvocationTargetException;
@@ -186,6 +187,11 @@ public final class CallbackHelper extends Component {
 
             return transportType;
         }
+    }
+
+    /** NetworkStateCallback variant 3: the network changed, so the state is read again off the caller's thread. */
+    public static void dispatch(CallbackHelper helper, Object value) {
+        helper.post(new ConnectivityTask(helper, 3));
     }
 
     public static void onSignalStrengthsChanged(CallbackHelper holder, SignalStrength signalStrength) {

@@ -69,7 +69,7 @@ public abstract class HttpRequestTask extends BaseTask {
             }
         }
 
-        DownloadTask task = (DownloadTask) taskRef.value;
+        DownloadTask task = (DownloadTask) taskRef.payload;
         AnalyticsReport report = task.report;
 
         if (report != null) {
@@ -172,7 +172,7 @@ public abstract class HttpRequestTask extends BaseTask {
                         }
 
                         if (!isCancelled) {
-                            DownloadTask task = (DownloadTask) taskRef.value;
+                            DownloadTask task = (DownloadTask) taskRef.payload;
 
                             if (task.requestBody != null && task.bodyWriter != null) {
                                 task.bodyWriter.write(output, task.requestBody);
@@ -233,7 +233,7 @@ public abstract class HttpRequestTask extends BaseTask {
                             }
 
                             if (!isCancelled) {
-                                DownloadTask task = (DownloadTask) taskRef.value;
+                                DownloadTask task = (DownloadTask) taskRef.payload;
                                 if (task.responseParser != null) {
                                     task.responseBody = task.responseParser.parse(input);
                                 }

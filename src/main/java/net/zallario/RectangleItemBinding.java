@@ -48,6 +48,19 @@ public final class RectangleItemBinding {
         this.rcvWidget = required(root, R.id.rcvWidget);
     }
 
+    // Flurry's HTTP request (R8's fourth kind here): its watch on the response, told when the status code has come.
+    public RectangleItemBinding(final HttpRequestTask request) {
+        this.root = null;
+        this.layoutRoot = null;
+        this.tvValue = null;
+        this.toolbar = null;
+        this.rcvWidget = null;
+    }
+
+    /** No timer watches the request here, so there is nothing to stop. */
+    public void onResponseReceived() {
+    }
+
     @NonNull
     public ConstraintLayout getRoot() {
         return root;

@@ -139,7 +139,7 @@ public final class SessionStartTask extends BaseTask {
                     File file2 = AgentCore.context.getFileStreamPath(SenderIndex.indexFileName(senderIndex.baseName));
                     // New-format main index. A null result leaves filesToReadFrom empty, so
                     // nothing is loaded below.
-                    List<IndexEntry> entries = (List) new MultiHolder(file2, baseName, 1, new AdapterWrapper(senderIndex, 12)).read();
+                    List<IndexEntry> entries = (List) new MultiHolder(file2, baseName, 1, new AdapterWrapper(senderIndex, 12)).readFromFile();
                     if (entries == null) {
                         RuntimeUtils.log(4, "New main file also not found. returning..");
                     } else {
@@ -158,7 +158,7 @@ public final class SessionStartTask extends BaseTask {
                         com.bumptech.glide.d_2.b();
                         Objects.toString(AgentCore.context.getFileStreamPath(SenderIndex.indexFileName(currFileNameInIndex2)));
                         List<IndexEntry> blockEntries = (List) new MultiHolder(AgentCore.context.getFileStreamPath(SenderIndex.indexFileName(currFileNameInIndex2)),
-                                ".YFlurrySenderIndex.info.", 1, new TestSuiteHolder(senderIndex, 20)).read();
+                                ".YFlurrySenderIndex.info.", 1, new TestSuiteHolder(senderIndex, 20)).readFromFile();
                         if (blockEntries == null) {
                             list = Collections.emptyList();
                         } else {

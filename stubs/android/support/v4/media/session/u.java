@@ -5,6 +5,10 @@ public final class u {
     public final Object a;
     public final int b;
 
+    /** The done hook of an event Flurry routed (SessionStartTask kind 0); nothing waits on it here. */
+    public void q() {
+    }
+
     public u(Object a, int b) {
         this.a = a;
         this.b = b;

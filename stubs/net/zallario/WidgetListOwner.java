@@ -1,0 +1,10 @@
+// Stand-in for the Flurry Analytics SDK's module-list owner (R8 name): update asks its list to refresh; the list
+// holds nothing here.
+package net.zallario;
+
+public final class WidgetListOwner {
+    public final WidgetListOwner widgetList = this;
+
+    public void update(Object value) {
+    }
+}
