@@ -1,11 +1,11 @@
-// Stand-in for the Flurry Analytics SDK's agent (com.flurry.android:analytics, an analytics service): posted tasks are dropped, nothing is collected or sent.
+// Stand-in for the Flurry Analytics SDK's agent (com.flurry.android:analytics, an analytics service): a task queue
+// that runs the start-up tasks posted to it (net/zallario/SessionStartTask.java among them); nothing is collected or sent.
 package analytics
 
 import java.util.concurrent.atomic.AtomicBoolean
+import net.zallario.TaskQueue
 
-class AnalyticsAgent private constructor() {
-
-    fun post(task: Runnable) {}
+class AnalyticsAgent private constructor() : TaskQueue() {
 
     companion object {
         @JvmField

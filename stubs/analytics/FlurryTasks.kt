@@ -1,11 +1,7 @@
-// Stand-in for the Flurry Analytics SDK's start-up tasks (com.flurry.android:analytics): SessionStartTask, BootstrapTask, FlagTask, ConfigTask, FinishTask and ProviderUpdateTask do nothing when run.
+// Stand-in for the Flurry Analytics SDK's start-up tasks (com.flurry.android:analytics): BootstrapTask, FlagTask, ConfigTask, FinishTask and ProviderUpdateTask do nothing when run.
 package analytics
 
 import android.content.Context
-
-class SessionStartTask(agent: AnalyticsAgent, context: Context, observers: List<Any>, kind: Int) : Runnable {
-    override fun run() {}
-}
 
 class BootstrapTask : Runnable {
     override fun run() {}

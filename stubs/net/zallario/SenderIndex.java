@@ -1,12 +1,12 @@
-// Stand-in for the Flurry Analytics SDK's sender index (R8 name): lists of block names, stored in the app's files as
-// a count followed by the names.
+// Stand-in for the Flurry Analytics SDK's sender index (R8 name): lists of block names in the app's files; an old-format
+// index is a count followed by the names.
 package net.zallario;
 
+import ads.testsuite.TestSuiteHolder;
+
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,13 +36,11 @@ public final class SenderIndex {
         }
     }
 
+    /** Writes the names as a new-format block index, the file kind SessionStartTask reads them back from. */
     public void writeEntries(String name, List entries, String prefix) {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(AgentCore.context.getFileStreamPath(prefix + name)))) {
-            out.writeShort(entries.size());
-            for (Object entry : entries) out.writeUTF(String.valueOf(entry));
-        } catch (Exception e) {
-            e.toString();
-        }
+        List<IndexEntry> indexEntries = new ArrayList<>();
+        for (Object entry : entries) indexEntries.add(new IndexEntry(String.valueOf(entry)));
+        new MultiHolder(AgentCore.context.getFileStreamPath(prefix + name), prefix, 1, new TestSuiteHolder(this, 20)).writeToFile(indexEntries);
     }
 
     public static void remove(String name) {

@@ -13,7 +13,7 @@ import analytics.ListenerRegistry
 import analytics.ProviderUpdateTask
 import analytics.SdkPreparer
 import analytics.ServiceLocator
-import analytics.SessionStartTask
+import net.zallario.SessionStartTask
 import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
 import bootstrap.AppInitializer
