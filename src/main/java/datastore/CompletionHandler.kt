@@ -1,6 +1,8 @@
 package datastore
 
 import java.util.concurrent.CancellationException
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,7 +24,7 @@ class CompletionHandler(@JvmField val variant: Int) : Lambda<Any>(2), Function2<
 				}
 				return Unit
 			}
-			else -> return hg.s_2.b(p1 as hg.q_2, p2 as hg.q_2) ?: 0
+			else -> return DescriptorVisibilities.compare(p1 as DescriptorVisibility, p2 as DescriptorVisibility) ?: 0
 		}
 	}
 

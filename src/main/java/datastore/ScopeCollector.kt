@@ -11,7 +11,7 @@ class ScopeCollector(private val actor: t_2) : suspend (CoroutineScope) -> Unit 
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Requires a positive count; starting from zero, the decrement would reach -1 and the loop
 		// would never stop.
-		check(((actor.e as TaskHolder).counter as AtomicInteger).get() > 0)
+		check(((actor.e as TaskHolder).payload as AtomicInteger).get() > 0)
 		// Keep consuming queued messages until the pending count drops back to zero
 		do {
 			(actor.b as CoroutineScope).coroutineContext.ensureActive()
@@ -20,6 +20,6 @@ class ScopeCollector(private val actor: t_2) : suspend (CoroutineScope) -> Unit 
 			// Suspends until a message is available.
 			val message = queue.receive()
 			consumer(message)
-		} while (((actor.e as TaskHolder).counter as AtomicInteger).decrementAndGet() != 0)
+		} while (((actor.e as TaskHolder).payload as AtomicInteger).decrementAndGet() != 0)
 	}
 }
