@@ -1,4 +1,5 @@
-// Stand-in for Flurry's versioned serializer (not served): writes the version, then the codec's bytes.
+// Stand-in for Flurry's versioned serializer (not served): writes the version, then the bytes of the
+// codec's serializer for that version.
 package serializers
 
 import java.io.DataInputStream
@@ -12,11 +13,12 @@ import serial.SerializerConfig
 class SerializerAdapter(private val config: SerializerConfig) : Serializer {
     override fun write(out: OutputStream, obj: Any?) {
         DataOutputStream(out).writeInt(config.version)
-        config.codec.write(out, obj)
+        config.codec.create(config.version).write(out, obj)
     }
 
     override fun read(input: InputStream): Any? {
-        if (DataInputStream(input).readInt() != config.version) throw IOException("Unexpected version of ${config.name}")
-        return config.codec.read(input)
+        val version = DataInputStream(input).readInt()
+        val serializer = config.codec.create(version) ?: throw IOException("No serializer for version $version of ${config.name}")
+        return serializer.read(input)
     }
 }

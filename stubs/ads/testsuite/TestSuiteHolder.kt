@@ -9,21 +9,24 @@ import java.io.InputStream
 import java.io.OutputStream
 import net.zallario.Codec
 import net.zallario.IndexEntry
+import net.zallario.StreamCodec
 
 class TestSuiteHolder() : Codec {
     /** The list that made the register-test-device row, and the R8 kind (21). */
     constructor(owner: Any?, kind: Int) : this()
 
-    override fun write(out: OutputStream, obj: Any?) {
-        val data = DataOutputStream(out)
-        val entries = obj as List<*>
-        data.writeShort(entries.size)
-        for (entry in entries) data.writeUTF((entry as IndexEntry).name)
-        data.flush()
-    }
+    override fun create(version: Int): StreamCodec = object : StreamCodec {
+        override fun write(out: OutputStream, obj: Any?) {
+            val data = DataOutputStream(out)
+            val entries = obj as List<*>
+            data.writeInt(entries.size)
+            for (entry in entries) data.writeUTF((entry as IndexEntry).name)
+            data.flush()
+        }
 
-    override fun read(input: InputStream): Any? {
-        val data = DataInputStream(input)
-        return List(data.readUnsignedShort()) { IndexEntry(data.readUTF()) }
+        override fun read(input: InputStream): Any? {
+            val data = DataInputStream(input)
+            return List(data.readInt()) { IndexEntry(data.readUTF()) }
+        }
     }
 }

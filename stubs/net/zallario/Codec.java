@@ -1,5 +1,6 @@
-// Stand-in for Flurry's value codec (not served); see Serializer.
+// Stand-in for Flurry's serializer factory (not served): the stream serializer for a file's version.
 package net.zallario;
 
-public interface Codec extends Serializer {
+public interface Codec {
+    StreamCodec create(int version);
 }

@@ -101,7 +101,7 @@ abstract class RuntimeUtils : Transport {
             val stateInfo = FlurryCore.getInstance().appStateMonitor.currentState
             // A missing state is reported as the UNKNOWN code instead of leaving the key out.
             obj["application.state"] = (if (stateInfo == null) AppState.UNKNOWN else stateInfo.state).code.toString()
-            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.currentStatus()).toString()
+            obj["net.status"] = ModeUtils.toStatusCode(CallbackHelper.getConnectionType()).toString()
             obj["orientation"] = FlurryCore.getInstance().deviceInfo.orientation.toString()
             // This matches lines such as "VmRSS:   12345 kB". The number is stored as-is, so these
             // entries stay in kilobytes, unlike mem.pss.
