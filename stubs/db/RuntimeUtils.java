@@ -3,8 +3,8 @@
 package db;
 
 public abstract class RuntimeUtils {
-    /** Flurry's log line at an android.util.Log priority (the first commit's db/RuntimeUtils.kt writes it in pieces). */
-    public static void logChunked(int priority, String message) {
+    /** Flurry's log line at an android.util.Log priority. */
+    public static void log(int priority, String message) {
         android.util.Log.println(priority, "FlurryAgent", message);
     }
 

@@ -89,7 +89,7 @@ public abstract class HttpRequestTask extends BaseTask {
 
             // 2xx and 400 count as delivered; anything else is reported as an error
             if (code >= 200 && code < 300 || code == 400) {
-                RuntimeUtils.logChunked(5, "Analytics report sent to " + (String) report.url);
+                RuntimeUtils.log(5, "Analytics report sent to " + (String) report.url);
                 AnalyticsManager.checkResponse(response);
 
                 AnalyticsManager manager = (AnalyticsManager) report.manager;
@@ -98,7 +98,7 @@ public abstract class HttpRequestTask extends BaseTask {
                 TaskRunner runner = (AnalyticsManager) report.manager;
                 runner.post(new ManagerAction(runner, 4));
             } else {
-                RuntimeUtils.logChunked(5, "Analytics report sent with error " + (String) report.url);
+                RuntimeUtils.log(5, "Analytics report sent with error " + (String) report.url);
 
                 TaskRunner runner = (AnalyticsManager) report.manager;
                 runner.post(new ReportErrorAction(runner, 0, (String) report.reportName));

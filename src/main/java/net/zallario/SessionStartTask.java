@@ -81,7 +81,7 @@ public final class SessionStartTask extends BaseTask {
                             // A missing per-file index is logged and skipped, but that name stays
                             // in filesToReadFrom for the loading loop below.
                             if (block == null) {
-                                RuntimeUtils.logChunked(4, "No old file to replace");
+                                RuntimeUtils.log(4, "No old file to replace");
                             } else {
                                 Iterator it2 = block.iterator();
                                 while (it2.hasNext()) {
@@ -141,7 +141,7 @@ public final class SessionStartTask extends BaseTask {
                     // nothing is loaded below.
                     List<IndexEntry> entries = (List) new MultiHolder(file2, baseName, 1, new AdapterWrapper(senderIndex, 12)).readFromFile();
                     if (entries == null) {
-                        RuntimeUtils.logChunked(4, "New main file also not found. returning..");
+                        RuntimeUtils.log(4, "New main file also not found. returning..");
                     } else {
                         for (IndexEntry indexEntry : entries) {
                             filesToReadFrom.add(indexEntry.name);
