@@ -1,5 +1,5 @@
-// Stand-ins for an R8-merged element factory (net.zallario names; its confirm dialog element is ConfirmDialog.java), and the
-// widget list owner MultiWrapper kind 23 holds; as app/wrapper/MultiWrapper builds them, nothing shows them.
+// Stand-ins for an R8-merged element factory (net.zallario names; its confirm dialog element is
+// ConfirmDialog.java, the widget list owner MultiWrapper kind 23 holds is WidgetListOwner.java); nothing shows them.
 package net.zallario
 
 interface Element
@@ -10,4 +10,3 @@ interface ElementFactory {
 
 class DialogMode(val mode: Int)
 
-class WidgetListOwner
