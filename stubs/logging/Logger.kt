@@ -4,6 +4,11 @@ package logging
 import android.util.Log
 
 object Logger {
+    /** The logger as Crashlytics' report queue (app/database/WidgetDao) reads it, and its debug entries. */
+    @JvmField val instance: Logger = this
+
+    fun debug(message: String) = log(Log.DEBUG, message)
+
     @JvmStatic
     var enabled = false
 

@@ -10,6 +10,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.database.WidgetDao;
+
+import com.elmeza.volume.booter.equalizer.data.database.AppDatabase;
 import com.elmeza.volume.booter.equalizer.data.model.entity.DataTypeConverter;
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer;
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem;
@@ -31,48 +34,18 @@ public final class WidgetItemDao {
    public final SharedSQLiteStatement updateEqualizersStatement;
    public final SharedSQLiteStatement deleteStatement;
 
+   /**
+    * The first commit's app.database.WidgetDao (its database form) makes the insert adapter and the three
+    * statements; this DAO runs them.
+    */
    public WidgetItemDao(RoomDatabase database) {
+      WidgetDao impl = new WidgetDao((AppDatabase) database);
       this.database = database;
-      this.converter = new DataTypeConverter();
-      this.insertAdapter = new EntityInsertionAdapter<WidgetItem>(database) {
-         // nullif(?, 0): an item with id 0 gets a new row id.
-         @Override
-         public String createQuery() {
-            return "INSERT OR REPLACE INTO `tbl_widget` (`id`,`idWidget`,`name`,`typeShowLayout`,`widgetBG`,`widget2x2`,`widget4x2`,`widget4x4`,`sizeWidget`,`equalizer`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
-         }
-
-         @Override
-         public void bind(SupportSQLiteStatement statement, WidgetItem item) {
-            statement.bindLong(1, item.getId());
-            statement.bindLong(2, item.getIdWidget());
-            statement.bindString(3, item.getName());
-            bindNullable(statement, 4, converter.intListToStringType(item.getTypeShowLayout()));
-            statement.bindLong(5, item.getWidgetBG());
-            statement.bindLong(6, item.getWidget2x2());
-            statement.bindLong(7, item.getWidget4x2());
-            statement.bindLong(8, item.getWidget4x4());
-            bindNullable(statement, 9, converter.intListToString(item.getSizeWidget()));
-            bindNullable(statement, 10, converter.fromEqToJson(item.getEqualizer()));
-         }
-      };
-      this.updateLayoutStatement = new SharedSQLiteStatement(database) {
-         @Override
-         public String createQuery() {
-            return "update `tbl_widget` set idWidget = ? where id = ?";
-         }
-      };
-      this.updateEqualizersStatement = new SharedSQLiteStatement(database) {
-         @Override
-         public String createQuery() {
-            return "update `tbl_widget` set equalizer = ? where typeShowLayout = ?";
-         }
-      };
-      this.deleteStatement = new SharedSQLiteStatement(database) {
-         @Override
-         public String createQuery() {
-            return "delete from `tbl_widget` where idWidget = ?";
-         }
-      };
+      this.converter = (DataTypeConverter) impl.encodedPayload;
+      this.insertAdapter = (EntityInsertionAdapter<WidgetItem>) (EntityInsertionAdapter<?>) impl.code;
+      this.updateLayoutStatement = (SharedSQLiteStatement) impl.eventMillis;
+      this.updateEqualizersStatement = (SharedSQLiteStatement) impl.uptimeMillis;
+      this.deleteStatement = (SharedSQLiteStatement) impl.autoMetadata;
    }
 
    private static void bindNullable(SupportSQLiteStatement statement, int index, String value) {

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 import adsclient.AdLoaderFactory;
 import adsclient.AdsClientRegistry;
 import adsdeps.AdComponent;
-import storage.AppRoomDatabase;
+import androidx.room.RoomDatabase;
 import workmodel.EntityAdapter;
 
 /**
@@ -51,7 +51,7 @@ public final class AdsLoader {
     * Database form: every provider wraps the same database, and the int argument picks the variant
     * of each wrapper.
     */
-   public AdsLoader(AppRoomDatabase database) {
+   public AdsLoader(RoomDatabase database) {
       this.secondaryTask = new DataTypeConverter();
       this.context = database;
       this.executor = new EntityAdapter(this, database, 10);

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-import app.room.AppRoomDatabase;
+import androidx.room.RoomDatabase;
 import entityadapters.EntityInsertAdapter;
 
 /**
@@ -32,7 +32,7 @@ public final class StatsCollector {
     public Object adRequestStats;
     public Object typeConverter;
 
-    public StatsCollector(AppRoomDatabase appRoomDatabase) {
+    public StatsCollector(RoomDatabase appRoomDatabase) {
         typeConverter = new DataTypeConverter();
         appVersionInfo = appRoomDatabase;
         dataSource = new EntityInsertAdapter(this, appRoomDatabase, 7);
@@ -64,7 +64,7 @@ public final class StatsCollector {
         xw0 versionInfo = (xw0) appVersionInfo;
         AdsLoader adsLoader = (AdsLoader) dataSource;
         dx0 signalSource = (dx0) adsLoader.signalProvider;
-        Task task = (Task) adsLoader.initTask;
+        Task task = (Task) adsLoader.primaryTask;
         x9_2 fallbackSignals = signalSource.b();
         x9_2 signals = task.isSuccessful() ? (x9_2) task.getResult() : fallbackSignals;
         hashMap.put("v", versionInfo.a);
@@ -93,7 +93,7 @@ public final class StatsCollector {
         HashMap collectBaseInfo = collectBaseInfo();
         AdsLoader adsLoader = (AdsLoader) dataSource;
         dx0 signalSource = (dx0) adsLoader.idProvider;
-        Task task = (Task) adsLoader.adsTask;
+        Task task = (Task) adsLoader.secondaryTask;
         x9_2 signals = signalSource.b();
         if (task.isSuccessful()) {
             signals = (x9_2) task.getResult();

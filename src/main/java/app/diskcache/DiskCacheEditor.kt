@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference
 // One class serving several roles; [type] selects the role an instance plays.
 class DiskCacheEditor : ValueProvider, com.bumptech.glide.manager.p_2 {
 
-    val entry: Any?
+    @JvmField val entry: Any?
     var state: Any? = null
     var cache: Any? = null
 

@@ -37,6 +37,8 @@ public final class FragmentBinding {
     public final ConstraintLayout bannerBottom;
     public final FrameLayout fragmentSource;
     public final Object editText;
+    /** Crashlytics' settings controller's form (WidgetDao.create) reads its current settings here; the view forms leave it null. */
+    public Object settings;
 
     private FragmentBinding(@NonNull final ConstraintLayout root, final boolean sourceScreen) {
         this.root = root;
@@ -51,6 +53,10 @@ public final class FragmentBinding {
         this.bannerBottom = sourceScreen ? required(root, R.id.bannerBottom) : null;
         this.fragmentSource = sourceScreen ? required(root, R.id.fragmentSource) : null;
         this.editText = null;
+    }
+
+    public Object currentSettings() {
+        return settings;
     }
 
     @NonNull

@@ -10,6 +10,10 @@ object d_2 {
     fun w(prefix: String, message: String?, tag: String) = MediaLogHelper.logError(prefix, message, tag)
 
     /** R8's null check before a cast that can't succeed: throws on null. */
+    /** R8's outlined string join: a then b. */
+    @JvmStatic
+    fun i(a: String, b: String): String = a + b
+
     @JvmStatic
     fun u(value: Any?) {
         requireNotNull(value)

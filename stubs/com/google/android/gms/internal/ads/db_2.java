@@ -6,4 +6,11 @@ import android.net.NetworkCapabilities;
 
 public final class db_2 {
     public NetworkCapabilities b;
+
+    public db_2() {
+    }
+
+    /** The report callback form (AdsLoader.sendNoAdsFallback): the SDK's utilities and its kind. */
+    public db_2(su utilities, int kind) {
+    }
 }

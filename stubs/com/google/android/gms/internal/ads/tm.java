@@ -3,6 +3,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class tm {
+    /** The RPC reply's result (Firebase Messaging's unwrap), as R8 merged it here. */
+    public static final com.google.android.gms.tasks.Continuation<Object, Object> b = task -> task.getResult();
+
 
     public tm() {
     }
