@@ -45,8 +45,11 @@ public final class EqualizerDao {
    public EqualizerDao(AppDatabase database) {
       this.database = database;
       this.source = database;
-      this.renameStatement = new EqualizerStatement(database, 0);
-      this.delegate = new EqualizerStatement(database, 1);
+      // The first commit's ThemeBinding (its equalizer DAO form, kind 0) makes the rename (extra) and
+      // delete (data) statements.
+      ThemeBinding statements = new ThemeBinding(database);
+      this.renameStatement = statements.getExtra();
+      this.delegate = statements.getData();
       this.insertAdapter = new EntityInsertionAdapter<Equalizer>(database) {
          // nullif(?, 0): a preset with id 0 gets a new row id.
          @Override
