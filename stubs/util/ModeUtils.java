@@ -1,4 +1,5 @@
-// Kotlin's equality of two int-unboxed enum values (R8 name), as Flurry's HTTP request compares its modes.
+// Kotlin's equality of two int-unboxed enum values (R8 name), as Flurry's HTTP request compares its modes, and
+// Firebase's heartbeat log type code (codeOf: the codes follow the types' order).
 package util;
 
 public final class ModeUtils {
@@ -9,5 +10,9 @@ public final class ModeUtils {
     /** The status code of an int-unboxed enum mode (numbered 1..n): its ordinal, as db/RuntimeUtils.kt reports the network type. */
     public static int toStatusCode(int mode) {
         return mode - 1;
+    }
+
+    public static int codeOf(int logType) {
+        return logType;
     }
 }
