@@ -18,7 +18,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.firebase.messaging.t_2
 import androidx.core.content.ContextCompat as ColorResolver
 import androidx.core.content.ContextCompat as ResourceHolder
-import drawing.BitmapScaler
+import net.zallario.BitmapScaler
 import net.zallario.RectangleItemBinding
 import net.zallario.getTypeface
 import ui.inflate

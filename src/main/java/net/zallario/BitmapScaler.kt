@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.ua_2
 import com.google.android.gms.internal.ads.zd_2
 import com.google.android.gms.internal.measurement.j7_2
 
-import equalizer.EqualizerFragment
+import app.equalizer.ui2.SongPickerFragment as EqualizerFragment
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -171,7 +171,7 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
         }
         // shadow_height is used as the bitmap width and shadow_width as its height, in both
         // createBitmap calls and the target rect.
-        fun createShadowBitmap(bitmap: Bitmap, shadow_width: Int, shadow_height: Int, color_Black: Int, blurRadius: Int, offsetY: Float): Bitmap? {
+        @JvmStatic fun decorateBitmap(bitmap: Bitmap, shadow_width: Int, shadow_height: Int, color_Black: Int, blurRadius: Int, offsetY: Float): Bitmap? {
             val shadow = Bitmap.createBitmap(shadow_height, shadow_width, Bitmap.Config.ALPHA_8)
             val scaleToFit = Matrix()
             val srcRect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
@@ -356,36 +356,6 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
                 )
             }
         }
-        fun drawableToBitmap(drawable: Drawable): Bitmap? {
-            var bitmap: Bitmap? = null
-            if (drawable is BitmapDrawable) {
-                if (drawable.bitmap != null) {
-                    // Returns the drawable's own bitmap, so changes by the caller also reach the
-                    // drawable.
-                    return drawable.bitmap
-                }
-            }
-
-            // Drawables without a size, such as ColorDrawable with -1, are drawn into 1x1.
-            bitmap = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
-                Bitmap.createBitmap(
-                    1,
-                    1,
-                    Bitmap.Config.ARGB_8888
-                ) // Single color bitmap will be created of 1x1 pixel
-            } else {
-                Bitmap.createBitmap(
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight,
-                    Bitmap.Config.ARGB_8888
-                )
-            }
-            val canvas = Canvas(bitmap)
-            // This changes the drawable's bounds, and they stay changed after the call.
-            drawable.setBounds(0, 0, canvas.width, canvas.height)
-            drawable.draw(canvas)
-            return bitmap
-        }
         fun parsePath(path: String, windowsLiteral: Boolean): dj.x_2 {
             ej.g_2.a
             val buffer = dj.g_2()
@@ -397,26 +367,6 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
             dj.x_2.b
             val result = parsePath(file.toString(), false)
             return result
-        }
-        fun scaleBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap? {
-            // A source with no pixels gives null. Non-positive or NaN targets fail the next check
-            // and return the source unscaled.
-            if (bitmap.width <= 0 || bitmap.height <= 0) return null
-            if (!(width > 0f && height > 0f)) return bitmap
-            return try {
-                val bitmapHeight = bitmap.height
-                val bitmapWidth = bitmap.width
-                val matrix = Matrix()
-                // The factors take the source to the target size: 200x100 to 100x100 scales by 0.5
-                // and 1.0.
-                matrix.postScale(width / bitmapWidth, height / bitmapHeight)
-                Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix,
-                    false)
-            }
-            catch(e: IllegalArgumentException){
-                Log.e("Error","cannot recycle bitmap: " + e.message)
-                bitmap
-            }
         }
         // A type that is already wh.p_2 comes back unchanged. Null means the type does not
         // qualify.
@@ -453,31 +403,10 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
             }
             return result
         }
-        fun newEqualizerFragment(isVolumeAdd: Boolean): EqualizerFragment {
+        fun newSongPickerFragment(isVolumeAdd: Boolean): EqualizerFragment {
             val f = EqualizerFragment()
             f.arguments = com.bumptech.glide.c_2.d(Pair("IS_ADD", isVolumeAdd))
             return f
-        }
-        fun applyGradient(bitmap: Bitmap, startColor: Int, endColor: Int): Bitmap {
-            val width = bitmap.width
-
-            val height = bitmap.height
-
-            val gradientBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(gradientBitmap)
-            canvas.drawBitmap(bitmap, 0f, 0f, null)
-
-            // SRC_IN keeps the gradient only where the copied bitmap has alpha, so the shape keeps
-            // its transparency and takes colours from startColor at the top to endColor at the
-            // bottom. The source bitmap is not changed.
-            val paint = Paint()
-            val shader = LinearGradient(0f, 0f, 0f, height.toFloat(), startColor, endColor, Shader.TileMode.CLAMP)
-
-            paint.shader = shader
-            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-            canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
-
-            return gradientBitmap
         }
         fun buildOptions(changeOptions: hh.b0_2.() -> Unit): hh.v_2 {
             val builder = hh.b0_2()
@@ -549,6 +478,76 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
         }
     }
 
+    fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        var bitmap: Bitmap? = null
+        if (drawable is BitmapDrawable) {
+            if (drawable.bitmap != null) {
+                // Returns the drawable's own bitmap, so changes by the caller also reach the
+                // drawable.
+                return drawable.bitmap
+            }
+        }
+
+        // Drawables without a size, such as ColorDrawable with -1, are drawn into 1x1.
+        bitmap = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
+            Bitmap.createBitmap(
+                1,
+                1,
+                Bitmap.Config.ARGB_8888
+            ) // Single color bitmap will be created of 1x1 pixel
+        } else {
+            Bitmap.createBitmap(
+                drawable.intrinsicWidth,
+                drawable.intrinsicHeight,
+                Bitmap.Config.ARGB_8888
+            )
+        }
+        val canvas = Canvas(bitmap)
+        // This changes the drawable's bounds, and they stay changed after the call.
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+    fun getResizedBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
+        // A source with no pixels, and non-positive or NaN targets, come back unscaled.
+        if (bitmap.width <= 0 || bitmap.height <= 0) return bitmap
+        if (!(width > 0f && height > 0f)) return bitmap
+        return try {
+            val bitmapHeight = bitmap.height
+            val bitmapWidth = bitmap.width
+            val matrix = Matrix()
+            // The factors take the source to the target size: 200x100 to 100x100 scales by 0.5
+            // and 1.0.
+            matrix.postScale(width / bitmapWidth, height / bitmapHeight)
+            Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix,
+                false)
+        }
+        catch(e: IllegalArgumentException){
+            Log.e("Error","cannot recycle bitmap: " + e.message)
+            bitmap
+        }
+    }
+    fun tintBitmap(bitmap: Bitmap, startColor: Int, endColor: Int): Bitmap {
+        val width = bitmap.width
+
+        val height = bitmap.height
+
+        val gradientBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(gradientBitmap)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+
+        // SRC_IN keeps the gradient only where the copied bitmap has alpha, so the shape keeps
+        // its transparency and takes colours from startColor at the top to endColor at the
+        // bottom. The source bitmap is not changed.
+        val paint = Paint()
+        val shader = LinearGradient(0f, 0f, 0f, height.toFloat(), startColor, endColor, Shader.TileMode.CLAMP)
+
+        paint.shader = shader
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
+
+        return gradientBitmap
+    }
     fun getLibraryFileName(basename: String): String {
         // "libfoo.so" passes through unchanged; "foo" is mapped by the platform, giving
         // "libfoo.so" on Android.
@@ -602,9 +601,9 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
     }
     /**
      * In mode 1 the fields are written in this order: onlyTarget, args length, args, envs length,
-     * envs, id. readValue reads them back in that order. A null value writes nothing.
+     * envs, id. read reads them back in that order. A null value writes nothing.
      */
-    override fun writeValue(stream: OutputStream, o: Any?) {
+    override fun write(stream: OutputStream, o: Any?) {
         when (mode) {
             1 -> {
                 (o as Command?)?.let {cmd->
@@ -612,7 +611,7 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
                     df.writeBoolean(cmd.onlyTarget)
                     val args = cmd.args
                     if (args == null) {
-                        // Null and empty arrays are both written as length 0, so readValue returns
+                        // Null and empty arrays are both written as length 0, so read returns
                         // null for both.
                         df.writeInt(0)
                     } else {
@@ -640,7 +639,7 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
             }
         }
     }
-    override fun readValue(stream: InputStream): Any {
+    override fun read(stream: InputStream): Any {
         return when (mode) {
             1 -> {
                 val df = CommandInputStream(stream, 0)
@@ -677,7 +676,7 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
                     byteArrayOut.write(buffer, 0, len)
                 }
                 // toString() uses the default charset, which is UTF-8 on Android and matches
-                // writeValue.
+                // write.
                 byteArrayOut.toString()
             }
         }

@@ -32,7 +32,7 @@ import com.elmeza.volume.booter.equalizer.vm.SourcePlayingViewModel
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.play_billing.l0_2
 import com.google.android.material.tabs.TabLayoutMediator
-import drawing.BitmapScaler
+import net.zallario.BitmapScaler
 import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.CompositePageTransformer as PagerTransformer
 import state.PremiumDialogState

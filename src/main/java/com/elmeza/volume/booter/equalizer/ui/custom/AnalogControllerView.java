@@ -25,7 +25,7 @@ import c0.DrawableCompat;
 
 import com.elmeza.volume.booter.equalizer.R;
 
-import drawing.BitmapScaler;
+import net.zallario.BitmapScaler;
 
 import f4.ViewState;
 

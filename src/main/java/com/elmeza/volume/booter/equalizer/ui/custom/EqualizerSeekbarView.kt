@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
-import drawing.BitmapScaler
+import net.zallario.BitmapScaler
 import drawing.drawableToBitmap
 import billing.DensityUtils
 import audio.equalizer.SeekBarChangeListener

@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.R;
 
 import content.DrawableLoader;
 
-import drawing.BitmapScaler;
+import net.zallario.BitmapScaler;
 
 import listener.ProgressListener;
 
