@@ -3,11 +3,15 @@ package app.equalizer.ui2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.media.audiofx.Visualizer
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import app.adapter.MessagingViewHolder
 import app.base.BaseDialogFragment
+import app.binding.ItemImagePairBinding
 import app.equalizer.ui.RecordPermissionDialogFragment
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.custom.SoundVisualizerBarView
@@ -34,9 +38,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowVisualizer
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
@@ -129,8 +135,17 @@ class VolumeFragmentTest {
         storedPreset(7)
     }
 
+    /** The centre pixel of a preset row's icon, as the brick style draws it. */
+    private fun presetIconCentre(fragment: VolumeFragment, name: String): Int {
+        val position = fragment.volumeAdapter.items.indexOfFirst { it.nameVolume == name }
+        val holder = fragment.binding.rcvVolume.findViewHolderForAdapterPosition(position) as MessagingViewHolder
+        val bitmap = ((holder.binding.e as ItemImagePairBinding).imageTwo.drawable as BitmapDrawable).bitmap
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+    }
+
     @Test
-    fun theStoredBrickThemeSwapsTheDialForTheAnalogControllerAndItsLights() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStoredBrickThemeSwapsTheDialAndTintsThePresetIcons() {
         runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 8 } }
         try {
             val (_, fragment) = startVolumeTab()
@@ -141,6 +156,13 @@ class VolumeFragmentTest {
             assertEquals(8, fragment.volumeAdapter.colorStyle)
             assertNotNull(binding.leftLottie.composition)
             assertNotNull(binding.rightLottie.composition)
+
+            // The selected preset's icon takes the green gradient, the others the gray one.
+            tapPreset(fragment, "Mute")
+            val selected = presetIconCentre(fragment, "Mute")
+            assertTrue(Color.green(selected) > Color.red(selected) + 100)
+            val other = presetIconCentre(fragment, "30%")
+            assertTrue(abs(Color.green(other) - Color.red(other)) < 40)
         } finally {
             runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
         }
