@@ -40,7 +40,7 @@ object m1_2 {
 }
 
 object c_2 {
-    /** Whether a supertype of the type is known not to be null; no supertypes are known here. */
+    /** Whether a supertype of the type is known not to be null: only a definitely-not-null type is, here. */
     @JvmStatic fun a(state: Any?, type: o1_2, policy: Any?): Boolean = type is p_2
 }
 
