@@ -21,4 +21,9 @@ public final class cv {
         });
         return future;
     }
+
+    /** Runs the task on the SDK's background executor, as net/zallario/BitmapScaler.kt's CSI kind hands it on. */
+    public void execute(Runnable task) {
+        qu.b.execute(task);
+    }
 }

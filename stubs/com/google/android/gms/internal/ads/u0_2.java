@@ -12,4 +12,12 @@ public final class u0_2 implements c1_2 {
         this.firstFrameOffset = firstFrameOffset;
         this.kind = kind;
     }
+
+    /** The unseekable map net/zallario/BitmapScaler.kt's extractor kind builds: a duration and a start position. */
+    public long durationUs = -9223372036854775807L;
+
+    public u0_2(long durationUs, long startPosition) {
+        this(null, startPosition, 1);
+        this.durationUs = durationUs;
+    }
 }

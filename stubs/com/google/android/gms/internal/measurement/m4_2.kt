@@ -1,7 +1,9 @@
 // Stand-in for kotlin-reflect's classic type system helpers that R8 merged under m4_2, as
 // app/ads4/PlayServicesConnector calls them: a type parameter's upper bounds (R), error (e0), nullable (k0) and
 // marked-nullable (i0) checks, and a flexible type (h) with its lower (t0) and upper (M0) bounds; a type that
-// is not flexible is its own simple type (j).
+// is not flexible is its own simple type (j); and, as net/zallario/BitmapScaler.kt calls it, v makes the
+// type-checker state for the given context (the last argument is the defaults mask): no state is kept here, so it
+// gives none.
 package com.google.android.gms.internal.measurement
 
 import types.KotlinType
@@ -25,4 +27,6 @@ object m4_2 {
     @JvmStatic fun t0(flexible: FlexibleType): KotlinType = flexible.lowerBound
     @JvmStatic fun M0(flexible: FlexibleType): KotlinType = flexible.upperBound
     @JvmStatic fun j(type: KotlinType): KotlinType? = if (type is FlexibleType) null else type
+    @JvmStatic fun v(errorTypeEqualsToAnything: Boolean, stubTypeEqualsToAnything: Boolean, context: Any?, preparator: Any?,
+                     refiner: Any?, mask: Int): Any? = null
 }
