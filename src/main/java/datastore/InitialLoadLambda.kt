@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package datastore
 
+import androidx.datastore.core.Data as DataState
+import androidx.datastore.core.State as StoreState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.dropWhile
 
@@ -8,10 +12,10 @@ class InitialLoadLambda(
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val data = store.stateFlow.value as State
+        val data = store.stateFlow.value as StoreState<*>
         // Asks the actor to load only when no data is held yet, so an already loaded state
         // triggers no read.
-        if (data !is DataState) {
+        if (data !is DataState<*>) {
             store.actor.offer(ReadRequest(data))
         }
         // Skips states up to the one seen here, then maps each later state through case 0.
