@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.Continuation
 
@@ -21,24 +22,24 @@ class PlaylistDetailSecondCollectJob(private val owner: PlaylistDetailFragment, 
     }
 }
 
-/** The third job: a rename's outcome (kind 2). */
+/** The third job: a rename's outcome while the detail is open, not the one held from before (kind 2). */
 class PlaylistDetailThirdCollectJob(private val owner: PlaylistDetailFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.playlistViewModel.sortOrder.collect(PlaylistFragmentObserver(owner, 2))
+        owner.playlistViewModel.sortOrder.drop(1).collect(PlaylistFragmentObserver(owner, 2))
     }
 }
 
-/** The fourth job: a song's rename or removal (kind 3). */
+/** The fourth job: a song's rename or removal while the detail is open (kind 3). */
 class PlaylistDetailFourthCollectJob(private val owner: PlaylistDetailFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.playlistViewModel.listFlow.collect(PlaylistFragmentObserver(owner, 3))
+        owner.playlistViewModel.listFlow.drop(1).collect(PlaylistFragmentObserver(owner, 3))
     }
 }
 
-/** The fifth job: the playlist's delete outcome (kind 2). */
+/** The fifth job: the playlist's delete outcome while the detail is open (kind 2). */
 class PlaylistDetailFifthCollectJob(private val owner: PlaylistDetailFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.playlistViewModel.deleteResult.filterNotNull().collect(PlaylistFragmentObserver(owner, 2))
+        owner.playlistViewModel.deleteResult.drop(1).filterNotNull().collect(PlaylistFragmentObserver(owner, 2))
     }
 }
 

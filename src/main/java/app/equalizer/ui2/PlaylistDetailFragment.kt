@@ -125,6 +125,7 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
 
     override fun callback() {
         binding.toolbar.imgLeft.setOnClickListener(InterstitialClickListener(this, 0))
+        binding.imgSearch.setOnClickListener(InterstitialClickListener(this, 1))
         binding.addIcon.setOnClickListener(InterstitialClickListener(this, 2))
         binding.playBackground.setDebounceClickListener(VolumeScreenHandler(this, 1))
         binding.toolbar.imgRight.setOnSingleClickListener { v ->
@@ -189,6 +190,11 @@ class PlaylistDetailFragment : BaseFragment(), PlaylistMenuCallbacks {
     override fun onMediaServiceBound() {
         val owner = viewLifecycleOwnerLiveData.value ?: return
         mediaService.currentSongState.observe(owner, app.callbacks.FunctionObserver(VolumeScreenHandler(this, 4), 14))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mainViewModel.onScreenDestroyed()
     }
 
     /** Back from the add screen, the playlist's songs are read again so the added ones show. */

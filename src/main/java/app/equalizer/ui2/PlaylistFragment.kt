@@ -72,4 +72,9 @@ class PlaylistFragment : BaseFragment() {
     override fun callback() {
         binding.toolbar.imgLeft.setOnClickListener { datastore.LazyFactory(this, 18).invoke() }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        baseViewModel.onScreenDestroyed()
+    }
 }

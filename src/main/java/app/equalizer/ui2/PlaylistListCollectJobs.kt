@@ -1,6 +1,7 @@
 package app.equalizer.ui2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
 import kotlin.coroutines.Continuation
@@ -26,11 +27,11 @@ class PlaylistCountCollector(private val owner: PlaylistFragment, completion: Co
     }
 }
 
-/** The fourth job: a playlist's insert, rename and delete outcomes (mode 3). */
+/** The fourth job: a playlist's insert, rename and delete outcomes while the list is open, not those held from before (mode 3). */
 class PlaylistSelectionCollector(private val owner: PlaylistFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = owner.mainViewModel
-        merge(viewModel.addPlaylistState, viewModel.sortOrder, viewModel.deleteResult.filterNotNull())
+        merge(viewModel.addPlaylistState.drop(viewModel.addPlaylistState.replayCache.size), viewModel.sortOrder.drop(1), viewModel.deleteResult.drop(1).filterNotNull())
             .collect(ListResultCollector(owner, 3))
     }
 }

@@ -118,5 +118,6 @@ class SearchFragment : BaseFragment() {
         super.onDestroyView()
         // The next visit starts from a fresh query and result list.
         searchViewModel.clearSearch()
+        mainViewModel.onScreenDestroyed()
     }
 }

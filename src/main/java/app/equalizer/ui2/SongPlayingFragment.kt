@@ -237,6 +237,7 @@ class SongPlayingFragment : BaseFragment(), PlayerMenuListener {
         // Ringtone jobs live in the activity-scoped MainViewModel and would outlive this view, so
         // they are cleared here before the view is torn down.
         mainViewModel.clearRingtoneJobs()
+        mainViewModel.onScreenDestroyed()
         if (bound && mediaService.visualizerView === binding.blodVisualizerView) mediaService.visualizerView = null
         // The banner cache is keyed by this class's simple name, so it has to match whatever key
         // the banner was cached under. Renaming the class changes the key.

@@ -126,7 +126,10 @@ class NowPlayingTest {
     }
 
     @Test
-    fun tappingTheMiniPlayersTitleOpensNowPlayingWithTheSong() {
+    fun tappingTheMiniPlayersTitleOpensNowPlayingWithTheSongAgainAfterBack() {
+        assertEquals("Night", openNowPlaying().binding.labelNine.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
         assertEquals("Night", openNowPlaying().binding.labelNine.text.toString())
     }
 

@@ -3,12 +3,14 @@ package app.equalizer.ui2
 import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View.MeasureSpec
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import ads.CemAdManager
 import app.equalizer.ui.DeleteConfirmDialog
 import app.equalizer.ui.EditNameDialogFragment
 import app.setup.AppComponents
+import com.bumptech.glide.c_2
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
@@ -51,9 +53,14 @@ class PlaylistDetailFragmentTest {
     private lateinit var playlist: Playlist
     private lateinit var controller: ServiceController<VolumeBoosterService>
 
+    /** What the main thread threw where no code caught it (a collector's coroutine): on a device, a crash. */
+    private val crashes = ArrayList<Throwable>()
+
     @After
     fun stopService() {
         controller.destroy()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     private fun idle() {
@@ -65,6 +72,7 @@ class PlaylistDetailFragmentTest {
 
     @Before
     fun startAsTheSplashLeavesIt() {
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
         PacedAudioTrack.open = false
         controller = createBoundPlayerService()
         CemAdManager.instance = CemAdManager(context)
@@ -93,6 +101,44 @@ class PlaylistDetailFragmentTest {
         idle()
     }
 
+    /** Renames the playlist through its menu's rename dialog; gives the name the dialog showed. */
+    private fun rename(fragment: PlaylistDetailFragment, name: String): String {
+        fragment.binding.toolbar.imgRight.performClick()
+        idle()
+        popupRow(R.id.layoutEditNamePlaylist)
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditNameDialogFragment>().single()
+        val shown = dialog.binding.editText.text.toString()
+        dialog.binding.editText.setText(name)
+        dialog.binding.secondButton.performClick()
+        idle()
+        return shown
+    }
+
+    /** Takes the first song off the playlist through its row menu. */
+    private fun removeFirstSong(fragment: PlaylistDetailFragment) {
+        val holder = fragment.binding.rcvSong.findViewHolderForAdapterPosition(0)!!
+        val setting = ItemSongBinding.bind(holder.itemView).imgSetting
+        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+        confirmDelete(fragment, R.id.layoutDeleteSong)
+    }
+
+    private fun deletePlaylist(fragment: PlaylistDetailFragment) {
+        fragment.binding.toolbar.imgRight.performClick()
+        idle()
+        confirmDelete(fragment, R.id.layoutDeletePlaylist)
+    }
+
+    private fun confirmDelete(fragment: PlaylistDetailFragment, row: Int) {
+        popupRow(row)
+        val delete = fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
+        (delete.binding.d as AppCompatTextView).performClick()
+        idle()
+    }
+
+    private fun shownDetail() = activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().singleOrNull()
+
     private fun shownSongs(fragment: PlaylistDetailFragment) = fragment.songAdapter.songs.map { it!!.name }
 
     @Test
@@ -106,14 +152,7 @@ class PlaylistDetailFragmentTest {
     @Test
     fun renamingThePlaylistStoresAndShowsTheName() {
         val fragment = openDetail()
-        fragment.binding.toolbar.imgRight.performClick()
-        idle()
-        popupRow(R.id.layoutEditNamePlaylist)
-        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditNameDialogFragment>().single()
-        assertEquals("Road", dialog.binding.editText.text.toString())
-        dialog.binding.editText.setText("Highway")
-        dialog.binding.secondButton.performClick()
-        idle()
+        assertEquals("Road", rename(fragment, "Highway"))
         assertEquals("Highway", database.playlistDao().getPlaylist(playlist.id)!!.name)
         assertEquals("Highway", fragment.binding.titleText.text.toString())
     }
@@ -121,15 +160,7 @@ class PlaylistDetailFragmentTest {
     @Test
     fun removingASongTakesItOffTheTableAndTheList() {
         val fragment = openDetail()
-        val holder = fragment.binding.rcvSong.findViewHolderForAdapterPosition(0)!!
-        val setting = ItemSongBinding.bind(holder.itemView).imgSetting
-        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        setting.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
-        popupRow(R.id.layoutDeleteSong)
-        val delete = fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
-        (delete.binding.d as AppCompatTextView).performClick()
-        idle()
+        removeFirstSong(fragment)
         assertEquals(listOf("Dusk"), shownSongs(fragment))
         assertEquals(1, database.playlistDao().countSongsInPlaylist(playlist.id))
         assertEquals(1, database.playlistDao().getPlaylist(playlist.id)!!.amountSong)
@@ -138,23 +169,63 @@ class PlaylistDetailFragmentTest {
     @Test
     fun deletingThePlaylistRemovesItAndLeavesTheScreen() {
         val fragment = openDetail()
-        fragment.binding.toolbar.imgRight.performClick()
-        idle()
-        popupRow(R.id.layoutDeletePlaylist)
-        val delete = fragment.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
-        (delete.binding.d as AppCompatTextView).performClick()
-        idle()
+        deletePlaylist(fragment)
         assertNull(database.playlistDao().getPlaylist(playlist.id))
         assertTrue(activity.supportFragmentManager.fragments.none { it is PlaylistDetailFragment })
     }
 
     @Test
-    fun theBackIconLeavesTheScreenOnceTheInterstitialIsDone() {
+    fun theBackIconLeavesTheScreenOnceTheInterstitialIsDoneAndTheRowOpensItAgain() {
         val fragment = openDetail()
         fragment.binding.toolbar.imgLeft.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is PlaylistDetailFragment })
         assertTrue(activity.supportFragmentManager.fragments.any { it.isResumed })
+        tapPlaylistOnMusicTab(activity, "Road", ::idle)
+        assertEquals("Road", shownDetail()!!.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun anotherPlaylistsDetailKeepsItsTitleAfterARenameAndStaysOpenAfterADelete() {
+        database.playlistDao().addPlaylist(PlaylistEntity(0L, "Alpha", 0, false))
+        val road = openDetail()
+        removeFirstSong(road)
+        rename(road, "Highway")
+        deletePlaylist(road)
+        tapPlaylistOnMusicTab(activity, "Alpha", ::idle)
+        idle()
+        assertEquals("Alpha", shownDetail()!!.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun thePlaylistListOpensAfterARenameAndAgainAfterBack() {
+        val road = openDetail()
+        rename(road, "Highway")
+        road.binding.toolbar.imgLeft.performClick()
+        idle()
+        repeat(2) {
+            openMusicTab(activity, ::idle).binding.tvSeeAllPlaylist.performClick()
+            idle()
+            val list = activity.supportFragmentManager.fragments.filterIsInstance<PlaylistFragment>().single()
+            assertTrue(list.listAllPlaylist.any { it.name == "Highway" })
+            list.binding.toolbar.imgLeft.performClick()
+            idle()
+        }
+    }
+
+    @Test
+    fun theSearchIconOpensTheSearchScreenWhereASongIsFound() {
+        database.songDao().insertSong(c_2.g(song(7L, "Night Drive")))
+        openDetail().binding.imgSearch.performClick()
+        idle()
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        search.binding.svSearchMedia.setQuery("night", false)
+        idle()
+        val results = search.binding.rcvSearch
+        results.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        results.layout(0, 0, 1080, 1920)
+        assertEquals(1, results.childCount)
+        assertEquals("Night Drive", results.getChildAt(0).findViewById<AppCompatTextView>(R.id.tvName)!!.text.toString())
     }
 
     @Test

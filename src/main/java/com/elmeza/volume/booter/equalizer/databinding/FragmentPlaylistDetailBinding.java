@@ -20,12 +20,13 @@ import com.elmeza.volume.booter.equalizer.R;
 
 /**
  * Holds the views of the playlist detail screen (layout fragment_playlist_detail): the toolbar
- * (back, playlist menu), the playlist's name and song count, and its song list.
+ * (back, search, playlist menu), the playlist's name and song count, and its song list.
  */
 public final class FragmentPlaylistDetailBinding {
 
     public final ConstraintLayout root;
     public final ToolbarBinding toolbar;
+    public final AppCompatImageView imgSearch;
     public final AppCompatTextView titleText;
     public final AppCompatTextView countText;
     public final RecyclerView rcvSong;
@@ -57,6 +58,7 @@ public final class FragmentPlaylistDetailBinding {
     private FragmentPlaylistDetailBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
         this.toolbar = ToolbarBinding.bind(required(root, R.id.toolbar));
+        this.imgSearch = required(root, R.id.imgSearch);
         this.titleText = required(root, R.id.titleText);
         this.countText = required(root, R.id.countText);
         this.rcvSong = required(root, R.id.rcvSong);
