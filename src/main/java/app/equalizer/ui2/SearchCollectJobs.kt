@@ -1,6 +1,7 @@
 package app.equalizer.ui2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlin.coroutines.Continuation
 
 /** CollectAllJob's first job: the stored theme restyles the search screen (SearchResultHandler kind 0). */
@@ -24,10 +25,10 @@ class SearchThirdCollectJob(private val owner: SearchFragment, completion: Conti
     }
 }
 
-/** The fourth job: a history row added or deleted (SearchResultHandler kind 3). */
+/** The fourth job: a history row added or deleted while the screen is open (SearchResultHandler kind 3); the outcome held from an earlier visit is skipped. */
 class SearchFourthCollectJob(private val owner: SearchFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.searchViewModel.historyState.collect { if (it != null) SearchResultHandler(owner, 3).emit(it) }
+        owner.searchViewModel.historyState.drop(1).collect { if (it != null) SearchResultHandler(owner, 3).emit(it) }
     }
 }
 

@@ -49,7 +49,10 @@ class SearchFragmentTest {
             SongEntity(7L, "Dawn Chorus", "/music/dawn.mp3", "audio/mpeg", "Album", "Artist A", 1L, 60000L, 1L, 1L, "/music", -5555L, arrayListOf(), ""),
             SongEntity(8L, "Night Drive", "/music/night.mp3", "audio/mpeg", "Album", "Artist B", 2L, 60000L, 1L, 1L, "/music", -5555L, arrayListOf(), "")
         ))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return searchFrom(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    }
+
+    private fun searchFrom(activity: MainActivity): SearchFragment {
         openMusicTab(activity, ::idle).binding.imgSearch.performClick()
         idle()
         idle()
@@ -69,6 +72,21 @@ class SearchFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<AppCompatTextView>(title)!!.text.toString() }
+    }
+
+    /** Types [query] and taps the first result. */
+    private fun SearchFragment.pick(query: String) {
+        type(query)
+        binding.rcvSearch.getChildAt(0).performClick()
+        idle()
+    }
+
+    /** Leaves the search screen with back and opens it again. */
+    private fun SearchFragment.reopen(): SearchFragment {
+        val activity = requireActivity() as MainActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return searchFrom(activity)
     }
 
     private fun storedHistory() = database.historyDao().getHistoryByCategory("song")
@@ -101,6 +119,28 @@ class SearchFragmentTest {
         idle()
         assertEquals(emptyList<History>(), storedHistory())
         assertEquals(emptyList<String>(), rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
+    }
+
+    @Test
+    fun theSearchScreenOpenedAgainShowsTheStoredHistoryAfterADeleteAndAfterTwoPicks() {
+        var fragment = openSearch()
+        fragment.pick("dawn")
+        fragment.pick("night")
+        fragment.type("")
+        fragment.binding.rcvHistory.getChildAt(0).findViewById<View>(R.id.imgClear)!!.performClick()
+        idle()
+        assertEquals(listOf("Night Drive"), storedHistory().map { it.name })
+
+        fragment = fragment.reopen()
+        fragment.type("")
+        assertEquals(listOf("Night Drive"), rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
+        fragment.pick("dawn")
+        fragment.pick("night")
+
+        fragment = fragment.reopen()
+        fragment.type("")
+        assertEquals(storedHistory().map { it.name }, rowTitles(fragment.binding.rcvHistory, R.id.tvTitle))
+        assertEquals(2, storedHistory().size)
     }
 
     @Test
