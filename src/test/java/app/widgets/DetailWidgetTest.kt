@@ -9,14 +9,20 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import app.equalizer.ui2.EqualizerFragment
 import app.equalizer.ui2.HomeFragment
 import state.HomeState
 import com.elmeza.volume.booter.equalizer.ui.activity.MainActivity
 import app.equalizer.ui2.createBoundPlayerService
 import app.setup.AppComponents
+import app.ui.getSettings
+import app.widget2.LocalDataRepository
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.SquareListItem
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItemList
+import com.elmeza.volume.booter.equalizer.receiver.WidgetIntentReceiver
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.google.gson.Gson
@@ -180,6 +186,41 @@ class DetailWidgetTest {
         waitFor("the engine on") { EqualizerToggleLogger.isPowerOn() }
         waitFor("the button drawn on") { powerButtonCentre(widgetId) == ON_COLOR }
         assertEquals(true, EqualizerToggleLogger.equalizer?.enabled ?: true)
+    }
+
+    /** Opens MainActivity and shows its Equalizer tab, as the tab strip's second tab does. */
+    private fun openEqualizerTab(): EqualizerFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.o.getTabAt(1)!!.select()
+        waitFor("the Equalizer tab") { main.supportFragmentManager.fragments.any { it is EqualizerFragment } }
+        return main.supportFragmentManager.fragments.filterIsInstance<EqualizerFragment>().single()
+    }
+
+    @Test
+    fun aListPickReachesTheOpenEqualizerTab() {
+        val tab = openEqualizerTab()
+        assertEquals("Custom", tab.binding.tvEqualizerName.text.toString())
+        // A row's tap: the list's template (WIDGET_ITEM_LIST_CLICK to this receiver) filled in with
+        // the row's position, as EqualizerWidgetFactory sets it. Robolectric cannot draw a placed
+        // list widget: its adapter asks the factory's count before onDataSetChanged.
+        context.sendBroadcast(Intent(context, WidgetIntentReceiver::class.java)
+            .setAction("WIDGET_ITEM_LIST_CLICK").putExtra("EQ_SELECTED_POSITION", 15))
+        waitFor("Rock Piano shown") { tab.binding.tvEqualizerName.text.toString() == "Rock Piano" }
+    }
+
+    @Test
+    fun aPowerTapBeforeTheEqualizerTabOpensKeepsItOff() {
+        EqualizerToggleLogger.setPowerOn()
+        val widgetId = pin2x2(IntListType.TYPE_POWER, R.id.parentPowerEq)
+        shadowOf(manager).getViewFor(widgetId)!!.findViewById<View>(R.id.btn_power_eq)!!.performClick()
+        waitFor("the engine off") { !EqualizerToggleLogger.isPowerOn() }
+        try {
+            val tab = openEqualizerTab()
+            waitFor("the tab's power off") { !tab.isBassEnabled }
+            assertFalse(EqualizerToggleLogger.isPowerOn())
+        } finally {
+            runBlocking { getSettings(context).edit { it.remove(LocalDataRepository.IS_EQ_ON_KEY) } }
+        }
     }
 
     private fun powerButtonCentre(widgetId: Int): Int? {

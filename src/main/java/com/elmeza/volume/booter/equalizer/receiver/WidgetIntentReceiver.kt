@@ -3,14 +3,22 @@ package com.elmeza.volume.booter.equalizer.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import app.ui.getSettings
+import app.widget2.LocalDataRepository
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The widgets' buttons. Volume steps, EQ power and the EQ list go back to the three providers,
  * which redraw every widget and apply the choice while doing so; the same action is also sent
- * inside the app for the open screens. Player actions go to the player service's receiver.
+ * inside the app for the open screens (a list pick as the row's position, the action the Equalizer
+ * tab's receiver reads). A power tap is also stored as IS_EQ_ON, so that the Equalizer tab, opened
+ * later, follows it. Player actions go to the player service's receiver.
  */
 class WidgetIntentReceiver : BroadcastReceiver() {
 
@@ -21,8 +29,17 @@ class WidgetIntentReceiver : BroadcastReceiver() {
                 putExtra("ACTION_CONTROLLER", action)
             }
 
-            action == "ACTION_POWER_EQ_ON" || action == "ACTION_POWER_EQ_OFF" ->
+            action == "ACTION_POWER_EQ_ON" || action == "ACTION_POWER_EQ_OFF" -> {
                 toProviders(context, "WIDGET_POWER_CLICK") { putExtra("ACTION_CONTROLLER", action) }
+                val pending = goAsync()
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        getSettings(context).edit { it[LocalDataRepository.IS_EQ_ON_KEY] = action == "ACTION_POWER_EQ_ON" }
+                    } finally {
+                        pending.finish()
+                    }
+                }
+            }
 
             action == "WIDGET_ITEM_LIST_CLICK" -> toProviders(context, action) {
                 putExtra("EQ_SELECTED_POSITION", intent.getIntExtra("EQ_SELECTED_POSITION", 0))
@@ -33,7 +50,8 @@ class WidgetIntentReceiver : BroadcastReceiver() {
 
             else -> return
         }
-        context.sendBroadcast(Intent(action).setPackage(context.packageName).putExtras(intent))
+        val inApp = if (action == "WIDGET_ITEM_LIST_CLICK") intent.getIntExtra("EQ_SELECTED_POSITION", 0).toString() else action
+        context.sendBroadcast(Intent(inApp).setPackage(context.packageName).putExtras(intent))
     }
 
     private fun toProviders(context: Context, action: String, extras: Intent.() -> Unit) {
