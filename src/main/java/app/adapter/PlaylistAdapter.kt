@@ -278,10 +278,8 @@ class PlaylistAdapter(private val mode: Int) : RecyclerView.Adapter<RecyclerView
                                 )
                                 // The header row has no song count and no play action, so both
                                 // views are hidden while keeping their layout space.
-                                if (position == 0) {
-                                    tvAmount.isInvisible = true
-                                    imgPlay.isInvisible = true
-                                }
+                                tvAmount.isInvisible = position == 0
+                                imgPlay.isInvisible = position == 0
                                 // selectedIndex is the theme here, not a row. Each theme picks the
                                 // header's add icon at position 0 and the playlist thumbnail for
                                 // every other row.
