@@ -20,12 +20,13 @@ class SongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var thumbStyle: Int = 0
 
     /**
-     * Appends at the end. A null in the list is shown as a loading row. Only one insertion is
-     * notified, at index items.size read after the append.
+     * Appends at the end. A null in the list is shown as a loading row. The whole inserted
+     * range is notified, starting at the size read before the append.
      */
     fun addSongs(list: List<Song?>) {
-        items.addAll(items.size, list)
-        notifyItemInserted(items.size)
+        val start = items.size
+        items.addAll(start, list)
+        notifyItemRangeInserted(start, list.size)
     }
 
     /** LoadingState's loading row (a null), posted like SongToAddAdapter's. */
