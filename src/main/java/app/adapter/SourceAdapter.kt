@@ -374,6 +374,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                             (binding.progressBar as LottieAnimationView).visibility = View.GONE
                         } else {
                             (binding.imgDownload as AppCompatImageView).visibility = View.VISIBLE
+                            (binding.progressBar as LottieAnimationView).visibility = View.GONE
                         }
                     }
                     val itemView = viewHolder.itemView
