@@ -41,6 +41,7 @@ class ThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The border is reset to green before the selection check, so a recycled row starts
             // from a known image.
             binding.imgBg.setImageResource(R.drawable.ic_border_selected_green)
+            binding.imgBg.clearColorFilter()
 
             // The selection and style are read from the holder's adapter, not from this instance's
             // own fields.
