@@ -328,7 +328,7 @@ class VolumeControlAdapter :
                         setTypeface(typeface, Typeface.BOLD)
                         setColor(holder.itemView, R.color.black1D1E20, this)
                     } else {
-                        setTypeface(typeface, Typeface.NORMAL)
+                        setTypeface(Typeface.create(typeface, Typeface.NORMAL))
                         setColor(holder.itemView, R.color.gray8E98B1, this)
                     }
                     text = item.nameVolume
