@@ -85,8 +85,9 @@ class AdLoader(val adUnitId: String?) :
 
     override fun show(context: Activity, callback: FullScreenAdCallback) {
 
-       // errorCallback is set only once an ad exists, so with no ad the failure goes to an earlier
-       // callback, or to none on a first call.
+       // errorCallback is set before the ad is checked, so with no ad the failure goes to this
+       // call's callback.
+       this@AdLoader.errorCallback = callback
        this@AdLoader.adUnitId?.let {
            this@AdLoader.interstitialAd?.let {
                this@AdLoader.errorCallback = callback
