@@ -65,6 +65,8 @@ class AppOpenAdManager(val application: Application) :
                 // this manager.
                 appOpenAd?.c?.a = AdEventListener(this@AppOpenAdManager, 0)
                 Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 5), 100L)
+            } else {
+                callback?.onAdFailed("ad not available")
             }
         }
     }
