@@ -50,6 +50,10 @@ class ApplovinInterstitialAd(adUnitId: String?) : FullScreenAd {
     }
 
     override fun loadAd(activity: Activity, adsListener: ClickOwner?): FullScreenAd {
+        if (interstitialAd?.isReady == true) {
+            adsListener?.onAdLoaded(this)
+            return this
+        }
         (activity as HostActivity).launchScope().launch {
             val result = suspendCancellableCoroutine<Either<AdLoadError, MaxInterstitialAd>> { continuation ->
                 if (adUnitId != null && interstitialAd == null) {
