@@ -130,6 +130,11 @@ public final class OverlayTask implements f90 {
                         throw new BadResponseException(null, "Bad JSON: " + ex.getMessage(), ex);
                     } catch (IOException e) {
                         throw new NetworkIOException(e);
+                    } finally {
+                        try {
+                            ((InputStream) response.getBody()).close();
+                        } catch (IOException ignored) {
+                        }
                     }
 
                 default:
