@@ -27,13 +27,13 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
           var doneWrite = false
           val inputBuffers = codec.inputBuffers
           codec.outputBuffers
-          while(!doneDecode && !doneWrite && player.isActive){
+          while(!doneWrite && player.isActive){
               // While paused the thread waits on the lock until notified, then checks the loop
               // condition again before decoding more.
               if (player.state == PlayerState.PAUSED) {
                   try {
                       synchronized(player.pauseLock) {
-                          (player.pauseLock as Object).wait()
+                          if (player.state == PlayerState.PAUSED) (player.pauseLock as Object).wait()
                       }
                   } catch (e: java.lang.InterruptedException) {
                       Log.e("MediaPlayer", e.toString())
@@ -41,7 +41,7 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
                   continue
               }
 
-              var inIndex = codec.dequeueInputBuffer(200)
+              var inIndex = if (doneDecode) -1 else codec.dequeueInputBuffer(200)
               if (inIndex >= 0) {
                   val buffer = inputBuffers[inIndex]
                   var sampleSize: Int = player.extractor!!.readSampleData(buffer, 0)
@@ -67,6 +67,7 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
                   if (player.flushPending) {
                       codec.flush()
                       player.flushPending = false
+                      doneDecode = false
                   }
                   // Once the end of stream has been queued the extractor has nothing left to
                   // advance over.
@@ -161,7 +162,7 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
                                   // Each stereo frame of two shorts becomes one eight-channel
                                   // frame, so 1024 input shorts give 512 frames and 4096 output
                                   // shorts.
-                                  val out = ShortArray(shortArray.size / player.channelCount * 8)
+                                  val out = ShortArray(shortArray.size / 2 * 8)
                                   for (k in 0..out.size - 1 step 8) {
                                       val i = k / 8
 
