@@ -35,7 +35,10 @@ public final class PlaylistAddSheetBinding {
     @NonNull
     public static PlaylistAddSheetBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.sheet_playlist_add, parent, attachToParent);
+        final View root = inflater.inflate(R.layout.sheet_playlist_add, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new PlaylistAddSheetBinding((LinearLayout) root);
     }
 }
