@@ -68,7 +68,7 @@ class DropboxActionHandler(
                 val newItems = activity.files
                 newItems.clear()
                 items?.forEach { item ->
-                    val extension = item.name.substring(item.name.indexOf(".") + 1)
+                    val extension = item.name.substring(item.name.lastIndexOf(".") + 1)
                     val mimeType = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(extension)
                     when {
@@ -102,8 +102,8 @@ class DropboxActionHandler(
                     for (song in newSongs) {
                         // Songs are marked as imported before they are added.
                         song.setImportDevice(true)
-                        activity.mainViewModel.addSongs(CollectionUtils.toArrayList(newSongs))
                     }
+                    activity.mainViewModel.addSongs(CollectionUtils.toArrayList(newSongs))
                     // Playlists are reloaded before the activity finishes, so the previous screen
                     // sees the new songs.
                     activity.playlistViewModel.loadPlaylists()
