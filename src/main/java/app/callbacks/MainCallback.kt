@@ -258,9 +258,9 @@ class MainCallback(
                     }
                 } else if (it is StorageCategory) {
                     activity.mediaType = 1
-                    // From API 31 storage and folder lists are loaded without any runtime
+                    // From API 33 storage and folder lists are loaded without any runtime
                     // permission check; only older releases ask for READ_EXTERNAL_STORAGE.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= 33) {
                         activity.loadStorage()
                     } else {
                         val hasPermission = ResourceHolder.checkPermission(
@@ -277,7 +277,7 @@ class MainCallback(
                     }
                 } else if (it is FolderCategory) {
                     activity.mediaType = 2
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= 33) {
                         activity.loadFolders()
                     } else {
                         val hasPermission = ResourceHolder.checkPermission(
