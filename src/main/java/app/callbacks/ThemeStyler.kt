@@ -311,6 +311,7 @@ class ThemeStyler(val target: Any, val kind: Int) : FlowCollector<Any> {
                                 tvHeader.setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
                             }
 
+                            8 -> root.background = ContextCompat.getDrawable(it, R.drawable.bg_brick)
                             9 -> root.background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_purple)
                             10 -> root.background = ContextCompat.getDrawable(it, R.drawable.bg_blue)
                         }
