@@ -147,8 +147,8 @@ class SchemaDelegate(
     }
 
     /**
-     * Runs after createAllTables on a new file. It only walks the callback list of the matching
-     * implementation, casting each entry. A null or empty list makes this a no-op.
+     * Runs after createAllTables on a new file. It walks the callback list of the matching
+     * implementation and calls each entry's onCreate(db). A null or empty list makes this a no-op.
      */
     override fun onCreate(db: SqlDatabase) {
         when (databaseType) {
@@ -157,6 +157,7 @@ class SchemaDelegate(
                 val _size = (database as OpenDelegateHost)._db?.size ?: 0
                 while (_i < _size) {
                     ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).javaClass
+                    ((database as OpenDelegateHost)._db!![_i] as RoomDatabaseCallback).onCreate(db)
                     _i++
                 }
             }
@@ -165,6 +166,7 @@ class SchemaDelegate(
                 val _size = (database as AppDatabase_Impl)._db?.size ?: 0
                 while (_i < _size) {
                     ((database as AppDatabase_Impl)._db!![_i] as RoomDatabaseCallback).javaClass
+                    ((database as AppDatabase_Impl)._db!![_i] as RoomDatabaseCallback).onCreate(db)
                     _i++
                 }
             }
