@@ -23,7 +23,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Coroutine that loads every song whose listPlaylist text mentions $playlistId, oldest timestamp
+ * Coroutine that loads every song whose listPlaylist contains $playlistId, oldest timestamp
  * first, and posts the mapped list to dialogEvent.
  */
 public final class LoadPlaylistSongs extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -121,8 +121,10 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
                 } else {
                     isImportDevice = false;
                 }
-                list.add(new SongEntity(id, name, path, mimeType, album, artist, timestamp, duration, albumId, artistId,
-                        folderPath, playlistId, listPlaylist, eqName, isImportDevice));
+                if (listPlaylist.contains($playlistId)) {
+                    list.add(new SongEntity(id, name, path, mimeType, album, artist, timestamp, duration, albumId, artistId,
+                            folderPath, playlistId, listPlaylist, eqName, isImportDevice));
+                }
             }
         } finally {
             // Both are closed even when a row throws. The pooled SqlQuery must not be touched
