@@ -10,6 +10,8 @@ import android.webkit.MimeTypeMap
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import state.FileTooSmall
 import state.RingtoneAlarm
 import state.RingtoneContact
@@ -78,14 +80,14 @@ class RingtoneSaver(
         // On Q and later the file is only scanned; the ContentValues built above are not used on
         // this path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // The scan callback runs asynchronously, so uri is normally still null when the event
-            // below is sent.
-            MediaScannerConnection.scanFile(
+            // The scan callback runs asynchronously, so this suspends until it delivers the uri
+            // before the event below is sent.
+            uri = suspendCoroutine<Uri?> { cont -> MediaScannerConnection.scanFile(
                 context,
                 arrayOf(filePath), arrayOf(
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(sourceFile.extension)
                 )
-            ) { _, scannedUri -> uri = scannedUri }
+            ) { _, scannedUri -> cont.resume(scannedUri) } }
         } else {
             // Below Q the row is inserted directly with the absolute path in DATA.
             values.put(MediaStore.MediaColumns.DATA, filePath)

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -67,11 +71,26 @@ class TestContactsProvider : ContentProvider() {
 }
 
 /**
+ * Robolectric's scanner only records the path; a device's always answers, here as it does for a
+ * file that gets no media row: with no uri.
+ */
+@Implements(MediaScannerConnection::class)
+class AnsweringMediaScanner {
+    companion object {
+        @JvmStatic @Implementation
+        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String?>?, callback: MediaScannerConnection.OnScanCompletedListener?) {
+            paths.forEach { callback?.onScanCompleted(it, null) }
+        }
+    }
+}
+
+/**
  * Contact ringtone (J13): a cut saved as "Contact" in the editor opens the contact picker over it
  * once the contacts permissions are there; without them the editor's PermissionDialog shows first
  * and no contact is written.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AnsweringMediaScanner::class])
 class ContactRingtoneTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
