@@ -416,11 +416,11 @@ class EditingSheetFragment : HiltBaseHost(0) {
                 binding.layoutEditing.isVisible=true
             }
         }
-        // Opening the 3D panel hides the editing area. Opening the EQ panel hides the volume
-        // label. The editing area click above reverses both.
+        // Opening the 3D panel keeps the editing area visible, so its click can close the panel.
+        // Opening the EQ panel hides the volume label. The editing area click above reverses both.
         binding.layout3D.setOnClickHandler {
             binding.layout3D.isVisible=true
-            binding.layoutEditing.isVisible=false
+            binding.layoutEditing.isVisible=true
         }
         binding.layoutEQ.setOnClickHandler {
             binding.layoutEQ.isVisible=true
@@ -519,11 +519,11 @@ class EditingSheetFragment : HiltBaseHost(0) {
                 // current volume in onViewCreated is ignored.
                 if(fromUser){
                     val volume=audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                    // The volume index to set is the progress halved with integer division, then
-                    // capped at the stream maximum. With a maximum of 15, progress 21 gives 10,
-                    // and any progress of 30 or more gives 15. The flags argument of 0 changes the
-                    // volume without showing the system volume panel.
-                    val fVolume = volume?.coerceAtMost(progress / 2)
+                    // The volume index to set maps the 0..200 progress back onto the stream
+                    // range, rounded and capped at the stream maximum. With a maximum of 15,
+                    // progress 93 gives 7 and progress 200 gives 15. The flags argument of 0
+                    // changes the volume without showing the system volume panel.
+                    val fVolume = volume?.let { (progress * it / 200f).roundToInt().coerceAtMost(it) }
                     if (fVolume != null) {
                         audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, fVolume, 0)
                     }
