@@ -251,9 +251,8 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
         if (it > -1) {
           // replace the enhancer with one bound to the new audio session
           try {
-            // The old enhancer is released only if it is currently enabled. A disabled one is
-            // replaced without release.
-            if (owner.loudnessEnhancer?.enabled == true) {
+            // The old enhancer, if any, is disabled and released before it is replaced.
+            if (owner.loudnessEnhancer != null) {
               owner.loudnessEnhancer?.enabled = false
               owner.loudnessEnhancer?.release()
             }
