@@ -46,6 +46,7 @@ class HomeFragment2 : BaseFragment() {
         binding.doneText.visibility = View.GONE
         binding.sourceList.layoutManager = LinearLayoutManager(requireContext())
         binding.sourceList.adapter = adapter
+        adapter.items.clear()
         adapter.items.addAll(listOf(
             AppInstalled(R.drawable.ic_song_thumb_green.toString(), getString(R.string.music_library)),
             AppInstalled(R.drawable.ic_folder_green.toString(), getString(R.string.dropbox)),
