@@ -328,9 +328,9 @@ class PlaylistFragmentObserver(
                                     // New songs are appended at the end of the adapter list, after
                                     // the rows it already holds.
                                     songAdapter.songs.addAll(songAdapter.songs.size, newList)
-                                    // Only one insertion, at the new size, is announced however
-                                    // many songs were added.
-                                    songAdapter.notifyItemInserted(songAdapter.songs.size)
+                                    // The whole inserted range, starting after the previous rows,
+                                    // is announced for however many songs were added.
+                                    songAdapter.notifyItemRangeInserted(songAdapter.songs.size - newList.size, newList.size)
                                     fragment.updateSongInfo()
                                     if (fragment.bound) {
                                         fragment.mediaService.setQueue(sourceListSong)
