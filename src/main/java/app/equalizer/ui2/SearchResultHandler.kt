@@ -122,7 +122,7 @@ class SearchResultHandler(private val owner: SearchFragment, private val kind: I
                         owner.searchResults.add(data.history)
                         with(owner.historyAdapter) {
                             items.add(data.history)
-                            notifyItemInserted(items.size)
+                            notifyItemInserted(items.size - 1)
                         }
                         // History is reloaded after the local insert, so kind 2 later replaces the
                         // adapter list with the stored one.
