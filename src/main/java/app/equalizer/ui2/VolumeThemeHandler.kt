@@ -17,6 +17,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         lastVolumeLevel = themeIndex
+        if (themeIndex in 0..5) {
+            context?.let { binding.root.setBackgroundColor(it.getColorCompat(R.color.black1D1E20)) }
+            binding.imgThumb.visible()
+            binding.tvVolume.visible()
+            binding.soundSeekBar.visible()
+            binding.analogController.gone()
+            binding.progressColorArc.gone()
+            binding.centerLottie.gone()
+            binding.shaderSeekArc.gone()
+        }
         when(themeIndex) {
             1 -> {
                 context?.run {
@@ -56,8 +66,8 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
             6 -> {
                 context?.run {
                     // Themes 6 to 10 swap the root background and hide the digital thumb, text and
-                    // seek bar. Nothing here shows them again, so leaving one of these themes for
-                    // 1 to 5 keeps them hidden.
+                    // seek bar. Switching to a theme from 0 to 5 restores the background and
+                    // shows them again before its branch runs.
                     binding.root.background = getDrawable(R.drawable.bg_gradient_black)
                     binding.leftLottie.clearAnimation()
                     binding.leftLottie.setAnimation("seekbar_left_theme_black_gradient.json")
@@ -130,7 +140,7 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
             9 -> {
                 context?.run {
                     binding.root.background = getDrawable(R.drawable.bg_gradient_purple)
-                    // Only theme 9 makes centerLottie visible, and no other branch hides it again.
+                    // Only theme 9 makes centerLottie visible; themes 0 to 5 hide it again.
                     binding.centerLottie.visibility = View.VISIBLE
                     binding.centerLottie.setAnimation("seekbar_center_them_purple_gradient.json")
                     binding.leftLottie.setAnimation("seekbar_left_theme_black_gradient.json")
