@@ -217,12 +217,16 @@ public class NativeLibraryLoader : EnumLookup, ScanMode,
             } catch (ignored: IOException) {
                 continue
             }
-            val entries = zipFile.entries()
-            while (entries.hasMoreElements()) {
-                val matcher = pattern.matcher(entries.nextElement().name)
-                if (matcher.matches()) {
-                    result.add(matcher.group(1)!!)
+            try {
+                val entries = zipFile.entries()
+                while (entries.hasMoreElements()) {
+                    val matcher = pattern.matcher(entries.nextElement().name)
+                    if (matcher.matches()) {
+                        result.add(matcher.group(1)!!)
+                    }
                 }
+            } finally {
+                closeQuietly(zipFile)
             }
         }
         return result.toTypedArray()
