@@ -27,13 +27,14 @@ public final class ClickOwner {
 
     /** Opens the named file in the folder for the bytes that follow, restarting the count. */
     public void handleFormData(String name) {
+        reset();
         fileName = name;
         size = 0;
         if (!folder.exists()) {
             folder.mkdirs();
         }
         try {
-            outputStream = new BufferedOutputStream(new FileOutputStream(new File(folder, name)));
+            outputStream = new BufferedOutputStream(new FileOutputStream(new File(folder, new File(name).getName())));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             outputStream = null;
