@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
@@ -69,13 +70,14 @@ fun Context.applyLocale() {
  * at a missing file.
  */
 fun Context.toSongEntity(id: Long, file: File): SongEntity? {
+    var cursor: Cursor? = null
     try {
         val collection = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         // LIKE with the absolute path and no wildcards, so '%' or '_' in the path still act as
         // patterns.
         val selection = "${MediaStore.Audio.Media.DATA} LIKE ?"
         val selectionArgs = arrayOf(file.absolutePath)
-        val cursor = contentResolver.query(collection, null, selection, selectionArgs, null)
+        cursor = contentResolver.query(collection, null, selection, selectionArgs, null)
         if (cursor != null && cursor.moveToFirst()) {
             val data =
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
@@ -103,8 +105,8 @@ fun Context.toSongEntity(id: Long, file: File): SongEntity? {
                 val albumId =
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID))
 
-                // The cursor is closed only on this path; the missing-file and exception paths
-                // leave it open.
+                // The cursor is closed here; the missing-file and exception paths close it in
+                // the finally block.
                 cursor.close()
                 return SongEntity(
                     id,
@@ -146,6 +148,8 @@ fun Context.toSongEntity(id: Long, file: File): SongEntity? {
     } catch (e: Exception) {
         Log.e("Error", "convert failed: ${e.message}")
         e.printStackTrace()
+    } finally {
+        cursor?.close()
     }
     return null
 }
