@@ -31,6 +31,8 @@ import state.SongMenuType
  */
 class TouchDispatchListener(private val target: Any, private val type: Int) : View.OnTouchListener {
 
+    private var lastX = 0f
+
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         when (type) {
             0 -> {
@@ -40,14 +42,13 @@ class TouchDispatchListener(private val target: Any, private val type: Int) : Vi
                     MotionEvent.ACTION_DOWN -> {
                         pager.requestDisallowInterceptTouchEvent(true)
                         pager.beginFakeDrag()
+                        lastX = event.x
                     }
 
                     MotionEvent.ACTION_MOVE -> {
-                        // Drags by the distance from the oldest batched sample; a move with no
-                        // history moves the pager nothing.
-                        if (event.historySize > 0) {
-                            pager.fakeDragBy(event.x - event.getHistoricalX(0))
-                        }
+                        // Drags by the distance moved since the previous event.
+                        pager.fakeDragBy(event.x - lastX)
+                        lastX = event.x
                     }
 
                     MotionEvent.ACTION_UP -> {
@@ -55,6 +56,11 @@ class TouchDispatchListener(private val target: Any, private val type: Int) : Vi
                         pager.requestDisallowInterceptTouchEvent(false)
                         // Lets the pager's click listener react after a drag, even a long one.
                         pager.performClick()
+                    }
+
+                    MotionEvent.ACTION_CANCEL -> {
+                        pager.endFakeDrag()
+                        pager.requestDisallowInterceptTouchEvent(false)
                     }
 
                     else -> return false
