@@ -35,6 +35,8 @@ class SamplePlayer(private val soundFile: SoundFile) {
     /** The next sample (per channel) to hand to the track. */
     @Volatile private var position = 0
     @Volatile private var playing = false
+    /** Bumped on each pause so a writer thread left over from before it stops touching the track. */
+    @Volatile private var generation = 0
     private var thread: Thread? = null
     var onCompletion: (() -> Unit)? = null
 
@@ -44,28 +46,34 @@ class SamplePlayer(private val soundFile: SoundFile) {
     fun currentPosition(): Int = (position.toLong() * 1000 / sampleRate).toInt()
 
     fun seekTo(msec: Int) {
-        position = (msec.toLong() * sampleRate / 1000).toInt().coerceIn(0, soundFile.numSamples)
+        synchronized(this) {
+            position = (msec.toLong() * sampleRate / 1000).toInt().coerceIn(0, soundFile.numSamples)
+        }
     }
 
     fun start() {
         if (playing) return
         playing = true
+        val gen = generation
         track.play()
         thread = Thread({
             val chunk = ShortArray(1024 * channels)
-            while (playing && position < soundFile.numSamples) {
+            while (playing && gen == generation && position < soundFile.numSamples) {
                 val from = position
                 val count = minOf(1024, soundFile.numSamples - from)
                 for (i in 0 until count * channels) chunk[i] = samples.get(from * channels + i)
                 track.write(chunk, 0, count * channels)
-                position = from + count
+                synchronized(this@SamplePlayer) {
+                    if (gen == generation && position == from) position = from + count
+                }
             }
-            if (playing) mainHandler.post { onCompletion?.invoke() }
+            if (playing && gen == generation) mainHandler.post { onCompletion?.invoke() }
         }, "SamplePlayer").also { it.start() }
     }
 
     fun pause() {
         playing = false
+        synchronized(this) { generation++ }
         track.pause()
         thread?.join(500)
         thread = null
