@@ -71,8 +71,8 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
             5 -> (target as AddPlaylistDialog).binding.editText.text?.clear()
             6 -> {
                 val editingSheetFragment = target as EditingSheetFragment
-                // Edit mode is switched on before the notice dialog is built and shown.
-                editingSheetFragment.setEditMode(true)
+                // Edit mode is switched off before the notice dialog is built and shown.
+                editingSheetFragment.setEditMode(false)
                 val themeId = editingSheetFragment.themeId
                 val string = editingSheetFragment.getString(R.string.notify_editing_off)
                 val notifyDialogFragment = NotifyDialogFragment()
