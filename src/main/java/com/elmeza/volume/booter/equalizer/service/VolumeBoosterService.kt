@@ -670,8 +670,10 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
             val f = File(sng.path)
             if (f.exists())
                 prepareSong { play() }
-            else
+            else if (++failedLoads < playingList.size)
                 playNextSong()
+            else
+                failedLoads = 0
         }
     }
 
