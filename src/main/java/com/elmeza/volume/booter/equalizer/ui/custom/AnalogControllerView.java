@@ -469,16 +469,14 @@ public class AnalogControllerView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         if (canvas != null) {
-            // The radius uses centerX and centerY from the previous draw, because they are updated
-            // only on the next lines. On the first draw both are 0, so the radius is 0 and every
-            // mark lands on the center.
+            this.centerX = getWidth() / 2.0f;
+            this.centerY = getHeight() / 2.0f;
+            // The radius uses centerX and centerY from this draw's view size.
             int i = (int) (Math.min(this.centerX, this.centerY) * 0.80f);
             // The range of steps is 3 to 21 out of 24 positions around the circle, leaving a gap
             // of three steps at the bottom.
             float max = Math.max(3.0f, this.progress);
             float min = Math.min(this.progress, 21.0f);
-            this.centerX = getWidth() / 2.0f;
-            this.centerY = getHeight() / 2.0f;
             // Unselected marks are drawn from the current step up to 21; the selected loop below
             // draws 3 through progress, so the current step is drawn by both loops.
             for (int i2 = (int) max; i2 < 22; i2++) {
