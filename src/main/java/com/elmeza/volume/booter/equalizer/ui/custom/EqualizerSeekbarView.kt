@@ -72,6 +72,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
         // Set default style to green
         activeColor = "#4BE876"
         this.thumbResId = R.drawable.ic_thumb_seekbar_green
+        this.trackResId = R.drawable.thumb_seekbar_off
 
         // Apply the selected style
         when (styleValue) {
@@ -429,7 +430,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                 trackRect?.let { fillRect = RectF(it.left, thumbRect.top, it.right, it.bottom) }
                 if (active) {
                     paint.shader = fillRect?.let { rect ->
-                        LinearGradient(0f, 0f, 0f, rect.width(), intArrayOf(
+                        LinearGradient(0f, 0f, 0f, rect.height(), intArrayOf(
                             ContextCompat.getColor(context, R.color.yellowD68709),
                             ContextCompat.getColor(context, R.color.orangeB23810),
                             ContextCompat.getColor(context, R.color.orange99180F),
@@ -437,7 +438,7 @@ class EqualizerSeekbarView(context: Context, attrs: AttributeSet) : View(context
                             ContextCompat.getColor(context, R.color.yellowFFBC00),
                             ContextCompat.getColor(context, R.color.whiteFFFEFA),
                             ContextCompat.getColor(context, R.color.yellowFFC72C)
-                        ), floatArrayOf(0.1f, 0.1f, 0.1f, 0.1f, 0.1f, 0.4f, 0.1f), Shader.TileMode.CLAMP)
+                        ), null, Shader.TileMode.CLAMP)
                     }
                     fillRect?.let { canvas.drawRoundRect(it, 10f, 10f, paint) }
                 } else {
