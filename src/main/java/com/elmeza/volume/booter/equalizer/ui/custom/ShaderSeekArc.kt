@@ -53,6 +53,7 @@ class ShaderSeekArc @JvmOverloads constructor(
     }
 
     private var current = 0f
+    private var captured = false
 
     var progress: Float
         get() = current
@@ -223,14 +224,16 @@ class ShaderSeekArc @JvmOverloads constructor(
                 listener?.onArcStart()
                 listener?.onStartTrackingTouch(this)
                 val distance = hypot(event.x - cx, event.y - cy)
-                if (abs(distance - radius) <= 1.5f * stroke) {
+                captured = abs(distance - radius) <= 1.5f * stroke
+                if (captured) {
                     listener?.onPointerCaptured(true)
                     parent?.requestDisallowInterceptTouchEvent(true)
                     updateFromTouch(event.x, event.y)
                 }
             }
-            MotionEvent.ACTION_MOVE -> updateFromTouch(event.x, event.y)
+            MotionEvent.ACTION_MOVE -> if (captured) updateFromTouch(event.x, event.y)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                captured = false
                 val listener = onSeekArcChangeListener
                 listener?.onPointerCaptured(false)
                 listener?.onStopTrackingTouch(this)
