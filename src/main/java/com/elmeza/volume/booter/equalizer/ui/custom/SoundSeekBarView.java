@@ -173,9 +173,15 @@ public class SoundSeekBarView extends View {
                 this.lastSector = this.currentSector;
 
             } else if (this.currentSector != 23.0f || this.lastSector != 0.0f) {
-                // A fast drag can skip several sectors in one move event; the whole difference is
-                // applied, then clamped to 0..24.
-                this.progress += this.currentSector - this.lastSector;
+                // A fast drag can skip several sectors in one move event; the difference, taken the
+                // short way round the dial, is applied, then clamped to 0..24.
+                float diff = this.currentSector - this.lastSector;
+                if (diff > 12.0f) {
+                    diff -= 24.0f;
+                } else if (diff < -12.0f) {
+                    diff += 24.0f;
+                }
+                this.progress += diff;
                 if (this.progress > 24.0f) {
                     this.progress = 24.0f;
                 }
