@@ -78,7 +78,8 @@ suspend fun MainViewModel.copySong(uri: Uri) {
     val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
         if (it.moveToFirst()) it.getString(0) else null
     } ?: uri.lastPathSegment ?: return
-    val file = File(context.getExternalFilesDir(null), name)
+    val fileName = File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: return
+    val file = File(context.getExternalFilesDir(null), fileName)
     val input = resolver.openInputStream(uri) ?: return
     input.use { source -> file.outputStream().use { source.copyTo(it) } }
     val song = context.toSongEntity(Random.nextLong(), file) ?: return
