@@ -431,7 +431,7 @@ abstract class RuntimeUtils : Transport {
                         deleted = false
                     }
                 }
-                return deleted
+                return directory.delete() && deleted
             } else {
                 directory.delete()
                 return true
