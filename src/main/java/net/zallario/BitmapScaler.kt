@@ -648,13 +648,13 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
                 var args: ByteArray? = null
                 if (argsLen > 0) {
                     args = ByteArray(argsLen)
-                    df.read(args, 0, argsLen)
+                    readFully(df, args)
                 }
                 val envsLen = df.readInt()
                 var envs: ByteArray? = null
                 if (envsLen > 0) {
                     envs = ByteArray(envsLen)
-                    df.read(envs, 0, envsLen)
+                    readFully(df, envs)
                 }
                 val id = df.readInt()
                 // The Command constructor takes id, onlyTarget, envs, args, which is not the
@@ -679,6 +679,14 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
                 // write.
                 byteArrayOut.toString()
             }
+        }
+    }
+    private fun readFully(df: CommandInputStream, buf: ByteArray) {
+        var off = 0
+        while (off < buf.size) {
+            val n = df.read(buf, off, buf.size - off)
+            if (n < 0) throw java.io.EOFException()
+            off += n
         }
     }
     override fun onBitmapReleased(bitmap: Bitmap, pool: x4.c_2) {
