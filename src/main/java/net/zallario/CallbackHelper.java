@@ -129,6 +129,9 @@ public final class CallbackHelper extends Component {
 
         try {
             value = (Integer) signalStrength.getClass().getMethod(methodName).invoke(signalStrength);
+            if (value == 99) {
+                value = Integer.MAX_VALUE;
+            }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
         }
 
