@@ -97,6 +97,6 @@ public final class ListenerRegistry {
 
     public final void addErrorListener(k80 listener, Executor executor) {
         f80 observer = new f80(listener, executor);
-        ((Set)this.progressListeners).add(observer);
+        ((Set)this.errorListeners).add(observer);
     }
 }
