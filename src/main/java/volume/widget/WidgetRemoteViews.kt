@@ -122,7 +122,7 @@ class WidgetRemoteViews(
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE
         } else {
-            PendingIntent.FLAG_IMMUTABLE
+            0
         }
         // Every broadcast from this class shares request code 102. The system tells the
         // PendingIntents apart only by their action, so each button needs a distinct action
