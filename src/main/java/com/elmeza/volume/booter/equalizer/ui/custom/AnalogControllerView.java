@@ -646,10 +646,15 @@ public class AnalogControllerView extends View {
                         this.lastSector = floor;
                     } else {
                         float f4 = this.progress;
-                        // Progress moves by the number of sectors passed since the last event; a
-                        // fast drag that skips sectors still advances by the full difference
-                        // before clamping to 3 to 21.
-                        this.progress = (floor - this.lastSector) + f4;
+                        // Progress moves by the number of sectors passed since the last event,
+                        // taken the short way round the dial, before clamping to 3 to 21.
+                        float diff = floor - this.lastSector;
+                        if (diff > 12.0f) {
+                            diff -= 24.0f;
+                        } else if (diff < -12.0f) {
+                            diff += 24.0f;
+                        }
+                        this.progress = diff + f4;
                         if (this.progress > 21.0f) {
                             this.progress = 21.0f;
                         }
