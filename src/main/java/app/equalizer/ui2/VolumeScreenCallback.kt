@@ -103,12 +103,12 @@ class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
                                 PlayerState.audioSessionId
                             )
                         }
-                        // An enhancer that is still enabled is disabled and released before a new
+                        // The previous enhancer, if any, is disabled and released before a new
                         // one is built for the current session. On either exception the failure is
                         // only logged and loudnessEnhancer keeps its previous value.
                         try {
                             val effect = loudnessEnhancer
-                            if (effect != null && effect.enabled) {
+                            if (effect != null) {
                                 loudnessEnhancer?.setEnabled(false)
                                 loudnessEnhancer?.release()
                             }

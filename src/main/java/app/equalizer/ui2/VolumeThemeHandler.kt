@@ -280,7 +280,7 @@ fun VolumeFragment.onAudioSessionChanged(sessionId: Int) {
         if (sessionId != -1) {
             try {
                 // Release the previous enhancer before attaching to the new session
-                if (loudnessEnhancer?.enabled == true) {
+                if (loudnessEnhancer != null) {
                     loudnessEnhancer?.enabled = false
                     loudnessEnhancer?.release()
                 }
