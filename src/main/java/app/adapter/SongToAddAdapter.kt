@@ -38,14 +38,10 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun addSong(song: SongToAdd) {
         if (!songs.contains(song)) {
             songs.add(song)
-            notifyItemInserted(songs.size)
+            notifyItemInserted(songs.size - 1)
         }
     }
 
-    /**
-     * Appends at the end but notifies a single insert at the new size, past the last row, rather
-     * than a range for all added songs.
-     */
     /** Shows these rows in place of the current ones (SongListCallback). */
     fun updateSongs(list: List<SongToAdd>) {
         songs.clear()
@@ -53,9 +49,11 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** Appends at the end and notifies the whole inserted range. */
     fun addAll(songs: List<SongToAdd>) {
-        this.songs.addAll(this.songs.size, songs)
-        notifyItemInserted(this.songs.size)
+        val start = this.songs.size
+        this.songs.addAll(start, songs)
+        notifyItemRangeInserted(start, songs.size)
     }
 
     /** LoadMoreTask's batch (stored song rows or songs), appended unselected. */

@@ -46,10 +46,8 @@ class PlaylistResultCollector(private val playlistAddFragment: PlaylistAddFragme
                             playlistAddFragment.playlists.add(newPlaylist.playlist)
                             playlistAddFragment.adapter.apply {
                                 playlistList.add(newPlaylist.playlist)
-                                // Notifies at the new size, one past the index of the inserted
-                                // item; with 3 items after adding, it reports position 3 while the
-                                // item sits at 2.
-                                notifyItemInserted(playlistList.size)
+                                // Notifies the index of the inserted item, the last one.
+                                notifyItemInserted(playlistList.size - 1)
                             }
                             // Scrolls to the last index, which is the playlist just appended.
                             playlistAddFragment.binding.recyclerView.smoothScrollToPosition(

@@ -76,10 +76,8 @@ class ListResultCollector(val fragment: PlaylistFragment, val mode: Int) :
                         val items = adapter.items
                         if (!items.contains(playlist)) {
                             items.add(playlist)
-                            // The index passed is the new size, one past the inserted item's
-                            // index; with 3 items after adding, it notifies position 3 while the
-                            // item sits at 2.
-                            adapter.notifyItemInserted(items.size)
+                            // The index passed is the inserted item's, the last one.
+                            adapter.notifyItemInserted(items.size - 1)
                         }
                         val binding = fragment.binding
                         // Scrolls to the backing list size, which counts from the adapter's
