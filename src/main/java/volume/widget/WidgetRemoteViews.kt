@@ -648,7 +648,7 @@ class WidgetRemoteViews(
                                 PendingIntent.FLAG_MUTABLE
                             )
                         } else {
-                            PendingIntent.getBroadcast(context, 102, watchIntent, PendingIntent.FLAG_IMMUTABLE)
+                            PendingIntent.getBroadcast(context, 102, watchIntent, 0)
                         }
                         setPendingIntentTemplate(
                             R.id.eq_list,
@@ -1373,7 +1373,7 @@ class WidgetRemoteViews(
                         context,
                         102,
                         watchIntent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        0
                     )
                 // The list template is set here for every layout type of this size. It reuses the
                 // same action and request code as list clicks.
