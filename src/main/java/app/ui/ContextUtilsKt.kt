@@ -123,11 +123,11 @@ fun Context.toSongEntity(id: Long, file: File): SongEntity? {
                 )
             }
         } else {
-            // Takes everything after the first dot, so "a.b.mp3" looks up "b.mp3", which finds no
-            // type and falls back to audio/mpeg.
+            // Takes everything after the last dot, so "a.b.m4a" looks up "m4a"; an unknown
+            // extension falls back to audio/mpeg.
             val mimeType =
                 MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(file.name.substring(file.name.indexOf(".") + 1))
+                    .getMimeTypeFromExtension(file.name.substring(file.name.lastIndexOf(".") + 1))
             return SongEntity(
                 id,
                 file.name,
