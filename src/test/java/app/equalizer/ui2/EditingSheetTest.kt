@@ -3,7 +3,9 @@ package app.equalizer.ui2
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.media.AudioManager
 import android.view.KeyEvent
+import androidx.core.view.isVisible
 import androidx.datastore.preferences.core.stringPreferencesKey
 import ads.CemAdManager
 import app.equalizer.ui.EditingSheetFragment
@@ -20,6 +22,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import kotlin.math.roundToInt
 
 /** The editing sheet, opened from now-playing's edit icon over MainActivity with a song loaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +85,29 @@ class EditingSheetTest {
         assertEquals(1.5f, service.player.playbackSpeed)
         val stored = runBlocking { getSettings(context).data.first()[stringPreferencesKey("PLAYING_SPEED")] }
         assertEquals("FastSpeed", stored)
+    }
+
+    @Test
+    fun theVolumeBarSetsTheStreamToItsShareOfTheMaximum() {
+        val audioManager = context.getSystemService(AudioManager::class.java)!!
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val bar = sheet().binding.seekBar
+        bar.progress = 100
+        bar.requestFocus()
+        bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        idle()
+        assertEquals((bar.progress * max / 200f).roundToInt(), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun tappingThe3DPanelKeepsTheEditingAreaThatClosesIt() {
+        val binding = sheet().binding
+        binding.layout3D.performClick()
+        idle()
+        assertTrue(binding.layoutEditing.isVisible)
+        binding.layoutEditing.performClick()
+        idle()
+        assertFalse(binding.layout3D.isVisible)
     }
 
     @Test

@@ -150,6 +150,14 @@ class PlaylistDetailFragmentTest {
     }
 
     @Test
+    fun theDetailLeavesOutASongOfAPlaylistWhoseIdHoldsThisOnesDigits() {
+        database.songDao().insertSong(c_2.g(song(9L, "Stray").copy(listPlaylist = mutableListOf(11L))))
+        val fragment = openDetail()
+        assertEquals(1L, playlist.id)
+        assertEquals(listOf("Dawn", "Dusk"), shownSongs(fragment))
+    }
+
+    @Test
     fun renamingThePlaylistStoresAndShowsTheName() {
         val fragment = openDetail()
         assertEquals("Road", rename(fragment, "Highway"))

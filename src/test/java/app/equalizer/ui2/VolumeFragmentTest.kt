@@ -163,6 +163,12 @@ class VolumeFragmentTest {
             assertTrue(Color.green(selected) > Color.red(selected) + 100)
             val other = presetIconCentre(fragment, "30%")
             assertTrue(abs(Color.green(other) - Color.red(other)) < 40)
+
+            // Going back to a basic theme brings back its seek bar and takes the dial away.
+            runBlocking { app.ui.getSettings(context).edit { it[intPreferencesKey("THEME_ID")] = 1 } }
+            repeat(50) { if (binding.soundSeekBar.visibility != View.VISIBLE) { Thread.sleep(50); idle() } }
+            assertEquals(View.VISIBLE, binding.soundSeekBar.visibility)
+            assertEquals(View.GONE, binding.analogController.visibility)
         } finally {
             runBlocking { app.ui.getSettings(context).edit { it.remove(intPreferencesKey("THEME_ID")) } }
         }

@@ -46,11 +46,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * A song is a file the test writes: its stereo samples (all 1000) are what Robolectric's extractor
  * hands out, and the decoder registered here passes them through as PCM.
  */
-fun writeSong(context: Context, id: Long, name: String, durationMs: Int = 1_000): Song {
+fun writeSong(context: Context, id: Long, name: String, durationMs: Int = 1_000, channels: Int = 2): Song {
     val file = File(context.filesDir, "$name.mp3").apply { writeBytes(ByteArray(16)) }
     val source = DataSource.toDataSource(file.path)
     ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(durationMs, 0))
-    val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2)
+    val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, channels)
     format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L)
     val pcm = ByteBuffer.allocate(44_100 * 4 * durationMs / 1000).order(ByteOrder.nativeOrder())
     while (pcm.hasRemaining()) pcm.putShort(1000)
@@ -218,6 +218,26 @@ class PlaybackTest {
         service.playSong(second)
         // second failed, then first (the queue wraps), and there it stays.
         assertEquals(first.id, service.currentSong?.id)
+    }
+
+    /** Likewise when every song's file is gone from storage. */
+    @Test
+    fun aQueueWhoseFilesAreAllGoneIsTriedOnceAndLeftAlone() {
+        listOf(first, second).forEach { File(it.path).delete() }
+        service.playSong(second)
+        assertEquals(first.id, service.currentSong?.id)
+    }
+
+    /** A mono song is read as stereo pairs and plays through. */
+    @Test
+    fun aMonoSongPlaysToItsEnd() {
+        val mono = writeSong(context, 3, "Mono", channels = 1)
+        service.setQueue(listOf(mono))
+        PacedAudioTrack.written.clear()
+        service.playSong(mono)
+        PacedAudioTrack.open = true
+        idleUntil { PacedAudioTrack.written.sumOf { it.size } >= 44_100 * 8 }
+        assertTrue(PacedAudioTrack.written.sumOf { it.size } >= 44_100 * 8)
     }
 
     @Test
