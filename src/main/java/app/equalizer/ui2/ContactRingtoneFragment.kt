@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -90,18 +89,7 @@ class ContactRingtoneFragment : Fragment() {
     fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // A typed name filters the list; an empty box shows every contact again.
-        val search = SearchTextListener(this, 0)
-        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(newText: String?): Boolean {
-                search.a(newText ?: "")
-                return true
-            }
-
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                search.b(query ?: "")
-                return true
-            }
-        })
+        binding.searchView.setOnQueryTextListener(SearchTextListener(this, 0))
         // The back icon leaves the picker for the editor.
         binding.backIcon.setOnClickListener { parentFragmentManager.popBackStack() }
     }

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.d3_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -77,18 +75,7 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun callback() {
-        val watcher: d3_2 = SearchTextWatcher(binding, this)
-        binding.svSearchMedia.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(newText: String?): Boolean {
-                watcher.a(newText)
-                return true
-            }
-
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                watcher.b(query)
-                return true
-            }
-        })
+        binding.svSearchMedia.setOnQueryTextListener(SearchTextWatcher(binding, this))
         binding.imgDelete.setOnSingleClickListener { binding.svSearchMedia.setQuery("", false) }
         searchAdapter.onItemClick = { item, position -> SearchHistoryHandler(this, 1)(item as History, position) }
         historyAdapter.onItemClick = { item, position -> SearchHistoryHandler(this, 2)(item as History, position) }

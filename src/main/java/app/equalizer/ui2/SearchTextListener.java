@@ -1,6 +1,6 @@
 package app.equalizer.ui2;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.SearchView;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemsSearchActivity;
@@ -9,7 +9,7 @@ import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemsSe
  * Search listener shared by several screens; kind fixes the owner's runtime type and a mismatch
  * throws ClassCastException.
  */
-public final class SearchTextListener implements d3_2 {
+public final class SearchTextListener implements SearchView.OnQueryTextListener {
     public final Object owner;
 
     public final int kind;
@@ -20,9 +20,9 @@ public final class SearchTextListener implements d3_2 {
     }
 
     @Override
-    public final void b(String str) {
-        // Kind 0 ignores this callback and filters only in a; kind 1 and any other kind filter in
-        // both.
+    public final boolean onQueryTextSubmit(String str) {
+        // Kind 0 ignores this callback and filters only on a text change; kind 1 and any other
+        // kind filter in both.
         switch (kind){
             case 0:
                 break;
@@ -38,11 +38,11 @@ public final class SearchTextListener implements d3_2 {
                 break;
 
         }
-
+        return true;
     }
 
     @Override
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         switch (kind){
             case 0:
                 ContactRingtoneFragment fragment = (ContactRingtoneFragment)owner;
@@ -67,5 +67,6 @@ public final class SearchTextListener implements d3_2 {
                 break;
 
         }
+        return true;
     }
 }

@@ -1,17 +1,17 @@
 package app.equalizer.ui2
 
 import android.view.View
-import androidx.appcompat.widget.d3_2
+import androidx.appcompat.widget.SearchView
 
 /**
  * Visibility is driven only by whether the query is empty; submitting does nothing.
  */
-class SearchTextWatcher(private val binding: SearchBinding, private val adapter: SearchFragment) : d3_2 {
-    override fun b(s: String?) {
-
+class SearchTextWatcher(private val binding: SearchBinding, private val adapter: SearchFragment) : SearchView.OnQueryTextListener {
+    override fun onQueryTextSubmit(s: String?): Boolean {
+        return true
     }
 
-    override fun a(s: String?) {
+    override fun onQueryTextChange(s: String?): Boolean {
         // A null query changes nothing; an empty one shows history and hides results and the clear
         // button, and still filters.
         if (s != null) {
@@ -21,5 +21,6 @@ class SearchTextWatcher(private val binding: SearchBinding, private val adapter:
             binding.rcvHistory.visibility = if (s.isEmpty()) View.VISIBLE else View.GONE
             adapter.searchAdapter.filter.filter(s)
         }
+        return true
     }
 }
