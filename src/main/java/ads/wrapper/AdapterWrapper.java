@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 import layout.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
@@ -138,7 +138,7 @@ import eventlog.EventLogger;
  * One class serving many unrelated callbacks; kind picks the branch where a method switches, and
  * target is cast to whatever that callback expects.
  */
-public final class AdapterWrapper implements InsetsListener, x3_2, EqualizerFragment, CodecFactory, StreamCodec, HistoryViewHolder, l41, FailureListener, ValueProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventInterceptor, EventLogger, OnSuccessListener, OnFailureListener, OnCanceledListener, CallHandler, DismissListener, ConfirmListener, q7.s_2 {
+public final class AdapterWrapper implements InsetsListener, Toolbar.OnMenuItemClickListener, EqualizerFragment, CodecFactory, StreamCodec, HistoryViewHolder, l41, FailureListener, ValueProvider, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventInterceptor, EventLogger, OnSuccessListener, OnFailureListener, OnCanceledListener, CallHandler, DismissListener, ConfirmListener, q7.s_2 {
 
    // Selects which of the implemented callbacks this instance serves.
    public int kind;

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.i2_2;
-import androidx.appcompat.widget.x3_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -104,7 +103,7 @@ import org.json.JSONObject;
  * Implements many callback roles. Kind selects the role, and payload holds the object that role
  * casts to. Each method assumes payload has its matching type.
  */
-public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityViewCommand, ResultListener, androidx.activity.result.b_2, ByteConverter, LoaderFactory, com.bumptech.glide.load.data.g_2, x3_2, l8_2, z31, ConnectionListener, ComponentFactory, ContextSource, AnalyticsEventListener, EventLogger, RequestHandler
+public class TaskHolder implements i2_2, MenuBuilder.Callback, AccessibilityViewCommand, ResultListener, androidx.activity.result.b_2, ByteConverter, LoaderFactory, com.bumptech.glide.load.data.g_2, Toolbar.OnMenuItemClickListener, l8_2, z31, ConnectionListener, ComponentFactory, ContextSource, AnalyticsEventListener, EventLogger, RequestHandler
 {
   public final int kind;
   public Object payload;
