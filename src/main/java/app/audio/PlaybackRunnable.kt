@@ -74,7 +74,6 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
                   if (!doneDecode) player.extractor!!.advance()
               }
               val info = BufferInfo()
-              val buf = ByteArray(info.size)
               var outIndex: Int
               while (true) {
                   outIndex = codec.dequeueOutputBuffer(info, 200)
@@ -289,7 +288,7 @@ class PlaybackRunnable(player: AudioPlayer, kind: Int) : Runnable {
                   }
                   // Only buffer changes and format changes retry output at once; a real buffer or
                   // a timeout goes back to feeding input.
-                  if (outIndex != -3 && outIndex != -2) {
+                  if (outIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && outIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                       break
                   }
               }
