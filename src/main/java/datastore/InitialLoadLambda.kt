@@ -2,7 +2,7 @@
 
 package datastore
 
-import androidx.datastore.core.Data as DataState
+import androidx.datastore.core.Data
 import androidx.datastore.core.State as StoreState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.dropWhile
@@ -15,7 +15,7 @@ class InitialLoadLambda(
         val data = store.stateFlow.value as StoreState<*>
         // Asks the actor to load only when no data is held yet, so an already loaded state
         // triggers no read.
-        if (data !is DataState<*>) {
+        if (data !is Data<*>) {
             store.actor.offer(ReadRequest(data))
         }
         // Skips states up to the one seen here, then maps each later state through case 0.

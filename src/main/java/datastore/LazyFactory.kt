@@ -5,7 +5,7 @@ import action.ItemAction
 import analytics.AnalyticsHelper
 import analytics.AnalyticsManager
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.ViewModelStoreOwner as h1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.base.BaseActivity
 import app.base.BaseFragment
 import cache.DiskCache
@@ -90,7 +90,7 @@ class LazyFactory(@JvmField val target: Any?, @JvmField val variant: Int) : Lamb
 				val onClose = y0.d_2(storage, 1)
 				return y0.h_2(fileSystem, value, serializer, onClose)
 			}
-			1 -> return ErrorRunnable.of(target as h1_2)
+			1 -> return ErrorRunnable.of(target as ViewModelStoreOwner)
 			2 -> {
 				val statement = target as k.d_2
 				val sql = statement.m()

@@ -2,7 +2,7 @@
 
 package datastore
 
-import androidx.datastore.core.Data as ResponseHandlerRunnable
+import androidx.datastore.core.Data
 import androidx.datastore.core.Final as FinalState
 import androidx.datastore.core.ReadException as ToolbarClickListener
 import androidx.datastore.core.State as StoreState
@@ -12,9 +12,9 @@ class MessageHandler(private val store: StoreHolder) : suspend (Message) -> Unit
 	override suspend fun invoke(message: Message) {
 		if (message is HistoryAdapter) {
 			val current = store.stateFlow.value as StoreState<*>
-			// Reads are ignored while the state is a ResponseHandlerRunnable; a final state
+			// Reads are ignored while the state is a Data; a final state
 			// rejects them with an exception.
-			if (current !is ResponseHandlerRunnable<*>) {
+			if (current !is Data<*>) {
 				if (current is ToolbarClickListener<*>) {
 					// Only reload when the state is still the one the read was requested for
 					if (current === message.lastState) {

@@ -2,7 +2,7 @@
 
 package datastore
 
-import androidx.datastore.core.Data as DataState
+import androidx.datastore.core.Data
 import androidx.datastore.core.Final as FinalState
 import androidx.datastore.core.ReadException as ErrorState
 import androidx.datastore.core.State as DataStoreState
@@ -29,7 +29,7 @@ class PreferenceValueCollector(
                 when (data) {
                     is ErrorState<*> -> throw data.readException
                     is UninitializedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    is DataState<*> -> collector.emit(data.value)
+                    is Data<*> -> collector.emit(data.value)
                     is FinalState<*> -> throw data.finalException
                     else -> throw NoWhenBranchMatchedException()
                 }

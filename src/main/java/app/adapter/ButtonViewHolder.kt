@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.elmeza.volume.booter.equalizer.databinding.ItemLoadingBinding as RowBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemLoadingBinding
 import ads.testsuite.TestSuiteHolder
 import app.testsuite.listener.ButtonClickListener
 import com.elmeza.volume.booter.equalizer.R
@@ -35,14 +35,14 @@ class ButtonViewHolder : RecyclerView.ViewHolder {
      * The row root must be a ConstraintLayout, or the cast throws. The same rule holds for the two
      * constructors below.
      */
-    constructor(adapter: PlaylistSongAdapter, itemView: RowBinding) : super(itemView.root as ConstraintLayout) {
+    constructor(adapter: PlaylistSongAdapter, itemView: ItemLoadingBinding) : super(itemView.root as ConstraintLayout) {
         this.owner = adapter
     }
-    constructor(adapter: MenuAdapter, itemView: RowBinding) : super(itemView.root as ConstraintLayout) {
+    constructor(adapter: MenuAdapter, itemView: ItemLoadingBinding) : super(itemView.root as ConstraintLayout) {
         this.owner = adapter
     }
 
-    constructor(adapter: SongAdapter2, itemView: RowBinding) : super(itemView.root as ConstraintLayout) {
+    constructor(adapter: SongAdapter2, itemView: ItemLoadingBinding) : super(itemView.root as ConstraintLayout) {
         this.owner = adapter
     }
 

@@ -1,9 +1,9 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.elmeza.volume.booter.equalizer.databinding.ItemCheckedDialogBinding as ItemImageTextBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemCheckedDialogBinding
 
 /**
  * Holds the binding for one checked row; the view holder root is rootLayout.
  */
-class CheckedItemHolder(val adapter: CheckedItemAdapter, val binding: ItemImageTextBinding) : RecyclerView.ViewHolder(binding.root)
+class CheckedItemHolder(val adapter: CheckedItemAdapter, val binding: ItemCheckedDialogBinding) : RecyclerView.ViewHolder(binding.root)

@@ -8,7 +8,7 @@ import adapters.CharacterViewHolder
 import adapters.ImageViewHolder
 import adapters.ThumbnailViewHolder
 import adapters.VipViewHolder
-import app.ui.UiHelper as ContextUtilsKt
+import app.ui.UiHelper
 import app.binding.FragmentSourceBinding
 import app.db.schema.FragmentBinding
 import app.equalizer.ui2.AddFragment
@@ -133,7 +133,7 @@ class ClickHandler2(
                                     // Each new song entity gets a random Long id. If
                                     // createSongEntity returns null, nothing is inserted, but the
                                     // selection is still cleared.
-                                    val entity = ContextUtilsKt.createSongEntity(
+                                    val entity = UiHelper.createSongEntity(
                                         it,
                                         Random.nextLong(),
                                         fragment.listVideoConverted[n]
@@ -173,7 +173,7 @@ class ClickHandler2(
                     else -> run {
                         val activity = fragment.activity
                         activity?.also {
-                            ContextUtilsKt.showToast(
+                            UiHelper.showToast(
                                 it,
                                 fragment.getString(R.string.cannot_add_multi_video)
                             )

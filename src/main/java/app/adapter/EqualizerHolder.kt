@@ -1,12 +1,12 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ThumbnailItemBinding as ThemeBinding
+import app.binding.ThumbnailItemBinding
 
 /**
  * Holds the binding for one theme row.
  */
-class EqualizerHolder(val adapter: ThemeAdapter, val binding: ThemeBinding) : RecyclerView.ViewHolder(binding.root) {
+class EqualizerHolder(val adapter: ThemeAdapter, val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * Default view type value for this holder.

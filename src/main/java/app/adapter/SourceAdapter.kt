@@ -9,15 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDualTextBinding
-import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding as ThemeBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding
 import bindings.ItemPlaylistBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.AppInstalled
 import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.ContextCompat as DrawableCompat
+import androidx.core.content.ContextCompat
 import dropbox.DropboxFileEntry
 import dropbox.DropboxFileItem
 import helpers.ViewFinder
@@ -157,13 +156,13 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                         }
                         7 -> {
                             val context = viewHolder.itemView.context
-                            val textColor = ColorCompat.getColor(context, R.color.black1D1E20)
+                            val textColor = ContextCompat.getColor(context, R.color.black1D1E20)
                             binding.tvTitle.setTextColor(textColor)
                             AdLogger.setTextColorRes(viewHolder.itemView, R.color.gray8E98B1, tvDetail)
                             imgClear.setColorFilter(
-                                ColorCompat.getColor(viewHolder.itemView.context, R.color.black1D1E20)
+                                ContextCompat.getColor(viewHolder.itemView.context, R.color.black1D1E20)
                             )
-                            imgThumb.background = DrawableCompat.getDrawable(
+                            imgThumb.background = ContextCompat.getDrawable(
                                 viewHolder.itemView.context,
                                 R.drawable.bg_border_10
                             )
@@ -203,11 +202,11 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                     // Only theme 7 restyles these rows; the other themes keep the layout defaults.
                     if (adp.mode == 7) {
                         val context = viewHolder.itemView.context
-                        binding.root().background = DrawableCompat.getDrawable(
+                        binding.root().background = ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_shadow_white_right_bottom
                         )
-                        (binding.imgThumb as AppCompatImageView).background = DrawableCompat.getDrawable(
+                        (binding.imgThumb as AppCompatImageView).background = ContextCompat.getDrawable(
                             viewHolder.itemView.context,
                             R.drawable.bg_border_10_white
                         )
@@ -304,26 +303,26 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                         // under other themes.
                         2, 10 -> {
                             imgThumb.setColorFilter(
-                                ColorCompat.getColor(viewHolder.itemView.context, R.color.blue02B3FF)
+                                ContextCompat.getColor(viewHolder.itemView.context, R.color.blue02B3FF)
                             )
                         }
                         3 -> {
                             imgThumb.setColorFilter(
-                                ColorCompat.getColor(viewHolder.itemView.context, R.color.purple8960FF)
+                                ContextCompat.getColor(viewHolder.itemView.context, R.color.purple8960FF)
                             )
                         }
                         4 -> {
                             imgThumb.setColorFilter(
-                                ColorCompat.getColor(viewHolder.itemView.context, R.color.yellowFFC245)
+                                ContextCompat.getColor(viewHolder.itemView.context, R.color.yellowFFC245)
                             )
                         }
                         5 -> {
                             imgThumb.setColorFilter(
-                                ColorCompat.getColor(viewHolder.itemView.context, R.color.purpleFA02FF)
+                                ContextCompat.getColor(viewHolder.itemView.context, R.color.purpleFA02FF)
                             )
                         }
                         7 -> {
-                            binding.root().background = DrawableCompat.getDrawable(
+                            binding.root().background = ContextCompat.getDrawable(
                                 viewHolder.itemView.context,
                                 R.drawable.bg_shadow_white_right_bottom
                             )
@@ -452,7 +451,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                             missingId = R.id.tvName
                             val tvName = ViewFinder.findOptionalViewById(R.id.tvName, view) as AppCompatTextView?
                             if (tvName != null) {
-                                val binding = ThemeBinding(
+                                val binding = ItemDropBoxBinding(
                                     view as ConstraintLayout,
                                     imgDownload,
                                     imgThumb,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
 import app.binding.CardItemBinding
-import app.binding.ThumbnailItemBinding as ThemeBinding
+import app.binding.ThumbnailItemBinding
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Theme
 
@@ -32,7 +32,7 @@ class ThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A position past the end of items leaves the row as it was instead of throwing.
         val item = items.getOrNull(position) ?: return
         if (holder is EqualizerHolder) {
-            val binding: ThemeBinding = holder.binding
+            val binding: ThumbnailItemBinding = holder.binding
             val adapter = holder.adapter
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -144,7 +144,7 @@ class ThemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only 0 selects the equalizer row; every other view type falls through to the card row.
         if (viewType == 0) {
-            val binding: ThemeBinding = ThemeBinding.inflate(
+            val binding: ThumbnailItemBinding = ThumbnailItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return EqualizerHolder(this, binding)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.WidgetSize
-import com.elmeza.volume.booter.equalizer.databinding.ItemRectangleWidgetBinding as AnalyticsReport
+import com.elmeza.volume.booter.equalizer.databinding.ItemRectangleWidgetBinding
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.messaging.ItemControlVolumeBinding
-import app.adapter.WidgetClickListener as ItemClickListener
+import app.adapter.WidgetClickListener
 
 /**
  * Grid adapter for widget previews. The item's size picks the view type, the holder class and
@@ -108,10 +108,10 @@ class WidgetListAdapter2(val clickListener: (WidgetItem) -> Unit):
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0){
             ImageViewHolder(ItemControlVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
-                itemView.setOnClickListener(ItemClickListener(this@WidgetListAdapter2, 4, this))
+                itemView.setOnClickListener(WidgetClickListener(this@WidgetListAdapter2, 4, this))
             }
         } else if (viewType == 1 ) {
-            BindingImageViewHolder(AnalyticsReport.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
+            BindingImageViewHolder(ItemRectangleWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                 itemView.setOnClickListener(ClickHandler2(this@WidgetListAdapter2, 5, this))
             }
         }

@@ -2,8 +2,8 @@ package app.audio
 
 import android.media.MediaExtractor
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as o0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 
 /**
  * Kind 0 performs a seek on an AudioPlayer; any other kind looks up an item by position.
@@ -34,7 +34,7 @@ class PlayerCallback(owner: Any, pos: Int, kind: Int) : () -> Any {
                 }
                 return Unit
             }
-            else -> return (owner as d_2).valueParameters.get(position) as o0_2
+            else -> return (owner as CallableDescriptor).valueParameters.get(position) as ValueParameterDescriptor
         }
     }
 }

@@ -13,7 +13,7 @@ import app.player.ServiceStarter
 import app.player.VolumeServiceConnection
 import app.settings.StopMusicAction
 import app.ui.applyLocale
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -78,7 +78,7 @@ abstract class BaseActivity : BaseAppActivity() {
         // Transparent status bar pairs with the fullscreen layout flags so content shows under it.
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor =
-            ColorCompat.getColor(this, com.elmeza.volume.booter.equalizer.R.color.black2D3034)
+            ContextCompat.getColor(this, com.elmeza.volume.booter.equalizer.R.color.black2D3034)
 
 
     }

@@ -17,15 +17,15 @@ import app.di.ComponentHolder
 import app.player.ServiceStarter
 import app.player.VolumeServiceConnection
 import app.settings.StopMusicAction
-import dagger.hilt.internal.Preconditions as CollectionUtils
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.flags.FragmentGetContextFix as ContextChecker
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import com.elmeza.volume.booter.equalizer.data.model.entity.Album
 import com.elmeza.volume.booter.equalizer.data.model.entity.Folder
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
-import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
-import android.content.ContextWrapper as k_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,9 +38,9 @@ open class BaseFragment : Fragment, ComponentHolder {
     var bound: Boolean = false
     lateinit var mediaService: VolumeBoosterService
     @Volatile
-    private var componentManager: g_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val lock = Any()
-    private var contextWrapper: k_2? = null
+    private var contextWrapper: ContextWrapper? = null
     private var injected = false
     private var needsHiltContext = false
     val viewModel: AdManager by lazy {
@@ -101,7 +101,7 @@ open class BaseFragment : Fragment, ComponentHolder {
         if (componentManager == null) {
             synchronized((lock)) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -123,7 +123,7 @@ open class BaseFragment : Fragment, ComponentHolder {
 
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.createContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             needsHiltContext = ContextChecker.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -131,10 +131,10 @@ open class BaseFragment : Fragment, ComponentHolder {
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val contextWrapper: k_2? = contextWrapper
+        val contextWrapper: ContextWrapper? = contextWrapper
         // Once wrapped, attaching again to a different activity is rejected, because the wrapper
         // would still point at the old one.
-        CollectionUtils.checkArgument(contextWrapper == null || g_2.findActivity(contextWrapper) === activity,
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureContextWrapper()
         injectIfNeeded()
@@ -175,7 +175,7 @@ open class BaseFragment : Fragment, ComponentHolder {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Wraps the inflater so views inflated by this fragment can be injected too.
-        return inflater.cloneInContext(g_2.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager
 import coroutine.EqualizerToggleLogger as EqualizerSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import com.google.gson.Gson as JsonHelper
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import volume.widget.WidgetRemoteViews
-import widget.IntList as SizeWidget
+import widget.IntList
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -38,7 +38,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
 
     val tag: String = this::class.java.simpleName
     val scope = SupervisorJob()
-    abstract fun getWidgetSize(): SizeWidget
+    abstract fun getWidgetSize(): IntList
 
     var appWidgetManager: AppWidgetManager? = null
 
@@ -284,7 +284,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                 // The widget is only built when the intent has extras. Without them the branch
                 // ends after the launch above.
                 if (bundle != null) {
-                    val widgetItem = JsonHelper().fromJson(
+                    val widgetItem = Gson().fromJson(
                         intent.getStringExtra("model_set_widget"),
                         WidgetItem::class.java,
                     )
@@ -306,7 +306,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                     // The last constructor argument follows the size: 0 for 2x2, 1 for 4x2 and 2
                     // for 4x3. Any other size builds nothing.
                     when (widgetItem.sizeWidget) {
-                        SizeWidget.w2x2 -> {
+                        IntList.w2x2 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,
@@ -322,7 +322,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                             appWidgetManager?.updateAppWidget(widgetId, remoteViews)
                         }
 
-                        SizeWidget.w4x2 -> {
+                        IntList.w4x2 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,
@@ -338,7 +338,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), CoroutineScope {
                             appWidgetManager?.updateAppWidget(widgetId, remoteViews)
                         }
 
-                        SizeWidget.w4x4 -> {
+                        IntList.w4x4 -> {
                             val remoteViews = WidgetRemoteViews(
                                 context,
                                 widgetItem,

@@ -7,7 +7,7 @@ import ads.InterstitialAdHelper
 import app.json.JsonHelper
 import app.listeners.SeekBarListener
 import app.lists.ListUtils2
-import q9.LifecycleScopeRef as CollectionUtils
+import q9.LifecycleScopeRef
 import app.utils.showToast
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
@@ -48,7 +48,7 @@ class MainActivityCallback(
                     activity.binding.seekBar.visibility = View.VISIBLE
                     activity.volumeViewModel.saveSong(song)
                     activity.updatePlayState(value.second as Boolean)
-                    CollectionUtils.scopeOf(activity).launch { MainSeekBarSyncJob(activity).run() }
+                    LifecycleScopeRef.scopeOf(activity).launch { MainSeekBarSyncJob(activity).run() }
 
                     // A new listener is set for every song that arrives and replaces the previous
                     // one.

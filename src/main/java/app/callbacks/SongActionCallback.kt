@@ -28,7 +28,7 @@ import app.equalizer.ui2.PlaylistHostFragment
 import app.settings.LanguageRepository
 import app.ui.applyLanguage
 import app.ui.showToast
-import com.google.gson.Gson as JsonHelper
+import com.google.gson.Gson
 import dialogs.DialogUtils
 import state.PremiumDialogState
 import ads.AdsInitializer as PurchaseManager
@@ -85,7 +85,7 @@ public class SongActionCallback(
                 if (!isAdd){
                     val viewModel = (target as SongListFragment).sourcePlayingViewModel.value as SourcePlayingViewModel
                     viewModel.setSource("LOCAL")
-                    val gson = JsonHelper()
+                    val gson = Gson()
                     val activity = (target as SongListFragment).getActivity()
                     if (activity != null) {
                         val intent = Intent(activity, MainActivity::class.java)
@@ -111,7 +111,7 @@ public class SongActionCallback(
                 if (!isAdd) {
                     val viewModel = (target as SongPickerFragment).sourcePlayingViewModel.value as SourcePlayingViewModel
                     viewModel.setSource("LOCAL")
-                    val gson = JsonHelper()
+                    val gson = Gson()
                     val activity = (target as SongPickerFragment).getActivity()
                     if (activity != null) {
                         val intent = Intent(activity, MainActivity::class.java)
@@ -135,7 +135,7 @@ public class SongActionCallback(
                 val isAdd = (target as PlaylistHostFragment).arguments?.getBoolean("IS_ADD") == true
                 if (!isAdd) {
                     (target as PlaylistHostFragment).sourcePlayingViewModel.value.setSource("LOCAL")
-                    val gson = JsonHelper()
+                    val gson = Gson()
                     val activity = (target as PlaylistHostFragment).getActivity()
                     if (activity != null) {
                         val intent = Intent(activity, MainActivity::class.java)

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.showToast
-import androidx.core.content.ContextCompat as ResourceHolder
+import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.ui.activity.WifiTransferActivity
 import q9.LifecycleScopeRef
@@ -34,7 +34,7 @@ class WifiTransferClickListener(
                     activity.onStoragePermissionGranted()
                 } else {
                     val permission = Manifest.permission.READ_EXTERNAL_STORAGE
-                    val check = ResourceHolder.checkSelfPermission(activity, permission)
+                    val check = ContextCompat.checkSelfPermission(activity, permission)
                     val permissionGranted = PackageManager.PERMISSION_GRANTED
                     if (check == permissionGranted) {
                         activity.onStoragePermissionGranted()

@@ -94,7 +94,7 @@ import net.zallario.UploadStage
 import net.zallario.UploadStep
 import provider.Provider
 import settings.SettingsProvider
-import setup.SdkClient as AppComponents
+import setup.SdkClient
 import setup.ClientOptions
 import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
@@ -364,7 +364,7 @@ class MultiTypeHolder : k1_2, MenuCallback, StyleExtractor, ConsumeResponseListe
         if (builder.config == null) {
             builder.config = ClientConfig()
         }
-        return AppComponents(builder.config as ClientConfig, loader)
+        return SdkClient(builder.config as ClientConfig, loader)
     }
 
     override fun onLoaded(ad: yp) {

@@ -1,12 +1,12 @@
 package app.concurrent
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity as ComponentHost
+import androidx.appcompat.app.AppCompatActivity
 import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
 import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 class RestarterProvider private constructor(@JvmField val type: Int, @JvmField val any: Any) : StateProvider {
-    constructor(host: ComponentHost) : this(0, host)
+    constructor(host: AppCompatActivity) : this(0, host)
     /**
      * Registering in the constructor means the registry can call saveState as soon as this object
      * exists.
@@ -18,7 +18,7 @@ class RestarterProvider private constructor(@JvmField val type: Int, @JvmField v
     override fun saveState(): Bundle {
         return when (type) {
             0 -> Bundle().apply {
-                (any as ComponentHost).getDelegate()
+                (any as AppCompatActivity).getDelegate()
             }
 
             else -> Bundle().apply {

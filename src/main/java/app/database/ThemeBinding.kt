@@ -53,8 +53,8 @@ import org.xmlpull.v1.XmlPullParserException
 
 import si.f0_2
 
-import app.database.EqualizerDeleteUpdateAdapter as SongAdapter
-import app.database.EqualizerStatement as DispatcherKey
+import app.database.EqualizerDeleteUpdateAdapter
+import app.database.EqualizerStatement
 
 class ThemeBinding {
     var kind: Int
@@ -110,10 +110,10 @@ class ThemeBinding {
     constructor(songDao: AppDatabase) {
         kind = 0
         value = songDao
-        label = SongAdapter(songDao, 0)
-        target = SongAdapter(songDao, 1)
-        extra = DispatcherKey(songDao, 0)
-        data = DispatcherKey(songDao, 1)
+        label = EqualizerDeleteUpdateAdapter(songDao, 0)
+        target = EqualizerDeleteUpdateAdapter(songDao, 1)
+        extra = EqualizerStatement(songDao, 0)
+        data = EqualizerStatement(songDao, 1)
     }
 
     constructor(request: f0_2) {

@@ -21,7 +21,7 @@ import com.elmeza.volume.booter.equalizer.data.model.entity.History
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
 import com.elmeza.volume.booter.equalizer.ui.activity.SourcePlayingActivity
 import com.bumptech.glide.e_2
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as g41
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 import common.ModuleLookup
 
@@ -218,7 +218,7 @@ class TaggedFunction0(
                     .append(container).append(':')
                     .append(if (candidates.length == 0) " no members found" else "\n" + candidates)
                     .toString()
-                throw g41(message)
+                throw KotlinReflectionInternalError(message)
             }
             // single() cannot throw here because the size was checked above.
             matching.single() as FunctionDescriptor

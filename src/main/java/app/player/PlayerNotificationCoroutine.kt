@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.MediaSessionCompat as o_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -71,7 +71,7 @@ suspend fun VolumeBoosterService.updatePlayerNotification(hasPlayer: Boolean) {
     updateMetadata()
     // The previous session is released before a new one replaces it, so only one session stays
     // alive.
-    mediaSession?.let { (it.session as o_2).release() }
+    mediaSession?.let { (it.session as MediaSessionCompat).release() }
 
     mediaSession = ResponseMonitor(this)
 
@@ -128,7 +128,7 @@ suspend fun VolumeBoosterService.updatePlayerNotification(hasPlayer: Boolean) {
             setStyle(
                 MediaStyle()
                     .setShowActionsInCompactView(0, 1, 2)
-                    .setMediaSession((mediaSession!!.session as o_2).sessionToken)
+                    .setMediaSession((mediaSession!!.session as MediaSessionCompat).sessionToken)
             )
         }
 

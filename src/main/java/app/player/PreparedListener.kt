@@ -2,8 +2,8 @@ package app.player
 
 import android.media.MediaPlayer
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
-import utils.PlayerUtils as FeatureFlags
-import coroutine.EqualizerToggleLogger as b0_2
+import utils.PlayerUtils
+import coroutine.EqualizerToggleLogger
 
 class PreparedListener(
     private val service: VolumeBoosterService,
@@ -17,7 +17,7 @@ class PreparedListener(
 
         posChange?.invoke()
         // Settings are applied only after preparation, when the player can accept them.
-        b0_2.attach(service, FeatureFlags.audioSessionId)
-        service.visualizer?.initVisualizer(FeatureFlags.audioSessionId)
+        EqualizerToggleLogger.attach(service, PlayerUtils.audioSessionId)
+        service.visualizer?.initVisualizer(PlayerUtils.audioSessionId)
     }
 }

@@ -4,7 +4,7 @@ import com.elmeza.volume.booter.equalizer.data.database.AppDatabase
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import javax.inject.Provider as HiltViewModelProvider
 import androidx.room.Room as DatabaseBuilders
-import dagger.internal.Preconditions as CollectionUtils
+import dagger.internal.Preconditions
 import app.settings.AppPreferences
 import app.widget2.LocalDataRepository
 
@@ -19,7 +19,7 @@ internal class ServiceProvider(moduleComponent: AppComponents, kind: Int) : Hilt
         when (kind) {
             0 -> {
                 val applicationUtils = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
-                CollectionUtils.checkNotNull(applicationUtils)
+                Preconditions.checkNotNull(applicationUtils)
                 // The repository takes its database and preferences from the module providers, not
                 // new instances, so it shares them with other users.
                 val appDatabaseInstance = module.databaseProvider.get() as AppDatabase
@@ -28,7 +28,7 @@ internal class ServiceProvider(moduleComponent: AppComponents, kind: Int) : Hilt
             }
             1 -> {
                 val applicationUtils2 = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
-                CollectionUtils.checkNotNull(applicationUtils2)
+                Preconditions.checkNotNull(applicationUtils2)
                 // The database file name is fixed; changing it opens a new, empty database.
                 val builder = DatabaseBuilders.databaseBuilder(applicationUtils2,
                     AppDatabase::class.java, "volume_booster_2023")
@@ -41,7 +41,7 @@ internal class ServiceProvider(moduleComponent: AppComponents, kind: Int) : Hilt
             }
             2 -> {
                 val applicationUtils3 = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule)
-                CollectionUtils.checkNotNull(applicationUtils3)
+                Preconditions.checkNotNull(applicationUtils3)
                 return AppPreferences(
                     applicationUtils3)
             }

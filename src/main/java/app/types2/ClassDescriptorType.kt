@@ -2,7 +2,7 @@ package app.types2
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as BaseClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeInfo
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as TypedReceiver
 
 /**
@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue a
 internal class ClassDescriptorType(classDescriptor: BaseClassDescriptor) : TypedReceiver {
     val descriptor: ClassDescriptor = classDescriptor
 
-    override fun getType(): TypeInfo
+    override fun getType(): KotlinType
         = descriptor.defaultType
 
     public override fun equals(other: Any?): Boolean {

@@ -2,12 +2,12 @@ package app.ui2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SourceAdapter
-import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding as ThemeBinding
+import com.elmeza.volume.booter.equalizer.databinding.ItemDropBoxBinding
 
 /**
  * The item view is binding.root; adapter may be null.
  */
 class ItemViewHolder(
     @JvmField val adapter: SourceAdapter?,
-    @JvmField val binding: ThemeBinding
+    @JvmField val binding: ItemDropBoxBinding
 ) : RecyclerView.ViewHolder(binding.root)

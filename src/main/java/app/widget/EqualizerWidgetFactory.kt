@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import com.elmeza.volume.booter.equalizer.receiver.WidgetIntentReceiver
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import helpers.CollectionUtils
 import utils.ViewBitmapHelper
 
@@ -61,9 +61,9 @@ class EqualizerWidgetFactory(
             if (selectedPosition == position) {
                 // When the name is null, toString() stores the text "null".
                 preferences.setCurrentEqualizer(equalizers?.get(position)?.name.toString())
-                tvItem.setTextColor(ColorCompat.getColor(ctx, R.color.red))
+                tvItem.setTextColor(ContextCompat.getColor(ctx, R.color.red))
             } else {
-                tvItem.setTextColor(ColorCompat.getColor(ctx, R.color.black))
+                tvItem.setTextColor(ContextCompat.getColor(ctx, R.color.black))
             }
             tvItem.typeface = CollectionUtils.getFont(ctx, R.font.mtd_retrology_block)
             // The text is drawn into a bitmap so the custom font shows inside the widget.

@@ -64,7 +64,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 import java.util.HashMap
 
-import androidx.appcompat.view.menu.MenuBuilder as ClickOwner
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 
 import billing.BillingResult
@@ -303,11 +303,11 @@ class MultiWrapper(
 
     override fun e(value: Int) {}
     override fun k(value: Int) {}
-    override fun onCloseMenu(menu: ClickOwner, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (target as ViewHost).closeMenu(menu)
     }
 
-    override fun onOpenSubMenu(menu: ClickOwner): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callbacks: Window.Callback? = (target as ViewHost).getWindowCallback()
         // With no window callback the open goes unreported, yet the method still returns true.
         callbacks?.onMenuOpened(108, menu)

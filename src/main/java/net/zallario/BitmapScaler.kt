@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.ua_2
 import com.google.android.gms.internal.ads.zd_2
 import com.google.android.gms.internal.measurement.j7_2
 
-import app.equalizer.ui2.SongPickerFragment as EqualizerFragment
+import app.equalizer.ui2.SongPickerFragment
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -403,8 +403,8 @@ class BitmapScaler(@JvmField var mode: Int=10) : InstanceFactory,StreamCodec,gh.
             }
             return result
         }
-        fun newSongPickerFragment(isVolumeAdd: Boolean): EqualizerFragment {
-            val f = EqualizerFragment()
+        fun newSongPickerFragment(isVolumeAdd: Boolean): SongPickerFragment {
+            val f = SongPickerFragment()
             f.arguments = com.bumptech.glide.c_2.d(Pair("IS_ADD", isVolumeAdd))
             return f
         }

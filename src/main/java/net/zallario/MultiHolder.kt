@@ -38,14 +38,14 @@ import events.EventSubscriber
 import factory.PoolFactory
 import fileutil.FileUtils
 import androidx.core.graphics.Insets as InsetValues
-import app.concurrent.ExceptionHandler as CrashHandler
+import app.concurrent.ExceptionHandler
 import com.dropbox.core.DbxRequestConfig as RequestConfig
 import imageload.CacheKey
 import imageload.DecodeOptions
 import imageload.StreamDecoder
 import imageload.StreamReader
 import inject.ResultProvider
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -78,7 +78,7 @@ import scope.Scope
 import serial.SerializerConfig
 import serializers.SerializerAdapter
 import source.DataSource
-import binding.ActivityBinding as ApiClient
+import binding.ActivityBinding
 import support.Checks
 import support.Require
 import tasks.ProvidedCheck
@@ -95,7 +95,7 @@ import net.zallario.FileNameFilter as StoredFileFilter
  * Multi-purpose holder whose [target] and [payload] slots are interpreted according to [kind].
  */
 class MultiHolder :
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     LabelFormatter,
     StreamDecoder,
     PoolStrategy,
@@ -147,7 +147,7 @@ class MultiHolder :
     constructor(obj: Credential, str: String, obj2: CoroutineContext) {
         kind = 13
         target = obj2
-        payload = ApiClient(RequestConfig(str), obj)
+        payload = ActivityBinding(RequestConfig(str), obj)
     }
 
     /**
@@ -225,7 +225,7 @@ class MultiHolder :
                 // stays reachable from this instance.
                 payload = WeakHashMap<Any, Any?>()
                 target = Thread.getDefaultUncaughtExceptionHandler()
-                Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
+                Thread.setDefaultUncaughtExceptionHandler(ExceptionHandler(this))
             }
         }
     }

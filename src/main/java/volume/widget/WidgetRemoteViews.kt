@@ -37,7 +37,7 @@ import app.ui.dpToPx
 import extensions.loadFont
 import imaging.resourceToBitmap
 import imaging.viewToBitmap
-import com.google.gson.Gson as JsonHelper
+import com.google.gson.Gson
 import widget.IntListType as TypeShowLayout
 import kotlin.coroutines.CoroutineContext
 
@@ -273,7 +273,7 @@ class WidgetRemoteViews(
                         )
                         val extras = Bundle().apply {
                             putString(
-                                "WIDGET_ITEM", JsonHelper().toJson(widgetModel)
+                                "WIDGET_ITEM", Gson().toJson(widgetModel)
                             )
                         }
 
@@ -627,7 +627,7 @@ class WidgetRemoteViews(
                         )
                         val extras = Bundle().apply {
                             putString(
-                                "WIDGET_ITEM", JsonHelper().toJson(widgetModel)
+                                "WIDGET_ITEM", Gson().toJson(widgetModel)
                             )
                         }
 
@@ -1037,7 +1037,7 @@ class WidgetRemoteViews(
                         )
                         val extras = Bundle().apply {
                             putString(
-                                "WIDGET_ITEM", JsonHelper().toJson(widgetModel)
+                                "WIDGET_ITEM", Gson().toJson(widgetModel)
                             )
                         }
 

@@ -30,7 +30,7 @@ import state.ConfirmEqualizerEdit
 import state.DeleteEqualizerEdit
 import state.VipRequiredEvent
 import datastore.EqualizerEditAction
-import ads.CemAdManager as AdsManager
+import ads.CemAdManager
 import app.equalizer.ui.DeleteConfirmDialog as DeleteDialog
 import app.ui.UiHelper
 
@@ -193,7 +193,7 @@ class ActionHandler(
                     } else {
                         val ads = fragment.adsManager()
                         if (ads != null) {
-                            AdsManager.showInterstitial(
+                            CemAdManager.showInterstitial(
                                 ads, activity, "inter_home",
                                 WidgetClickAction(activity, itemsRef, index, 0)
                             )

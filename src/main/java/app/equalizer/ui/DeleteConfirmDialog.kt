@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.d4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseDialogFragment
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.ContextCompat as DrawableCompat
+import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
 
 /**
@@ -35,59 +34,59 @@ class DeleteConfirmDialog : BaseDialogFragment() {
             // layout's default styling.
             when (arguments?.getInt(THEME_ID)) {
                 0 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.green4BE876))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.green4BE876))
                 }
 
                 1 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.orangeFA5A00))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.orangeFA5A00))
                 }
 
                 2 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.blue00E0FF))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.blue00E0FF))
                 }
 
                 3 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.purple8960FF))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.purple8960FF))
                 }
 
                 4 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.yellowFFC245))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.yellowFFC245))
                 }
 
                 5 -> {
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.purpleFA02FF))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.purpleFA02FF))
                 }
 
                 // Themes 6 to 10 also swap the dialog background; themes 0 to 5 only recolour one
                 // label.
                 6 -> {
-                    (viewBinding.a as ConstraintLayout).background = DrawableCompat.getDrawable(it, R.drawable.bg_dialog_black242424)
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.green4BE876))
+                    (viewBinding.a as ConstraintLayout).background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_black242424)
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.green4BE876))
                 }
 
                 // Theme 7 has a light background, so every text label is recoloured, not just the
                 // confirm one.
                 7 -> {
-                    (viewBinding.a as ConstraintLayout).background = DrawableCompat.getDrawable(it, R.drawable.bg_dialog_gray)
-                    (viewBinding.f as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.black1D1E20))
-                    (viewBinding.c as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.black1D1E20))
-                    (viewBinding.e as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.gray717E9D))
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.blue0759F5))
+                    (viewBinding.a as ConstraintLayout).background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_gray)
+                    (viewBinding.f as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
+                    (viewBinding.c as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.black1D1E20))
+                    (viewBinding.e as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.gray717E9D))
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.blue0759F5))
                 }
 
                 8 -> {
-                    (viewBinding.a as ConstraintLayout).background = DrawableCompat.getDrawable(it, R.drawable.bg_dialog_brick)
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.green4BE876))
+                    (viewBinding.a as ConstraintLayout).background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_brick)
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.green4BE876))
                 }
 
                 9 -> {
-                    (viewBinding.a as ConstraintLayout).background = DrawableCompat.getDrawable(it, R.drawable.bg_dialog_black303236)
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.yellowFFC806))
+                    (viewBinding.a as ConstraintLayout).background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_black303236)
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.yellowFFC806))
                 }
 
                 10 -> {
-                    (viewBinding.a as ConstraintLayout).background = DrawableCompat.getDrawable(it, R.drawable.bg_dialog_black01090e)
-                    (viewBinding.d as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.blue02B3FF))
+                    (viewBinding.a as ConstraintLayout).background = ContextCompat.getDrawable(it, R.drawable.bg_dialog_black01090e)
+                    (viewBinding.d as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.blue02B3FF))
                 }
             }
         }
@@ -95,7 +94,7 @@ class DeleteConfirmDialog : BaseDialogFragment() {
         setSizePercent(60, 19)
         context?.let {
             (binding.c as AppCompatTextView).text = String.format(getString(R.string.do_you_want_delete), arguments?.getString(DELETE_OBJECT))
-            (binding.e as AppCompatTextView).setTextColor(ColorCompat.getColor(it, R.color.gray747B86))
+            (binding.e as AppCompatTextView).setTextColor(ContextCompat.getColor(it, R.color.gray747B86))
         }
     }
 

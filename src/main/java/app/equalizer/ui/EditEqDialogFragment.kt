@@ -12,7 +12,7 @@ import androidx.appcompat.widget.t2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.binding.DialogEditEqBinding as AdsLoader
+import app.binding.DialogEditEqBinding
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerEdit
 
@@ -21,7 +21,7 @@ import com.elmeza.volume.booter.equalizer.data.model.reponse.EqualizerEdit
  * arguments and reports the outcome through onConfirm.
  */
 class EditEqDialogFragment : BaseDialogFragment() {
-    lateinit var binding: AdsLoader
+    lateinit var binding: DialogEditEqBinding
     var onConfirm: ((EqualizerEdit, String) -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class EditEqDialogFragment : BaseDialogFragment() {
             // Every child has been checked non-null by this point, so the binding is built in
             // full; the cast assumes the layout root is a ConstraintLayout and throws
             // ClassCastException otherwise.
-            binding = AdsLoader(
+            binding = DialogEditEqBinding(
                 view as ConstraintLayout,
                 btnDelete,
                 btnRename,

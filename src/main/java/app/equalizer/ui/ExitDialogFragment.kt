@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.binding.DialogExitBinding as ThemeBinding
+import app.binding.DialogExitBinding
 import app.extension.setClickListener
 import com.elmeza.volume.booter.equalizer.R
 
@@ -14,7 +14,7 @@ class ExitDialogFragment : BaseDialogFragment() {
     companion object {
         const val defaultValue = 0
     }
-    private lateinit var binding: ThemeBinding
+    private lateinit var binding: DialogExitBinding
     /**
      * Placeholder callback until the caller assigns one; a plain field, so a recreated fragment
      * starts again from this default.
@@ -33,7 +33,7 @@ class ExitDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_exit, container, false)
-        binding = ThemeBinding.bind(view)
+        binding = DialogExitBinding.bind(view)
         return binding.rootLayout
     }
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import app.binding.DialogRecordPermissionBinding as WidgetDao
+import app.binding.DialogRecordPermissionBinding
 import app.view.ViewFinder
 import com.elmeza.volume.booter.equalizer.R
 
 open class RecordPermissionDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: WidgetDao
+    private lateinit var binding: DialogRecordPermissionBinding
     /**
      * Defaults to a no-op, so a click before a caller assigns it only closes the dialog. Receives
      * true on accept, false on cancel.
@@ -84,7 +84,7 @@ open class RecordPermissionDialogFragment : BaseDialogFragment() {
                         if (tvTitle != null) {
                             // All five children were found; a root that is not a ConstraintLayout
                             // throws ClassCastException here.
-                            binding = WidgetDao(
+                            binding = DialogRecordPermissionBinding(
                                 view as ConstraintLayout,
                                 btnAccept,
                                 btnCancel,

@@ -9,7 +9,7 @@ import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.reponse.MusicPlayingSpeed
 import com.elmeza.volume.booter.equalizer.ui.custom.EditingSeekBarView
-import com.google.android.material.bottomsheet.BottomSheetDialog as g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import state.DoubleSpeed
@@ -27,7 +27,7 @@ class ScreenStateObserver(private val owner: EditingSheetFragment, private val c
       0 -> {
         if (l) {
           val dialog = owner.dialog
-          if (dialog is g_2) {
+          if (dialog is BottomSheetDialog) {
             dialog.behavior.isHideable
           }
 

@@ -1,7 +1,7 @@
 package app.equalizer.ui2
 
 import androidx.core.content.ContextCompat
-import android.support.v4.media.MediaLogHelper as AdLogger
+import android.support.v4.media.MediaLogHelper
 import app.callbacks.FunctionObserver
 import app.ui.showToast
 import com.elmeza.volume.booter.equalizer.R
@@ -199,7 +199,7 @@ class PlaylistFragmentObserver(
                         fragment.activity?.let { activity ->
                             showToast(activity, fragment.getString(R.string.common_error))
                         }
-                        AdLogger.logError("PlaylistDataResult.Error: ", result.message, "Error")
+                        MediaLogHelper.logError("PlaylistDataResult.Error: ", result.message, "Error")
                     }
 
                     is PlaylistDataSuccess -> {
@@ -231,7 +231,7 @@ class PlaylistFragmentObserver(
                         fragment.activity?.let { activity ->
                             showToast(activity, fragment.getString(R.string.common_error))
                         }
-                        AdLogger.logError("SongDataResult.Error: ", result.message, "Error")
+                        MediaLogHelper.logError("SongDataResult.Error: ", result.message, "Error")
                     }
 
                     is SongDataSuccess -> {

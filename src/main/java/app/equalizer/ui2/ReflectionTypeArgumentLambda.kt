@@ -6,7 +6,7 @@ import arrays.ArrayHelpers
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.ui.activity.DetailWidgetActivity
 import com.bumptech.glide.e_2
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as g41
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import core.LazyValue
 import events.PlaylistEvent
 import kotlin.jvm.internal.Lambda as LambdaBase
@@ -92,12 +92,12 @@ class ReflectionTypeArgumentLambda : LambdaBase<Any?>, Function0<Any?> {
                 else Any::class.java
             } else if (type is GenericArrayType) {
                 // A generic array has exactly one argument, so only index 0 is accepted.
-                if (index != 0) throw g41(
+                if (index != 0) throw KotlinReflectionInternalError(
                     "Array type has been queried for a non-0th argument: $typeInfo"
                 )
                 type.genericComponentType
             } else {
-                if (type !is ParameterizedType) throw g41(
+                if (type !is ParameterizedType) throw KotlinReflectionInternalError(
                     "Non-generic type has been queried for arguments: $typeInfo"
                 )
                 var argument = ((source as LazyValue).value as List<*>)[index] as Type

@@ -2,7 +2,7 @@ package app.equalizer.ui2
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.FragmentSleepTimerBinding as AppComponent
+import app.binding.FragmentSleepTimerBinding
 import app.equalizer.startTimerBlock
 import app.ui.showToast
 import com.elmeza.volume.booter.equalizer.R
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 // Presets 0-3 fill the pickers with a fixed time; any other value starts the timer from the pickers
 class SleepTimerPresetListener(
-    private val binding: AppComponent,
+    private val binding: FragmentSleepTimerBinding,
     private val fragment: SleepTimerFragment,
     private val preset: Int,
 ) : (View) -> Unit {
@@ -20,7 +20,7 @@ class SleepTimerPresetListener(
      * Secondary constructor fixes preset at 4, so this listener always takes the start-timer
      * branch.
      */
-    constructor(fragment: SleepTimerFragment, binding: AppComponent) : this(binding, fragment, 4)
+    constructor(fragment: SleepTimerFragment, binding: FragmentSleepTimerBinding) : this(binding, fragment, 4)
 
     override fun invoke(view: View) {
         when (preset) {

@@ -4,7 +4,7 @@ import android.media.audiofx.LoudnessEnhancer
 import android.support.v4.media.d_2
 import android.util.Log
 import android.view.View
-import utils.PlayerUtils as PlayerState
+import utils.PlayerUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.elmeza.volume.booter.equalizer.data.model.entity.Song
 import com.elmeza.volume.booter.equalizer.service.VolumeBoosterService
@@ -14,7 +14,7 @@ import com.elmeza.volume.booter.equalizer.widgets.provider.Widget2x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x2Provider
 import com.elmeza.volume.booter.equalizer.widgets.provider.Widget4x3Provider
 import com.google.android.gms.internal.play_billing.l0_2
-import android.content.ContextWrapper as k_2
+import android.content.ContextWrapper
 import kotlin.jvm.internal.Lambda as LambdaBase
 import kotlin.Pair
 import kotlin.Unit
@@ -36,9 +36,9 @@ class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
                     levelChanging = false
                     SourcePlayingController.applyLevel(this, index)
                     // Widgets are refreshed only while a context is present. All three sizes get
-                    // the same label, and the context must be a k_2.
+                    // the same label, and the context must be a ContextWrapper.
                     context?.let { context2 ->
-                        val wrapper = context2 as k_2
+                        val wrapper = context2 as ContextWrapper
                         SourcePlayingController.updateWidget(
                             this,
                             wrapper,
@@ -98,9 +98,9 @@ class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
                         if (isServiceBound) {
                             val service: VolumeBoosterService = getBoosterService()
                             service.soundVisualizerBar = binding.soundVisualizerBar as SoundVisualizerBarView
-                            Log.d("VolumeScreen", "onServiceConnected: ${PlayerState.audioSessionId}")
+                            Log.d("VolumeScreen", "onServiceConnected: ${PlayerUtils.audioSessionId}")
                             (sourceViewModelLazy.value as SourcePlayingViewModel).selectSource(
-                                PlayerState.audioSessionId
+                                PlayerUtils.audioSessionId
                             )
                         }
                         // The previous enhancer, if any, is disabled and released before a new
@@ -112,7 +112,7 @@ class VolumeScreenCallback(val owner: SourcePlayingController, val kind: Int) :
                                 loudnessEnhancer?.setEnabled(false)
                                 loudnessEnhancer?.release()
                             }
-                            loudnessEnhancer = LoudnessEnhancer(PlayerState.audioSessionId)
+                            loudnessEnhancer = LoudnessEnhancer(PlayerUtils.audioSessionId)
                         } catch (e: IllegalStateException) {
                             d_2.w("init audioSessionId failed: ", e.message, "Error")
                         } catch (e: RuntimeException) {

@@ -19,7 +19,7 @@ import app.equalizer.ui2.SleepTimerFragment
 import app.equalizer.ui2.SongPlayingFragment
 import app.equalizer.ui2.SoundEffectFragment
 import state.SongPlaying
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.equalizer.ui.DialogUtils
 import kotlin.jvm.internal.Lambda as LambdaBase
 import android.view.View.OnLayoutChangeListener as TextLayoutListener
@@ -235,9 +235,9 @@ class MultiLambda(
                     if (context != null) {
                         val binding = argument as PlayerPanelBinding
                         val imgRandom = binding.imgRandom
-                        imgRandom.setColorFilter(ColorCompat.getColor(context, R.color.white))
+                        imgRandom.setColorFilter(ContextCompat.getColor(context, R.color.white))
                         imgRandom.setImageResource(R.drawable.ic_random_off_song)
-                        binding.tvRandom.setTextColor(ColorCompat.getColor(context, R.color.white))
+                        binding.tvRandom.setTextColor(ContextCompat.getColor(context, R.color.white))
                     }
                 }
             }

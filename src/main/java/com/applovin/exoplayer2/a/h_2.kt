@@ -8,16 +8,16 @@ import android.util.Log
 
 import bus.BusHolder
 import com.applovin.exoplayer2.m.o_2
-import com.koushikdutta.async.http.Headers as v_2
+import com.koushikdutta.async.http.Headers
 import contexts.ContextSpec
 import eventstore.CursorFunction
 import eventstore.EventDatabase
 import events.MessageBus
 import com.koushikdutta.async.http.body.UrlEncodedFormBody as FormBody
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest as HttpRequest
-import com.koushikdutta.async.http.server.AsyncHttpServerResponse as HttpResponse
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse
 import httpserver.HttpServer
-import com.koushikdutta.async.http.server.HttpServerRequestCallback as RequestHandler
+import com.koushikdutta.async.http.server.HttpServerRequestCallback
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest as ServerRequest
 import com.google.android.gms.tasks.OnFailureListener as FailureCallback
 import locking.LockTimeoutException
@@ -47,7 +47,7 @@ import org.json.JSONObject
 class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
     com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
     com.applovin.exoplayer2.l.h_2<Any?>, com.applovin.exoplayer2.d.h_2.a_2,
-    com.applovin.exoplayer2.g.e.g_2.a_2, FailureCallback, RequestHandler,
+    com.applovin.exoplayer2.g.e.g_2.a_2, FailureCallback, HttpServerRequestCallback,
     androidx.activity.result.b_2<androidx.activity.result.a_2>, SuccessCallback,
     ValueTransformer<Any?, Any?>, CursorFunction<Any?, Any?> {
 
@@ -109,7 +109,7 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
         }
     }
 
-    override fun onRequest(request: HttpRequest, response: HttpResponse) {
+    override fun onRequest(request: HttpRequest, response: AsyncHttpServerResponse) {
         when (kind) {
             17 -> {
                 // Lists the served files with their sizes as JSON.
@@ -201,7 +201,7 @@ class h_2(@JvmField val kind: Int) : com.applovin.exoplayer2.l.p_2.b_2<Any?>,
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
-                    val headers: v_2 = response.headers
+                    val headers: Headers = response.headers
                     try {
                         // The type is only guessed when none is set yet. It is looked up by the
                         // text after the last '.' of the full path. It stays null when there is no

@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.l_2
 import actions.DeferredAction
 
 import ads.AdManagerHelper
-import ads.CemAdManager as AdManager
+import ads.CemAdManager
 
 import datastore.LazyFactory
 
@@ -37,7 +37,7 @@ import app.equalizer.ui2.VideoPickerFragment
 
 import launch.startAddActivity
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import state.PremiumDialogState
 
@@ -60,7 +60,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
             3 -> (target as DropboxActivity).onBackPressed()
             4 -> {
                 val sourcePlayingActivity = target as SourcePlayingActivity
-                AdManager.showInterstitial(
+                CemAdManager.showInterstitial(
                     sourcePlayingActivity.adManager(),
                     sourcePlayingActivity,
                     "inter_back",
@@ -93,11 +93,11 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 // A detached fragment has no activity, so the click does nothing.
                 if (activity != null) {
                     val prefs = AdManagerHelper.getInstance(activity)
-                    if (AdManager.instance?.isPremium() == true) {
+                    if (CemAdManager.instance?.isPremium() == true) {
                         playlistAddFragment.save()
                     } else if (playlistAddFragment.items.size >= prefs.trialPlaylist) {
                         val dialog = playlistAddFragment.dialog
-                        if (dialog is SheetDialog) {
+                        if (dialog is BottomSheetDialog) {
                             val enabled = dialog.behavior.isHideable
                         }
                         playlistAddFragment.dismiss()
@@ -113,7 +113,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity2 != null) {
                     val adManager2 = contactRingtoneFragment.adManager()
                     if (adManager2 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager2,
                             activity2,
                             "inter_back",
@@ -150,7 +150,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity3 != null) {
                     val adManager3 = homeFragment.adManager()
                     if (adManager3 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager3,
                             activity3,
                             "inter_back",
@@ -165,7 +165,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity4 != null) {
                     val adManager4 = songListFragment.adManager()
                     if (adManager4 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager4,
                             activity4,
                             "inter_back",
@@ -188,7 +188,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                     // here, and the passed continuation is never handed over.
                     val adManager5 = foldersFragment.adManager()
                     if (adManager5 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager5,
                             activity5,
                             "inter_back",
@@ -203,7 +203,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity6 != null) {
                     val adManager6 = controlsFragment.adManager()
                     if (adManager6 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager6,
                             activity6,
                             "inter_back",
@@ -218,7 +218,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity7 != null) {
                     val adManager7 = songPickerFragment.adManager()
                     if (adManager7 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager7,
                             activity7,
                             "inter_back",
@@ -233,7 +233,7 @@ class c_2(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickLis
                 if (activity8 != null) {
                     val adManager8 = videoPickerFragment.adManager()
                     if (adManager8 != null) {
-                        AdManager.showInterstitial(
+                        CemAdManager.showInterstitial(
                             adManager8,
                             activity8,
                             "inter_back",

@@ -24,7 +24,7 @@ import android.support.v4.media.session.MediaSessionCallback
 import android.support.v4.media.MediaBrowserCompat
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData as e0_2
+import androidx.lifecycle.MutableLiveData
 import audio.AudioFocusHelper
 import com.elmeza.volume.booter.equalizer.R
 import com.elmeza.volume.booter.equalizer.data.model.entity.Album
@@ -41,7 +41,7 @@ import helper.MediaInteractiveEvent
 import helper.MediaServiceCallback
 import app.settings.AppPreferences as PreferenceHelper
 import helper.TimerSleep
-import androidx.media.MediaBrowserServiceCompat.Result as q_2
+import androidx.media.MediaBrowserServiceCompat.Result
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
     /** Set when a notification action has run (TaggedFunction0 tag 1), before its callback. */
     var actionTriggered = false
 
-    val currentSongState = e0_2(Pair(current, false))
+    val currentSongState = MutableLiveData(Pair(current, false))
 
     /** The current song and whether it plays, as the now-playing screen observes it. */
     val sourcePlayingState get() = currentSongState
@@ -221,7 +221,7 @@ class VolumeBoosterService : VolumeBoosterBaseService(), AudioManager.OnAudioFoc
     /**
      * Always returns an empty child list; if the result rejects it, null is sent instead.
      */
-    override fun onLoadChildren(parentId: String, result: q_2<MutableList<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
         try {
             result.sendResult(ArrayList())
         } catch (e: IllegalArgumentException) {

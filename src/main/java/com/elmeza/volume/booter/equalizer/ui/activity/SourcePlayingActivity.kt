@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.adapter.PlaylistPagerAdapter
 import app.db.schema.FragmentBinding
-import app.callbacks.launchSourcePlayingLifecycle as ActionHandler
+import app.callbacks.launchSourcePlayingLifecycle
 import callbacks.CallbackActivity
 import callbacks.SourcePlayingCallback
 import android.Manifest
@@ -67,7 +67,7 @@ class SourcePlayingActivity : CallbackActivity(1) {
         }
 
         lifecycleScope.launch { SourcePlayingLifecycleCoroutine(this@SourcePlayingActivity) }
-        lifecycleScope.launch { ActionHandler(this@SourcePlayingActivity) }
+        lifecycleScope.launch { launchSourcePlayingLifecycle(this@SourcePlayingActivity) }
 
         with(binding.toolbar) {
             title.text = getString(R.string.select_music_app)

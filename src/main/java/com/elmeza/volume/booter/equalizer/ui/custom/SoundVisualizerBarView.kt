@@ -12,7 +12,7 @@ import android.media.audiofx.Visualizer
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import com.elmeza.volume.booter.equalizer.R
 import f4.VisualizerCaptureListener
 import billing.DensityUtils
@@ -320,36 +320,36 @@ class SoundVisualizerBarView(context: Context, attrs: AttributeSet) : View(conte
             when (theme) {
                 7 -> {
                     leftBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_white
                         )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_white
                         )?.let { drawableToBitmap(it) }
                 }
                 8 -> {
                     leftBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_brick
                         )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_brick
                         )?.let { drawableToBitmap(it) }
                 }
                 6, 9, 10 -> {
                     leftBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_left_black
                         )?.let { drawableToBitmap(it) }
                     this.rightBitmap =
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.bg_seekbar_sound_right_black
                         )?.let { drawableToBitmap(it) }

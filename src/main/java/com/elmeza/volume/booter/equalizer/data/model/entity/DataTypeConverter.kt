@@ -5,7 +5,7 @@ import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson as JsonHelper
 import java.lang.reflect.Type
-import widget.IntList as SizeWidget
+import widget.IntList
 import widget.IntListType as TypeWidget
 
 @Keep
@@ -41,10 +41,10 @@ class DataTypeConverter {
     }
 
     /**
-     * Despite the names, these pairs convert SizeWidget and TypeWidget to and from JSON.
+     * Despite the names, these pairs convert IntList and TypeWidget to and from JSON.
      */
     @TypeConverter
-    fun intListToString(someObjects: SizeWidget?) : String? {
+    fun intListToString(someObjects: IntList?) : String? {
         return gson.toJson(someObjects)
     }
 
@@ -54,8 +54,8 @@ class DataTypeConverter {
     }
 
     @TypeConverter
-    fun stringToIntList(data: String?) : SizeWidget? {
-        val listType = object : TypeToken<SizeWidget>() {}.type
+    fun stringToIntList(data: String?) : IntList? {
+        val listType = object : TypeToken<IntList>() {}.type
 
         return gson.fromJson(data, listType)
     }
