@@ -1,4 +1,4 @@
-// Stand-in for the Flurry Analytics SDK's event keys (R8 name), those the first commit's files name.
+// Stand-in for the Flurry Analytics SDK's event keys (R8 name), those the app's files name.
 package net.zallario;
 
 public enum EventKey {

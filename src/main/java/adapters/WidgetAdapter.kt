@@ -1,7 +1,7 @@
 package adapters
 
 /**
- * The widget-user screen's grid (WidgetUserActivity names it WidgetAdapter): the first commit's
+ * The widget-user screen's grid (WidgetUserActivity names it WidgetAdapter):
  * WidgetListAdapter2, one preview per stored style in the style's own size, a tap handing the style
  * to the click listener.
  */

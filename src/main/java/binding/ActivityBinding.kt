@@ -6,7 +6,7 @@ import com.dropbox.core.oauth.DbxCredential
 import com.dropbox.core.v2.DbxClientV2
 
 /**
- * Dropbox's client (the SDK's DbxClientV2) under the names the first commit uses for it: the payload
+ * Dropbox's client (the SDK's DbxClientV2) under the names the app's files use for it: the payload
  * of net/zallario/MultiHolder.kt's kind 13, whose files requests app/download/DropboxFileDownloader.java
  * reads as [queryService].
  */

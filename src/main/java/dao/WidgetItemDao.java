@@ -35,7 +35,7 @@ public final class WidgetItemDao {
    public final SharedSQLiteStatement deleteStatement;
 
    /**
-    * The first commit's app.database.WidgetDao (its database form) makes the insert adapter and the three
+    * app.database.WidgetDao (its database form) makes the insert adapter and the three
     * statements; this DAO runs them.
     */
    public WidgetItemDao(RoomDatabase database) {

@@ -21,7 +21,7 @@ import com.elmeza.volume.booter.equalizer.vm.VolumeViewModel
 import javax.inject.Provider
 
 /**
- * The activities' Hilt base (BaseActivity's, as the first commit names it): Hilt's written-out
+ * The activities' Hilt base (BaseActivity's, as the other files name it): Hilt's written-out
  * BaseHiltActivity builds the activity's component through Hilt's ActivityComponentManager and makes
  * the view models through HiltViewModelFactory / ViewModelFactory. The saved-state handles those view
  * models get need the activity's saved-state registry set up for them.

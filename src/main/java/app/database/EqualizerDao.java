@@ -45,7 +45,7 @@ public final class EqualizerDao {
    public EqualizerDao(AppDatabase database) {
       this.database = database;
       this.source = database;
-      // The first commit's ThemeBinding (its equalizer DAO form, kind 0) makes the rename (extra) and
+      // ThemeBinding (its equalizer DAO form, kind 0) makes the rename (extra) and
       // delete (data) statements.
       ThemeBinding statements = new ThemeBinding(database);
       this.renameStatement = statements.getExtra();

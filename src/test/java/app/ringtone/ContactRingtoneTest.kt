@@ -85,7 +85,7 @@ class AnsweringMediaScanner {
 }
 
 /**
- * Contact ringtone (J13): a cut saved as "Contact" in the editor opens the contact picker over it
+ * Contact ringtone: a cut saved as "Contact" in the editor opens the contact picker over it
  * once the contacts permissions are there; without them the editor's PermissionDialog shows first
  * and no contact is written.
  */

@@ -27,7 +27,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Ringtone maker (J13): the editor started from its own intent with a song the test writes (5 s of
+ * Ringtone maker: the editor started from its own intent with a song the test writes (5 s of
  * stereo samples at 44.1 kHz, through Robolectric's extractor and a pass-through decoder) loads it,
  * cuts the part between the typed markers and saves it; a selection under the code's minimum gives
  * the too-small warning.

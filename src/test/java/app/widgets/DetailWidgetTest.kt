@@ -47,7 +47,7 @@ import java.time.Duration
 import kotlin.math.roundToInt
 
 /**
- * Widget detail and pinning (J14): the detail screen opened with a gallery item's JSON pins the
+ * Widget detail and pinning: the detail screen opened with a gallery item's JSON pins the
  * style through AppWidgetManager, the pin callback stores it for the new widget id, and the placed
  * widget's buttons act on the volume and the equalizer engine.
  */

@@ -42,7 +42,7 @@ import widget.IntList
 import java.time.Duration
 
 /**
- * The widget gallery (J14): MainActivity's widgets icon pushes HomeFragment (HomeState); its size tabs list the
+ * The widget gallery: MainActivity's widgets icon pushes HomeFragment (HomeState); its size tabs list the
  * styles, a free style opens the detail screen, which pins it; a VIP style asks a free user for VIP instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ class AlbumsFragment : BaseFragment() {
         /**
          * Lays out the song list, its taps and its paging: it shows 100 songs at first
          * (SongListObserver), near its end LoadingState asks LoadMoreTask for the next ones (kind 3,
-         * ALBUM_MODE). The first commit's OwnerResumeContinuation is this call's frame, which
+         * ALBUM_MODE). OwnerResumeContinuation is this call's frame, which
          * resumes it with 0.
          */
         @JvmStatic
@@ -85,7 +85,7 @@ class AlbumsFragment : BaseFragment() {
         return binding.root
     }
 
-    /** Shows the screen's title; the first commit's TitleBindingContinuation is this call's frame. */
+    /** Shows the screen's title; TitleBindingContinuation is this call's frame. */
     suspend fun bindTitle() {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }

@@ -19,7 +19,7 @@ import com.elmeza.volume.booter.equalizer.vm.RingdroidViewModel
 import kotlinx.coroutines.launch
 
 /**
- * The contact ringtone picker (J13): pushed over the ringtone editor once a cut saved as "CONTACT"
+ * The contact ringtone picker: pushed over the ringtone editor once a cut saved as "CONTACT"
  * has the contacts permissions. It lists the contacts (RingdroidViewModel.loadContacts, the
  * editor's view model), filters them by the typed name (ContactAdapter's AdapterFilter) and keeps
  * the saved ringtone's uri (RingdroidViewModel.ringtoneUri, set by contactRingtone) as

@@ -46,13 +46,13 @@ class PlaylistHostFragment : BaseFragment() {
     /** The screen's toolbar, as far as its layout includes one. */
     private fun toolbarView(id: Int) = view?.findViewById<View>(id)
 
-    /** Shows the screen's title; the first commit's ViewStateContinuation is this call's frame. */
+    /** Shows the screen's title; ViewStateContinuation is this call's frame. */
     suspend fun bindViewState() {
         (toolbarView(R.id.tvTitle) as? AppCompatTextView)?.text = getString(R.string.all_songs)
     }
 
     /**
-     * Shows the toolbar for the screen's mode (IS_ADD: the check icon); the first commit's
+     * Shows the toolbar for the screen's mode (IS_ADD: the check icon);
      * ViewModelContinuation is this call's frame.
      */
     suspend fun bindViewModel() {
@@ -64,7 +64,7 @@ class PlaylistHostFragment : BaseFragment() {
     }
 
     /**
-     * While the bound player has a song prepared, the title names it; the first commit's
+     * While the bound player has a song prepared, the title names it;
      * PreparedStateContinuation is this call's frame.
      */
     suspend fun bindPreparedState() {

@@ -42,7 +42,7 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         @JvmStatic
         suspend fun onCountChanged(owner: SongListFragment, themeId: Int) = handleIntValue(owner, themeId)
 
-        /** Sets the rows' thumbnail style; the first commit's SongListValueContinuation is this call's frame. */
+        /** Sets the rows' thumbnail style; SongListValueContinuation is this call's frame. */
         @JvmStatic
         suspend fun handleIntValue(owner: SongListFragment, themeId: Int) {
             owner.adapter.thumbStyle = themeId
@@ -83,12 +83,12 @@ class SongListFragment : BaseFragment(), PopupMenuListener {
         return binding.root
     }
 
-    /** Shows the screen's title; the first commit's SuspendState is this call's frame. */
+    /** Shows the screen's title; SuspendState is this call's frame. */
     suspend fun updateText() {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }
 
-    /** Shows the toolbar for the screen's mode (IS_ADD: the check icon); the first commit's StateContinuation2 is this call's frame. */
+    /** Shows the toolbar for the screen's mode (IS_ADD: the check icon); StateContinuation2 is this call's frame. */
     suspend fun bindState() {
         binding.toolbar.apply {
             imgLeft.setImageResource(R.drawable.ic_toolbar_back)

@@ -49,7 +49,7 @@ class SongPickerFragment : BaseFragment() {
 
         /**
          * Asks for the library's songs, whose first page (0: the first 100 positions) SongListCallback
-         * kind 1 offers; LoadingState brings the later ones. The first commit's ProfileContinuation
+         * kind 1 offers; LoadingState brings the later ones. ProfileContinuation
          * is this call's frame, which resumes it with 0.
          */
         @JvmStatic
@@ -97,14 +97,14 @@ class SongPickerFragment : BaseFragment() {
         return binding.root
     }
 
-    /** Shows the screen's title; the first commit's StateContinuation is this call's frame. */
+    /** Shows the screen's title; StateContinuation is this call's frame. */
     suspend fun renderState() {
         binding.toolbar.tvTitle.text = getString(R.string.all_songs)
     }
 
     /**
      * Shows the toolbar and the rows for the picker's mode (IS_ADD: the check icon and the rows'
-     * selection); the first commit's ProfileContinuationB is this call's frame.
+     * selection); ProfileContinuationB is this call's frame.
      */
     suspend fun refreshSongs() {
         binding.toolbar.apply {

@@ -34,7 +34,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * The settings screen's language and vibrate rows (J16) open the checked-list dialog
+ * The settings screen's language and vibrate rows open the checked-list dialog
  * (EqualizerFragment); its "how to use" row opens the how-to guide. The settings screen is pushed
  * over MainActivity as MainCallback pushes screens.
  */

@@ -26,7 +26,7 @@ import state.PremiumDialogState
 import java.time.Duration
 
 /**
- * The premium offer (J17) pushed over MainActivity for PremiumDialogState, as MainCallback pushes
+ * The premium offer pushed over MainActivity for PremiumDialogState, as MainCallback pushes
  * MediaLoaderFactory's "REMOVE" screen; buying goes through the billing stand-in, which answers
  * unpaid.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import state.PremiumDialogState
 import java.time.Duration
 
-/** The settings screen (J16), opened by MainActivity's settings icon over the pager. */
+/** The settings screen, opened by MainActivity's settings icon over the pager. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()

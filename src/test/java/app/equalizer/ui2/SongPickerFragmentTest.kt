@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J5's song picker, pushed on MainActivity with the IS_ADD argument its opener gives it. */
+/** The song picker, pushed on MainActivity with the IS_ADD argument its opener gives it. */
 @RunWith(RobolectricTestRunner::class)
 class SongPickerFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import state.PremiumDialogState
 import java.time.Duration
 
 /**
- * The theme screen (J15): the settings' theme row opens SettingsFragment through SettingsState; Apply
+ * The theme screen: the settings' theme row opens SettingsFragment through SettingsState; Apply
  * stores THEME_ID and MainActivity restyles; themes 6 to 10 need VIP. The settings screen is pushed
  * over MainActivity as the other settings tests push it.
  */

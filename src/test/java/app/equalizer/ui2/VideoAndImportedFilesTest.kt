@@ -53,8 +53,8 @@ class FileMediaExtractor : ShadowMediaExtractor() {
 }
 
 /**
- * J9 (extract audio from a video), reached from MainActivity's source picker, and J10 (the
- * imported-files list), opened by MainActivity's Wi-Fi and Dropbox files icons.
+ * Extracting audio from a video, reached from MainActivity's source picker, and the
+ * imported-files list, opened by MainActivity's Wi-Fi and Dropbox files icons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FileMediaExtractor::class])

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * Import from Dropbox (J8). Signs in (after a short wait, through [dropboxComponent]), lists
+ * Import from Dropbox. Signs in (after a short wait, through [dropboxComponent]), lists
  * [currentPath] of the account ("" is the root) filtered to audio, video and mp3 files and folders,
  * opens a tapped folder, and downloads a tapped file into getExternalFilesDir()/Dropbox; a file
  * already there is added to the library. Back goes up one folder, and leaves at the root.

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the source picker, opened from MainActivity's source icon. */
+/** The source picker, opened from MainActivity's source icon. */
 @RunWith(RobolectricTestRunner::class)
 class SourcePlayingActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
