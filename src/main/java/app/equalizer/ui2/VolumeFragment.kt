@@ -67,15 +67,15 @@ class VolumeFragment : HiltDialogBase() {
     var levelChanging: Boolean
         get() = isInitialized
         set(value) { isInitialized = value }
-    var isReceiverRegistered = false
+    var isVolumeListNudged = false
     val mainViewModel: Lazy<MainViewModel> = activityViewModels()
     val sourceViewModelLazy: Lazy<SourcePlayingViewModel> = activityViewModels()
     val sourcePlayingViewModel: SourcePlayingViewModel by sourceViewModelLazy
     val volumeViewModel: VolumeViewModel by activityViewModels()
     /**
-     * The value is in stream units and starts at DEFAULT_VOLUME_LEVEL.
+     * The theme id last applied to the screen; it starts at DEFAULT_VOLUME_LEVEL.
      */
-    var lastVolumeLevel: Int = DEFAULT_VOLUME_LEVEL
+    var currentThemeId: Int = DEFAULT_VOLUME_LEVEL
     @JvmField val volumeAdapter = VolumeControlAdapter()
     private val volumeControls = ArrayList<VolumeControl>()
     val widgetActions = ArrayList<String>()
@@ -100,7 +100,7 @@ class VolumeFragment : HiltDialogBase() {
         visualizerSession = sessionId
         if (childFragmentManager.findFragmentByTag(BaseDialogFragment.TAG) != null) return
         RecordPermissionDialogFragment().apply {
-            arguments = bundleOf("CONTENT" to this@VolumeFragment.getString(R.string.record_permission_content), "THEME_ID" to lastVolumeLevel)
+            arguments = bundleOf("CONTENT" to this@VolumeFragment.getString(R.string.record_permission_content), "THEME_ID" to currentThemeId)
             resultCallback = { accepted -> if (accepted) recordPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO) }
         }.display(childFragmentManager, BaseDialogFragment.TAG)
     }

@@ -16,7 +16,7 @@ import app.util.RecyclerViewUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
-        lastVolumeLevel = themeIndex
+        currentThemeId = themeIndex
         if (themeIndex in 0..5) {
             context?.let { binding.root.setBackgroundColor(it.getColorCompat(R.color.black1D1E20)) }
             binding.imgThumb.visible()
@@ -87,10 +87,10 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
 
                     binding.progressColorArc.visible()
 
-                    // isReceiverRegistered gates a one-time nudge of rcvVolume; once set by any
+                    // isVolumeListNudged gates a one-time nudge of rcvVolume; once set by any
                     // theme from 6 to 10, later theme changes skip the scroll.
-                    if (!isReceiverRegistered) {
-                        isReceiverRegistered = true
+                    if (!isVolumeListNudged) {
+                        isVolumeListNudged = true
                         RecyclerViewUtil.scrollBy(binding.rcvVolume, -10, 0)
                     }
                 }
@@ -110,8 +110,8 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
                     val bitmap = drawable?.drawableToBitmap()
                     binding.analogController.setBackgroundBitmap(bitmap, 2.25f)
 
-                    if (!isReceiverRegistered) {
-                        isReceiverRegistered = true
+                    if (!isVolumeListNudged) {
+                        isVolumeListNudged = true
                         RecyclerViewUtil.scrollBy(binding.rcvVolume, 5, 0)
                     }
                 }
@@ -130,8 +130,8 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
                     val bitmap = drawable?.drawableToBitmap()
                     binding.analogController.setBackgroundBitmap(bitmap, 2.0f)
 
-                    if (!isReceiverRegistered) {
-                        isReceiverRegistered = true
+                    if (!isVolumeListNudged) {
+                        isVolumeListNudged = true
                         RecyclerViewUtil.scrollBy(binding.rcvVolume, 5, 0)
                     }
                 }
@@ -153,8 +153,8 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
                     val bitmap = drawable?.drawableToBitmap()
                     binding.analogController.setBackgroundBitmap(bitmap, 2.25f)
 
-                    if (!isReceiverRegistered) {
-                        isReceiverRegistered = true
+                    if (!isVolumeListNudged) {
+                        isVolumeListNudged = true
                         RecyclerViewUtil.scrollBy(binding.rcvVolume, 0, -10)
                     }
                 }
@@ -201,8 +201,8 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
                     binding.tvVolume.gone()
                     binding.soundSeekBar.gone()
 
-                    if (!isReceiverRegistered) {
-                        isReceiverRegistered = true
+                    if (!isVolumeListNudged) {
+                        isVolumeListNudged = true
                         RecyclerViewUtil.scrollBy(binding.rcvVolume, -10, -15)
                     }
                 }
@@ -210,17 +210,17 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
 
             else -> {}
         }
-        // The seek bar and visualizer branches below read lastVolumeLevel, which was set to
+        // The seek bar and visualizer branches below read currentThemeId, which was set to
         // themeIndex at the start, so they always see the same value.
         val soundSeekBar = binding.soundSeekBar
-        val volumeLevel = lastVolumeLevel
+        val themeId = currentThemeId
 
         with(soundSeekBar) {
             // Mặc định
             selectedDrawableRes = R.drawable.ic_seek_arc_select_green
             baseDrawableRes = R.drawable.ic_seek_arc_green
 
-            when (volumeLevel) {
+            when (themeId) {
                 1 -> {
                     selectedDrawableRes = R.drawable.ic_seek_arc_select_orange
                     baseDrawableRes = R.drawable.ic_seek_arc_orange
@@ -248,9 +248,9 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         }
 
         with(binding.visualizerBar) {
-            theme = volumeLevel
+            theme = themeId
             // Other themes keep the current accent color
-            when (volumeLevel) {
+            when (themeId) {
                 0 -> accentColor = "#4BE876" // Default
                 1 -> accentColor = "#FA5A00"  // Orange
                 2 -> accentColor = "#00E0FF"  // Blue
@@ -263,10 +263,10 @@ private fun VolumeFragment.updateUiWithTheme(themeIndex: Int) {
         }
 
         // Cập nhật AnalogController
-        binding.analogController.setStyle(volumeLevel)
+        binding.analogController.setStyle(themeId)
 
         // Cập nhật Adapter
-        volumeAdapter.colorStyle = volumeLevel
+        volumeAdapter.colorStyle = themeId
     }
 
 private fun VolumeFragment.onEnabledStateChanged(enabled: Boolean) {
