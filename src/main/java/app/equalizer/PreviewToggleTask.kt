@@ -3,7 +3,7 @@ package app.equalizer
 import app.ui.settings
 import app.widget2.PreviewSettingsWorker
 import com.elmeza.volume.booter.equalizer.vm.PreviewViewModel
-import androidx.datastore.preferences.core.edit as o
+import androidx.datastore.preferences.core.edit
 
 /**
  * Wraps isPreview in a PreviewSettingsWorker and hands it to the settings object from the
@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.edit as o
 class PreviewToggleTask(val viewModel: PreviewViewModel, private val isPreview: Boolean) {
     suspend operator fun invoke() {
         viewModel.repository.apply {
-            context.settings.o(
+            context.settings.edit(
                 PreviewSettingsWorker(
                     isPreview
                 )
