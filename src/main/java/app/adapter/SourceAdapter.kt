@@ -206,26 +206,26 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                             context,
                             R.drawable.bg_shadow_white_right_bottom
                         )
-                        (binding.imgThumb as AppCompatImageView).background = ContextCompat.getDrawable(
+                        binding.imgThumb.background = ContextCompat.getDrawable(
                             viewHolder.itemView.context,
                             R.drawable.bg_border_10_white
                         )
                         AdLogger.setTextColorRes(
                             viewHolder.itemView,
                             R.color.black1D1E20,
-                            binding.tvName as AppCompatTextView
+                            binding.tvName
                         )
                         AdLogger.setTextColorRes(
                             viewHolder.itemView,
                             R.color.gray8E98B1,
-                            binding.tvDetail as AppCompatTextView
+                            binding.tvDetail
                         )
                     }
                     // For a built-in source, packageName holds a drawable resource id stored as
                     // digits. For a real app it holds the package name, so parseInt throws and the
                     // icon comes from PackageManager instead.
                     try {
-                        (binding.imgThumb as AppCompatImageView).setImageResource(
+                        binding.imgThumb.setImageResource(
                             Integer.parseInt(installed.packageName)
                         )
                         // built-in sources are identified by their position in the list
@@ -242,7 +242,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                         // but nothing restores them when a recycled view later shows a built-in
                         // source.
                         try {
-                            (binding.imgThumb as AppCompatImageView).apply {
+                            binding.imgThumb.apply {
                                 setBackgroundResource(0)
                                 setPadding(0, 0, 0, 0)
                                 setImageDrawable(
@@ -252,12 +252,12 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                                 )
                             }
                         } catch (ignored: PackageManager.NameNotFoundException) {
-                            (binding.imgThumb as AppCompatImageView).setImageResource(R.drawable.ic_song_thumb_green)
+                            binding.imgThumb.setImageResource(R.drawable.ic_song_thumb_green)
                         }
                     }
-                    (binding.imgSelected as AppCompatImageView).visibility = View.GONE
-                    (binding.tvName as AppCompatTextView).setText(installed.appName)
-                    (binding.tvDetail as AppCompatTextView).setText(
+                    binding.imgSelected.visibility = View.GONE
+                    binding.tvName.setText(installed.appName)
+                    binding.tvDetail.setText(
                         (adp.label as String?) + title
                     )
                     binding.root().setOnClickListener(AppClickListener(adp, 0, installed))
@@ -269,7 +269,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                 if (dropboxItem != null) {
                     val isEntry = dropboxItem is DropboxFileEntry
                     val binding = viewHolder.binding
-                    val imgThumb = binding.imgThumb as AppCompatImageView
+                    val imgThumb = binding.imgThumb
                     // The green icon is loaded first as the default. Themes 1, 7 and 9 issue a
                     // second Glide load into the same view, and that load replaces the first one.
                     if (isEntry) {
@@ -340,7 +340,7 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                             AdLogger.setTextColorRes(
                                 viewHolder.itemView,
                                 R.color.black1D1E20,
-                                binding.tvName as AppCompatTextView
+                                binding.tvName
                             )
                         }
                         9 -> {
@@ -359,21 +359,21 @@ class SourceAdapter(@JvmField val sourceType: Int) : RecyclerView.Adapter<Recycl
                         else -> {
                         }
                     }
-                    (binding.tvName as AppCompatTextView).setText(dropboxItem.displayName())
+                    binding.tvName.setText(dropboxItem.displayName())
                     // Folders skip this block, so imgDownload and progressBar keep whatever
                     // visibility a recycled view last had.
                     if (isEntry) {
                         // true = downloading, false = downloaded, anything else = not downloaded yet
                         val state = adp.downloadState as Boolean?
                         if (state == true) {
-                            (binding.imgDownload as AppCompatImageView).visibility = View.GONE
-                            (binding.progressBar as LottieAnimationView).visibility = View.VISIBLE
+                            binding.imgDownload.visibility = View.GONE
+                            binding.progressBar.visibility = View.VISIBLE
                         } else if (state == false) {
-                            (binding.imgDownload as AppCompatImageView).visibility = View.GONE
-                            (binding.progressBar as LottieAnimationView).visibility = View.GONE
+                            binding.imgDownload.visibility = View.GONE
+                            binding.progressBar.visibility = View.GONE
                         } else {
-                            (binding.imgDownload as AppCompatImageView).visibility = View.VISIBLE
-                            (binding.progressBar as LottieAnimationView).visibility = View.GONE
+                            binding.imgDownload.visibility = View.VISIBLE
+                            binding.progressBar.visibility = View.GONE
                         }
                     }
                     val itemView = viewHolder.itemView
