@@ -6,7 +6,6 @@ import app.binding.FragmentSleepTimerBinding
 import app.equalizer.startTimerBlock
 import app.ui.showToast
 import com.elmeza.volume.booter.equalizer.R
-import com.elmeza.volume.booter.equalizer.ui.custom.timePicker.NumberPicker
 import java.util.concurrent.TimeUnit
 
 // Presets 0-3 fill the pickers with a fixed time; any other value starts the timer from the pickers
@@ -25,30 +24,30 @@ class SleepTimerPresetListener(
     override fun invoke(view: View) {
         when (preset) {
             0 -> {
-                (binding.minutePicker as NumberPicker).value = 15
-                (binding.hourPicker as NumberPicker).value = 0
-                (binding.secondPicker as NumberPicker).value = 0
+                binding.minutePicker.value = 15
+                binding.hourPicker.value = 0
+                binding.secondPicker.value = 0
 
                 fragment.highlightOption(0)
             }
             1 -> {
-                (binding.minutePicker as NumberPicker).value = 30
-                (binding.hourPicker as NumberPicker).value = 0
-                (binding.secondPicker as NumberPicker).value = 0
+                binding.minutePicker.value = 30
+                binding.hourPicker.value = 0
+                binding.secondPicker.value = 0
 
                 fragment.highlightOption(1)
             }
             2 -> {
-                (binding.minutePicker as NumberPicker).value = 45
-                (binding.hourPicker as NumberPicker).value = 0
-                (binding.secondPicker as NumberPicker).value = 0
+                binding.minutePicker.value = 45
+                binding.hourPicker.value = 0
+                binding.secondPicker.value = 0
 
                 fragment.highlightOption(2)
             }
             3 -> {
-                (binding.minutePicker as NumberPicker).value = 0
-                (binding.hourPicker as NumberPicker).value = 1
-                (binding.secondPicker as NumberPicker).value = 0
+                binding.minutePicker.value = 0
+                binding.hourPicker.value = 1
+                binding.secondPicker.value = 0
 
                 fragment.highlightOption(3)
             }
@@ -58,9 +57,9 @@ class SleepTimerPresetListener(
                 if (fragment.timerActive) {
                     fragment.getSleepTimerViewModel().cancelTimer()
                 }
-                val hour = (binding.hourPicker as NumberPicker).value
-                val minute = (binding.minutePicker as NumberPicker).value
-                val second = (binding.secondPicker as NumberPicker).value
+                val hour = binding.hourPicker.value
+                val minute = binding.minutePicker.value
+                val second = binding.secondPicker.value
 
                 // Re-highlights a preset button when the pickers happen to match one; -1 clears
                 // the highlight for custom times.
