@@ -1,7 +1,5 @@
 package app.equalizer.ui2
 
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.elmeza.volume.booter.equalizer.R
@@ -31,44 +29,44 @@ class PowerThemeCollector(
                 // all visual updates.
                 fragment.context?.let {
                     val binding = fragment.binding
-                    (binding.q as SwitchCompat).isChecked = isPowerOn
+                    binding.swOnOff.isChecked = isPowerOn
                     // mSoundMode must already hold the mode stored by an action-0 collector, or
                     // the icons use a stale mode.
                     when (fragment.soundMode) {
                         // Modes 0-5 only swap the power icon colour; the off icon is shared by all
                         // of them.
                         0 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_green else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         1 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_orange else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         2 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_blue else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         3 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_light_purple else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         4 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_yellow else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         5 -> {
-                            (binding.n as AppCompatImageView).setImageResource(
+                            binding.n.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_dark_violet else R.drawable.ic_turn_off_eq
                             )
                         }
@@ -77,63 +75,63 @@ class PowerThemeCollector(
                         // background instead.
                         6 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_black)
-                            (binding.n as AppCompatImageView).isVisible = false
-                            (binding.q as SwitchCompat).isVisible = true
+                            binding.n.isVisible = false
+                            binding.swOnOff.isVisible = true
                         }
 
                         7 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_white)
-                            (binding.n as AppCompatImageView).isVisible = false
-                            (binding.q as SwitchCompat).isVisible = true
+                            binding.n.isVisible = false
+                            binding.swOnOff.isVisible = true
 
-                            (binding.q as SwitchCompat).trackDrawable =
+                            binding.swOnOff.trackDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_track_white_gradient)
-                            (binding.q as SwitchCompat).thumbDrawable =
+                            binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_thumb_white)
-                            (binding.c as AppCompatImageView).setImageResource(R.drawable.bg_3d_white)
-                            (binding.p as AppCompatImageView).setImageResource(R.drawable.bg_editing_3d_gray)
+                            binding.c.setImageResource(R.drawable.bg_3d_white)
+                            binding.p.setImageResource(R.drawable.bg_editing_3d_gray)
                         }
 
                         8 -> {
                             // Mode 8 shows one of two images, m when powered on and l when off,
                             // rather than the switch.
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_brick)
-                            (binding.n as AppCompatImageView).isVisible = false
-                            (binding.m as AppCompatImageView).isVisible = fragment.preferenceHelper.isPowerOn()
-                            (binding.l as AppCompatImageView).isVisible = !fragment.preferenceHelper.isPowerOn()
+                            binding.n.isVisible = false
+                            binding.imgOff.isVisible = fragment.preferenceHelper.isPowerOn()
+                            binding.imgOn.isVisible = !fragment.preferenceHelper.isPowerOn()
 
-                            (binding.c as AppCompatImageView).isVisible = false
-                            (binding.p as AppCompatImageView).setImageResource(R.drawable.bg_editing_3d_gray)
+                            binding.c.isVisible = false
+                            binding.p.setImageResource(R.drawable.bg_editing_3d_gray)
                         }
 
                         9 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_purple)
-                            (binding.n as AppCompatImageView).isVisible = false
+                            binding.n.isVisible = false
 
-                            (binding.q as SwitchCompat).isVisible = true
+                            binding.swOnOff.isVisible = true
 
-                            (binding.q as SwitchCompat).trackDrawable =
+                            binding.swOnOff.trackDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_track_yellow_gradient)
-                            (binding.q as SwitchCompat).thumbDrawable =
+                            binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_thumb_yellow_gradient)
 
-                            (binding.c as AppCompatImageView).isVisible = false
-                            (binding.p as AppCompatImageView).setImageResource(R.drawable.bg_editing_3d_white50)
+                            binding.c.isVisible = false
+                            binding.p.setImageResource(R.drawable.bg_editing_3d_white50)
 
                         }
 
                         10 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_blue)
-                            (binding.n as AppCompatImageView).isVisible = false
+                            binding.n.isVisible = false
 
-                            (binding.q as SwitchCompat).isVisible = true
+                            binding.swOnOff.isVisible = true
 
-                            (binding.q as SwitchCompat).trackDrawable =
+                            binding.swOnOff.trackDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_track_blue_gradient)
-                            (binding.q as SwitchCompat).thumbDrawable =
+                            binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.ic_switch_thumb_blue)
-                            (binding.c as AppCompatImageView).setImageResource(R.drawable.bg_3d_blue)
-                            (binding.p as AppCompatImageView).setImageResource(R.drawable.bg_editing_3d_white)
+                            binding.c.setImageResource(R.drawable.bg_3d_blue)
+                            binding.p.setImageResource(R.drawable.bg_editing_3d_white)
                         }
                     }
                 }
