@@ -36,37 +36,37 @@ class PowerThemeCollector(
                         // Modes 0-5 only swap the power icon colour; the off icon is shared by all
                         // of them.
                         0 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_green else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         1 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_orange else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         2 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_blue else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         3 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_light_purple else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         4 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_yellow else R.drawable.ic_turn_off_eq
                             )
                         }
 
                         5 -> {
-                            binding.n.setImageResource(
+                            binding.imgPowerState.setImageResource(
                                 if (isPowerOn) R.drawable.ic_turn_on_eq_dark_violet else R.drawable.ic_turn_off_eq
                             )
                         }
@@ -75,38 +75,38 @@ class PowerThemeCollector(
                         // background instead.
                         6 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_black)
-                            binding.n.isVisible = false
+                            binding.imgPowerState.isVisible = false
                             binding.swOnOff.isVisible = true
                         }
 
                         7 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_white)
-                            binding.n.isVisible = false
+                            binding.imgPowerState.isVisible = false
                             binding.swOnOff.isVisible = true
 
                             binding.swOnOff.trackDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_track_white_gradient)
                             binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_thumb_white)
-                            binding.c.setImageResource(R.drawable.bg_3d_white)
-                            binding.p.setImageResource(R.drawable.bg_editing_3d_gray)
+                            binding.imgBg3D.setImageResource(R.drawable.bg_3d_white)
+                            binding.imgBg8D.setImageResource(R.drawable.bg_editing_3d_gray)
                         }
 
                         8 -> {
                             // Mode 8 shows one of two images, m when powered on and l when off,
                             // rather than the switch.
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_brick)
-                            binding.n.isVisible = false
+                            binding.imgPowerState.isVisible = false
                             binding.imgOff.isVisible = fragment.preferenceHelper.isPowerOn()
                             binding.imgOn.isVisible = !fragment.preferenceHelper.isPowerOn()
 
-                            binding.c.isVisible = false
-                            binding.p.setImageResource(R.drawable.bg_editing_3d_gray)
+                            binding.imgBg3D.isVisible = false
+                            binding.imgBg8D.setImageResource(R.drawable.bg_editing_3d_gray)
                         }
 
                         9 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_gradient_purple)
-                            binding.n.isVisible = false
+                            binding.imgPowerState.isVisible = false
 
                             binding.swOnOff.isVisible = true
 
@@ -115,14 +115,14 @@ class PowerThemeCollector(
                             binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.custom_thumb_yellow_gradient)
 
-                            binding.c.isVisible = false
-                            binding.p.setImageResource(R.drawable.bg_editing_3d_white50)
+                            binding.imgBg3D.isVisible = false
+                            binding.imgBg8D.setImageResource(R.drawable.bg_editing_3d_white50)
 
                         }
 
                         10 -> {
                             binding.a().background = ContextCompat.getDrawable(it, R.drawable.bg_blue)
-                            binding.n.isVisible = false
+                            binding.imgPowerState.isVisible = false
 
                             binding.swOnOff.isVisible = true
 
@@ -130,8 +130,8 @@ class PowerThemeCollector(
                                 ContextCompat.getDrawable(it, R.drawable.custom_track_blue_gradient)
                             binding.swOnOff.thumbDrawable =
                                 ContextCompat.getDrawable(it, R.drawable.ic_switch_thumb_blue)
-                            binding.c.setImageResource(R.drawable.bg_3d_blue)
-                            binding.p.setImageResource(R.drawable.bg_editing_3d_white)
+                            binding.imgBg3D.setImageResource(R.drawable.bg_3d_blue)
+                            binding.imgBg8D.setImageResource(R.drawable.bg_editing_3d_white)
                         }
                     }
                 }

@@ -33,13 +33,13 @@ public final class FragmentSoundEffectBinding {
     public final AppCompatImageView imgLoudspeakerBL;
     public final AppCompatImageView imgLoudspeakerBC;
     public final AppCompatImageView imgLoudspeakerBR;
-    /** The names the theme collector (PowerThemeCollector) reads: q the switch, n the power state, m and l the off and on buttons (one shows in the brick theme), c and p the 3D and 8D buttons' backgrounds. */
+    /** Second names of the switch (q) and of the off and on buttons (m, l; one shows in the brick theme). */
     public final SwitchCompat q;
-    public final AppCompatImageView n;
+    public final AppCompatImageView imgPowerState;
     public final AppCompatImageView m;
     public final AppCompatImageView l;
-    public final AppCompatImageView c;
-    public final AppCompatImageView p;
+    public final AppCompatImageView imgBg3D;
+    public final AppCompatImageView imgBg8D;
 
     private FragmentSoundEffectBinding(@NonNull final ConstraintLayout root) {
         this.root = root;
@@ -56,11 +56,11 @@ public final class FragmentSoundEffectBinding {
         this.imgLoudspeakerBC = required(root, R.id.imgLoudspeakerBC);
         this.imgLoudspeakerBR = required(root, R.id.imgLoudspeakerBR);
         this.q = swOnOff;
-        this.n = required(root, R.id.imgPowerState);
+        this.imgPowerState = required(root, R.id.imgPowerState);
         this.m = imgOff;
         this.l = imgOn;
-        this.c = required(root, R.id.imgBg3D);
-        this.p = required(root, R.id.imgBg8D);
+        this.imgBg3D = required(root, R.id.imgBg3D);
+        this.imgBg8D = required(root, R.id.imgBg8D);
     }
 
     @NonNull
