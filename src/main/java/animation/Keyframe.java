@@ -63,7 +63,7 @@ public class Keyframe {
         this.startFrame = startFrame;
         this.endFrame = endFrame;
     }
-    public Keyframe(Composition composition, PointF startValue, PointF endValue,
+    public Keyframe(Composition composition, Object startValue, Object endValue,
                     Interpolator interpolator, Interpolator xInterpolator,
                     Interpolator yInterpolator,
                     float startFrame, Float endFrame) {

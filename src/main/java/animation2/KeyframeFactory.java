@@ -121,7 +121,8 @@ public final class KeyframeFactory extends KeyframeValueBase {
                     float[] unique = Arrays.copyOfRange(merged, 0, count);
                     GradientStops alignedStart = start.withPositions(unique);
                     GradientStops alignedEnd = end.withPositions(unique);
-                    keyframe = new Keyframe(alignedStart, alignedEnd);
+                    keyframe = new Keyframe(keyframe.composition, alignedStart, alignedEnd, keyframe.interpolator,
+                            keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
                 }
             }
             list.set(i, keyframe);
