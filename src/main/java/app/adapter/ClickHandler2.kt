@@ -101,8 +101,8 @@ class ClickHandler2(
                 val text = (binding.editText as EditText).text.toString()
 
                 val service : VolumeBoosterService = fragment.getBoosterService()
-                // Empty or non-numeric text throws NumberFormatException here.
-                val value = text.toInt()
+                // Empty or non-numeric text sets no level.
+                val value = text.toIntOrNull() ?: return@run
 
                 Log.d("VolumeScreen", "Vào đây: $value ${service.visualizerView}" )
                 // If visualizerView is null, both calls are skipped.
