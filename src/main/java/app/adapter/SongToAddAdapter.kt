@@ -25,8 +25,7 @@ class SongToAddAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**
-     * Duplicates, judged by equals, are ignored. The notified index is songs.size after the add,
-     * one past the new last row.
+     * Duplicates, judged by equals, are ignored. The notified index is the new last row.
      */
     /** Replaces the rows with [items] (FlowCollectorCoroutine). */
     fun setItems(items: List<*>) {
