@@ -25,10 +25,12 @@ class SongListObserver(
                     is SongSorted -> {
                         val sourceListSong = fragment.songs
                         val songAdapter = fragment.songAdapter
-                        // songs is replaced in full by the sorted list; any other result type is
-                        // ignored.
+                        // songs and the adapter's rows are replaced in full by the sorted list;
+                        // any other result type is ignored.
                         sourceListSong.clear()
                         sourceListSong.addAll(state.songs)
+                        songAdapter.items.clear()
+                        songAdapter.notifyDataSetChanged()
                         val size = sourceListSong.size
                         index = 0
                         // at most the first 100 songs go into the adapter

@@ -113,6 +113,22 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun aSecondSortedListReplacesTheRowsOfTheListAlreadyOpen() {
+        store(song(1, "Bravo", "/music")); store(song(2, "Alpha", "/music"))
+        val tab = openMusicTab(activity, ::idle)
+        tab.binding.tvSeeAllSong.performClick()
+        idleUntil { mainViewModel.fragmentsFlow.value is state.SongSorted }
+        idle()
+        val first = shown<AlbumsFragment>()
+        store(song(3, "Charlie", "/music"))
+        tab.binding.tvSeeAllSong.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<AlbumsFragment>().size == 2 }
+        idle()
+        assertEquals(listOf("Alpha", "Bravo", "Charlie"), first.songAdapter.items.map { it!!.name })
+        assertEquals(3, first.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun seeAllPlaylistsOpensThePlaylistListWhoseRowSelectsAPlaylist() {
         database.playlistDao().addPlaylist(PlaylistEntity(0L, "Road", 0, false))
         openMusicTab(activity, ::idle).binding.tvSeeAllPlaylist.performClick()
