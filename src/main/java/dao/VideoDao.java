@@ -60,6 +60,21 @@ public final class VideoDao {
       }
    }
 
+   /** Renames the video (LocalDataRepository.renameVideo). */
+   public final void updateVideoName(long id, String name) {
+      database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = database.compileStatement("update `video` set name = ? where id = ?");
+      statement.bindString(1, name);
+      statement.bindLong(2, id);
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+   }
+
    public final List<VideoEntity> getListVideos() {
       return query("select * from `video`");
    }

@@ -55,7 +55,7 @@ class LocalDataRepository(
     }
 
     fun renameVideo(videoId: Long, newName: String) {
-        database.playlistDao().updatePlaylistName(videoId, newName)
+        database.videoDao().updateVideoName(videoId, newName)
     }
 
     val sortedVideos: ArrayList<Video?>
@@ -260,8 +260,8 @@ class LocalDataRepository(
             )
         }
     /**
-     * No stored value makes !! throw, so this flow fails rather than emitting false; an
-     * IOException fallback to empty preferences hits the same throw.
+     * The equalizer's on/off switch; on (true) until it is stored or after an IOException fallback,
+     * as the Equalizer tab reads it.
      */
     val isEqOnFlow: Flow<Boolean> = getSettings(context).data
         .catch { exception ->
@@ -270,7 +270,7 @@ class LocalDataRepository(
         .map { p: Preferences? ->
             p!!.get(
                 IS_EQ_ON_KEY
-            )!!
+            ) ?: true
         }
 
     /** The editing switch; on (true) until it is stored, as the screens start it. */

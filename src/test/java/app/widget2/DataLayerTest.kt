@@ -1,11 +1,14 @@
 package app.widget2
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import app.setup.AppComponents
+import app.ui.getSettings
 import com.elmeza.volume.booter.equalizer.data.model.entity.Equalizer
 import com.elmeza.volume.booter.equalizer.data.model.entity.Playlist
 import com.elmeza.volume.booter.equalizer.data.model.entity.PlaylistEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.SongEntity
+import com.elmeza.volume.booter.equalizer.data.model.entity.VideoEntity
 import com.elmeza.volume.booter.equalizer.data.model.entity.WidgetItem
 import coroutine.EqualizerToggleLogger
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -58,6 +61,12 @@ class DataLayerTest {
         playlistDao.updatePlaylistName(id, "night drive")
         assertEquals("night drive", playlistDao.getPlaylist(id).name)
 
+        // A video with the playlist's id is renamed in its own table; the playlist keeps its name.
+        database.videoDao().insertVideo(listOf(VideoEntity(id, "clip", 1L, 1L, 1L, "mp4", "720p", "/movies/clip.mp4", null)))
+        repository.renameVideo(id, "holiday")
+        assertEquals("holiday", database.videoDao().listVideos.single().name)
+        assertEquals("night drive", playlistDao.getPlaylist(id).name)
+
         assertEquals(1, playlistDao.deletePlaylist(Playlist(id, "night drive", 2)))
         assertNull(playlistDao.getPlaylist(id))
         assertEquals(0, playlistDao.deletePlaylist(Playlist(id, "night drive", 2)))
@@ -93,5 +102,8 @@ class DataLayerTest {
         val level = (System.nanoTime() % 8).toInt()
         repository.setVolume(level)
         assertEquals(level, repository.volumeLevelFlow.first())
+        // The equalizer switch reads on until it is stored, as the Equalizer tab starts it.
+        getSettings(context).edit { it.remove(LocalDataRepository.IS_EQ_ON_KEY) }
+        assertTrue(repository.isEqOnFlow.first())
     }
 }
